@@ -1,0 +1,6 @@
+package com.bellevik.live.dialog
+
+/**
+ * Empty class with no members; the dialog itself is CommonRadioDialog.
+ */
+class CommonRadioDialogKt

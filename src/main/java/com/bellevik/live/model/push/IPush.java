@@ -1,0 +1,7 @@
+package com.bellevik.live.model.push;
+
+/**
+ * 推送模型接口
+ */
+public interface IPush {
+}

@@ -1,0 +1,10 @@
+package com.bellevik.live.modules.live.fragment
+
+import com.bellevik.live.modules.live.dialog.LinkMicDialog
+
+internal class LiveFragmentLinkMicDialog2() : () -> LinkMicDialog {
+    override fun invoke(): LinkMicDialog {
+        // Creates a new LinkMicDialog on every call.
+        return LinkMicDialog.newInstance()
+    }
+}

@@ -1,0 +1,13 @@
+package com.bellevik.live.modules.live.fragment
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Takes the error without logging or rethrowing it.
+ */
+internal class LiveFragmentOnClick72() : Consumer<Throwable?> {
+    @Throws(Exception::class)
+    override fun accept(throwable: Throwable?) {
+        // Errors are ignored.
+    }
+}

@@ -1,0 +1,6 @@
+package com.bellevik.live.modules.main.live.anchor.adapter
+
+/**
+ * Declares no members or behavior.
+ */
+class ApplyLinkMicAdapterKt

@@ -1,0 +1,15 @@
+package com.bellevik.live.modules.main.live.anchor.fragment
+
+import com.bellevik.live.databinding.LayoutSoundEffectBinding
+import com.bellevik.live.modules.main.live.anchor.manager.effect.SEController
+
+import java.util.ArrayList
+
+internal class SoundEffectMenuInitializer(private val models: ArrayList<*>) :
+    (LayoutSoundEffectBinding) -> Unit {
+    override fun invoke(binding: LayoutSoundEffectBinding) {
+        // Each invoke uses a new SEController and passes models unchanged, with element type
+        // unchecked.
+        SEController().initSEMenu(binding.root, models)
+    }
+}

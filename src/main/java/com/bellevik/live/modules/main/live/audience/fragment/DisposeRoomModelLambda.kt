@@ -1,0 +1,17 @@
+package com.bellevik.live.modules.main.live.audience.fragment
+
+import com.bellevik.live.databinding.LayLiveReplaySeekBarBinding
+
+class DisposeRoomModelLambda(
+    val fragment: LiveFragment
+) : (LayLiveReplaySeekBarBinding) -> Unit {
+
+    override fun invoke(it: LayLiveReplaySeekBarBinding) {
+        with(it) {
+            // Both listeners receive this lambda and reach the fragment through its fragment
+            // property.
+            seekBar.setOnSeekBarChangeListener(SeekBarListener(this@DisposeRoomModelLambda, this))
+            ivPlay.setOnClickListener(PlayClickListener(this@DisposeRoomModelLambda))
+        }
+    }
+}

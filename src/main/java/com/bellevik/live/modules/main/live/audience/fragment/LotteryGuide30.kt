@@ -1,0 +1,12 @@
+package com.bellevik.live.modules.main.live.audience.fragment
+
+import com.bellevik.live.databinding.LayoutLiveLotteryBinding
+
+/**
+ * Moves the lottery guideline to 30% of its parent's extent.
+ */
+internal object LotteryGuide30 : (LayoutLiveLotteryBinding) -> Unit {
+    override fun invoke(it: LayoutLiveLotteryBinding) {
+        it.lotteryGuide.setGuidelinePercent(0.3f)
+    }
+}

@@ -1,0 +1,1 @@
+package com.bellevik.live.modules.main.me.adapter
