@@ -18,12 +18,12 @@ object MyLifeCycleListener : Application.ActivityLifecycleCallbacks {
     var isBackground: Boolean = false
 
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
         GlideUtils.pauseRequests(activity)
         UmengUtil.onPageEnd(activity?.javaClass?.simpleName)
     }
 
-    override fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed(activity: Activity) {
         GlideUtils.resumeRequests(activity)
         // isBackground is only true after a stop that left no started activity. This makes the
         // foreground hook run once per return to the app, not on every resume.
@@ -34,20 +34,20 @@ object MyLifeCycleListener : Application.ActivityLifecycleCallbacks {
         UmengUtil.onPageStart(activity?.javaClass?.simpleName)
     }
 
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity) {
         activityCount++
     }
 
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
         if (activity != null)
             ActivityStack.removeActivity(activity)
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity?, bundle: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
 
     }
 
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped(activity: Activity) {
         activityCount--
         isBackground = activityCount < 1
         if (isBackground) {
@@ -69,7 +69,7 @@ object MyLifeCycleListener : Application.ActivityLifecycleCallbacks {
         LogUtils.e("App进入前台")
     }
 
-    override fun onActivityCreated(activity: Activity?, bundle: Bundle?) {
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         ActivityStack.pushActivity(activity)
     }
 }

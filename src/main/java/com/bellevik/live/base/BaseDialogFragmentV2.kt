@@ -63,9 +63,15 @@ abstract class BaseDialogFragmentV2<P : BasePresenter<*>, V : ViewBinding> : Dia
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The style must be set before super builds the dialog, or it is not applied.
-        setStyle(STYLE_NORMAL, dialogStyle)
+        setStyle(STYLE_NORMAL, getDialogStyle())
         return super.onCreateDialog(savedInstanceState)
     }
+
+    var isCanceled: Boolean = true
+        @JvmName("changeCanceled") set(value) {
+            field = value
+            setCanceled(value)
+        }
 
     /**
      * @param isCancel 设置是否为可取消
@@ -96,7 +102,7 @@ abstract class BaseDialogFragmentV2<P : BasePresenter<*>, V : ViewBinding> : Dia
                 if (lp != null) {
                     // -1 wraps content. TOP, BOTTOM and CENTER give full width with wrapped
                     // height. Any other value fills the screen.
-                    when (gravity) {
+                    when (getGravity()) {
                         -1 -> {//包裹内容
                             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
                             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -104,7 +110,7 @@ abstract class BaseDialogFragmentV2<P : BasePresenter<*>, V : ViewBinding> : Dia
                         Gravity.TOP, Gravity.BOTTOM, Gravity.CENTER -> {
                             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
                             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                            lp.gravity = gravity
+                            lp.gravity = getGravity()
                         }
                         else -> {
                             //应当覆盖这个方法
@@ -149,11 +155,9 @@ abstract class BaseDialogFragmentV2<P : BasePresenter<*>, V : ViewBinding> : Dia
 
     protected open fun initListener() {}
 
-    protected open val dialogStyle: Int
-        get() = R.style.HSDialogStyle
+    protected open fun getDialogStyle(): Int = R.style.HSDialogStyle
 
-    protected open val gravity: Int
-        get() = -1
+    protected open fun getGravity(): Int = -1
 
     override fun showLoading() {
         showLoadingDialog()

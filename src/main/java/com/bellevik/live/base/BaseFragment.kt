@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Keeps the root view across view recreation. Layout is inflated and initData runs only for the
  * first view.
  */
-abstract class BaseFragment<P : BasePresenter<*>> : BaseViewFragment(), BaseView {
+abstract class BaseFragment<P : BasePresenter<*>?> : BaseViewFragment(), BaseView {
     var presenter: P? = null
         protected set
     private var rxPermissions: RxPermissions? = null
@@ -32,14 +32,14 @@ abstract class BaseFragment<P : BasePresenter<*>> : BaseViewFragment(), BaseView
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Registration repeats on every onCreateView and stays paired with the unregister in
         // onDestroyView.
         EventBus.getDefault().register(this)
         // Later calls reuse the first inflated view. contentView defaults to 0, which is not a
         // valid layout, so subclasses must override it.
         if (lastView == null) {
-            lastView = inflater.inflate(contentView, container, false)
+            lastView = inflater.inflate(getContentView(), container, false)
         }
         return lastView!!
     }
@@ -57,7 +57,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : BaseViewFragment(), BaseView
         initListener()
     }
 
-    protected abstract fun createPresenter(): P
+    protected abstract fun createPresenter(): P?
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -73,8 +73,7 @@ abstract class BaseFragment<P : BasePresenter<*>> : BaseViewFragment(), BaseView
 
     protected open fun initListener() {}
 
-    protected open val contentView: Int
-        get() = 0
+    protected open fun getContentView(): Int = 0
 
     override fun showLoading() {
         showLoadingDialog()

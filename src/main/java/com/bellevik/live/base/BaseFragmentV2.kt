@@ -59,7 +59,7 @@ abstract class BaseFragmentV2<P : BasePresenter<*>, V : ViewBinding> : BaseViewF
     protected open fun initListener() {
     }
 
-    protected abstract fun getPresenter(): P
+    protected abstract fun getPresenter(): P?
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -136,7 +136,7 @@ abstract class BaseFragmentV2<P : BasePresenter<*>, V : ViewBinding> : BaseViewF
      * These handlers are final and empty; they exist so every subclass can register.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onClickEvent(event: ClickEvent) {
+    open fun onClickEvent(event: ClickEvent) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,7 +24,7 @@ abstract class BaseRecycleAdapter<T>(mContext: Context):RecyclerView.Adapter<Bas
     /**
      * A null list leaves the data untouched, while an empty list clears it.
      */
-    fun replaceAll(list:Collection<T>?){
+    open fun replaceAll(list:Collection<T>?){
         if(list != null) {
             dataList.clear()
             dataList.addAll(list)
@@ -36,7 +36,7 @@ abstract class BaseRecycleAdapter<T>(mContext: Context):RecyclerView.Adapter<Bas
      * Null is ignored. Only the appended range is notified: with 3 items plus 2 new ones, it
      * notifies start 3, count 2.
      */
-    fun addAll(list:Collection<T>?){
+    open fun addAll(list:Collection<T>?){
         if(list != null) {
             val oldCount = dataList.size
             dataList.addAll(list)

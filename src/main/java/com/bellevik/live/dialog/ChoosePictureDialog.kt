@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 class ChoosePictureDialog(
     val mContext: Context
 ) : BaseDialogFragment(), View.OnClickListener {
-    override val contentView: Int get() = R.layout.dialog_choose_picture
-    override val gravity: Int get() = Gravity.BOTTOM
-    override val dialogStyle: Int get() = R.style.BottomSheetDialogStyle
+    override fun getContentView() = R.layout.dialog_choose_picture
+    override fun getGravity() = Gravity.BOTTOM
+    override fun getDialogStyle() = R.style.BottomSheetDialogStyle
 
     private var onCameraGalleryListener: ((String) -> Unit)? = null
 

@@ -29,9 +29,9 @@ class CommonRadioDialog(
      */
     private var selPosition = -1
 
-    override val gravity: Int get() = Gravity.BOTTOM
-    override val contentView: Int get() = R.layout.dialog_common_radio
-    override val dialogStyle: Int get() = R.style.BottomSheetDialogStyle
+    override fun getGravity() = Gravity.BOTTOM
+    override fun getContentView() = R.layout.dialog_common_radio
+    override fun getDialogStyle() = R.style.BottomSheetDialogStyle
 
     override fun initView(view: View) {
         requireView().findViewById<RecyclerView>(R.id.recycler_view).isFocusableInTouchMode = false

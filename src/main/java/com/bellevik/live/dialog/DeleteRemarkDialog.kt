@@ -11,9 +11,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * 删除私信备注
  */
 class DeleteRemarkDialog : BaseDialogFragment(), View.OnClickListener {
-    override val dialogStyle: Int = R.style.BottomSheetDialogStyle
-    override val gravity: Int = Gravity.BOTTOM
-    override val contentView: Int = R.layout.dialog_delete_remark
+    override fun getDialogStyle() = R.style.BottomSheetDialogStyle
+    override fun getGravity() = Gravity.BOTTOM
+    override fun getContentView() = R.layout.dialog_delete_remark
 
     private var position: Int? = null
     private var remarkId: String? = null

@@ -12,8 +12,8 @@ import com.tencent.smtt.sdk.WebView
  * The constructor is private, so instances are created only through newInstance with a URL.
  */
 class FAQDialog private constructor(val url: String) : BaseDialogFragment() {
-    override val contentView: Int get() = R.layout.dialog_sheet_bottom
-    override val dialogStyle: Int get() = R.style.BottomSheetDialogStyle
+    override fun getContentView() = R.layout.dialog_sheet_bottom
+    override fun getDialogStyle() = R.style.BottomSheetDialogStyle
 
     override fun initView(view: View) {
     }

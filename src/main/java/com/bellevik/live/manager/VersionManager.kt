@@ -42,7 +42,10 @@ class VersionManager : OnButtonClickListener {
          * A single shared instance holds the fetched configs between calls.
          */
         private val instance = VersionManager()
+        @get:JvmName("managerProperty")
         val manager get() = instance
+
+        fun getManager() = instance
     }
 
     private val listenerAdapter: OnDownloadListenerAdapter = object : OnDownloadListenerAdapter() {

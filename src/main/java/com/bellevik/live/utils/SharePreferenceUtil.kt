@@ -265,6 +265,14 @@ object SharePreferenceUtil {
         return sp?.getString("save_collect_apps_", "") ?: ""
     }
 
+    fun saveOAID(oaid: String) {
+        sp?.edit()?.putString("_oaid", oaid)?.apply()
+    }
+
+    fun getOAID(): String {
+        return sp?.getString("_oaid", "") ?: ""
+    }
+
     fun savePeopleVolume(volume: Int) {
         sp?.edit()?.putInt("peopleVolume", volume)?.apply()
     }

@@ -22,8 +22,14 @@ import org.greenrobot.eventbus.EventBus
  */
 class UserManager {
 
+    // Callers read these as properties as well as through the functions below.
+    val userInfo: UserInfoResult.UserInfo
+        @JvmName("userInfoProperty") get() = getUserInfo()
+    val isLogin: Boolean
+        @JvmName("isLoginProperty") get() = isLogin()
+
     fun getUserInfo(): UserInfoResult.UserInfo {
-        return userInfo
+        return Companion.userInfo
     }
 
     fun isTeacher(): Boolean {
@@ -253,7 +259,10 @@ class UserManager {
     }
 
     companion object {
+        @get:JvmName("managerProperty")
         val manager = UserManager()
+
+        fun getManager() = manager
 
         /**
          * Loaded once from preferences when the class is first used. If nothing is saved it starts

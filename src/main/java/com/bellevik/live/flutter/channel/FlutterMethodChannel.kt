@@ -92,7 +92,7 @@ class FlutterMethodChannel(private val mActivity: Activity) : MethodChannel.Meth
                 val liveId = call.argument<String>("roomId")
                 val playId = call.argument<String>("teacherCode")
                 val from = call.argument<String>("from")
-                RouterManager.toLiveActivity(playId, liveId, from = from)
+                RouterManager.toLiveActivity(playId, liveId, clickFrom = from)
             }
 
             /** 分享学习卡片图片 */
@@ -200,7 +200,7 @@ class FlutterMethodChannel(private val mActivity: Activity) : MethodChannel.Meth
                 }
                 nickName?.let {
                     UserManager.manager.userInfo.nickname = it
-                    v2UserFullInfo.nickname = it
+                    v2UserFullInfo.setNickname(it)
                 }
                 V2TIMManager.getInstance().setSelfInfo(v2UserFullInfo, object : V2TIMCallback {
                     override fun onSuccess() {

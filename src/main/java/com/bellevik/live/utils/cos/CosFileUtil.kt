@@ -506,7 +506,7 @@ object CosFileUtil {
                 }
             })
         }catch (e:Exception){
-            callback.onError(e.message)
+            callback.onError(e.message ?: "")
             e.printStackTrace()
         }
     }

@@ -188,7 +188,7 @@ class ChatFragment : BaseFragment<BasePresenter<BaseView>>(), IMEventListener {
                                                 // with two spaces between.
                                                 if (v2TIMGroupMemberFullInfos.isNullOrEmpty()) {
                                                     chat_layout.inputLayout.inputText.setText(
-                                                        "@${info.timMessage?.nickName}  ${RandomTitleUtil.welcomeRandomTitle}"
+                                                        "@${info.timMessage?.nickName}  ${RandomTitleUtil.getWelcomeRandomTitle()}"
                                                     )
                                                     // Moves the cursor to the end so typing continues
                                                     // after the drafted text.
@@ -202,7 +202,7 @@ class ChatFragment : BaseFragment<BasePresenter<BaseView>>(), IMEventListener {
                                                         info.fromUser
                                                     )
                                                     chat_layout.inputLayout.inputText.setText(
-                                                        "${chat_layout.inputLayout.inputText.text}  ${RandomTitleUtil.welcomeRandomTitle}"
+                                                        "${chat_layout.inputLayout.inputText.text}  ${RandomTitleUtil.getWelcomeRandomTitle()}"
                                                     )
                                                     chat_layout.inputLayout.inputText.setSelection(
                                                         chat_layout.inputLayout.inputText.text.length

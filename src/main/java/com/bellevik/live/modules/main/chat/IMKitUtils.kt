@@ -39,7 +39,7 @@ object IMKitUtils {
                 TUIKitConfigs.getConfigs().generalConfig.userFaceUrl = userInfo.avatar
                 // 设置用户资料
                 val info = V2TIMUserFullInfo().apply {
-                    nickname = userInfo.nickname
+                    setNickname(userInfo.nickname)
                     faceUrl = userInfo.avatar
                 }
                 V2TIMManager.getInstance().setSelfInfo(info, object : V2TIMCallback {
@@ -81,7 +81,7 @@ object IMKitUtils {
                         " time cost:${(System.currentTimeMillis() - loginStartTS)/1000.0} secs")
                 // 设置用户资料
                 val info = V2TIMUserFullInfo().apply {
-                    nickname = loginInfo.userName
+                    setNickname(loginInfo.userName)
                     faceUrl = loginInfo.userAvatar
                 }
                 V2TIMManager.getInstance().setSelfInfo(info, object : V2TIMCallback {

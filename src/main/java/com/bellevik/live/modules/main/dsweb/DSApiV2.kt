@@ -349,7 +349,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                 return
             }
         }
-        fragment?.rxPermission?.requestEachCombined(*permissionArray)
+        fragment?.getRxPermission()?.requestEachCombined(*permissionArray)
             ?.subscribe { permission ->
                 if (permission.granted) {
                     handler.complete("1")

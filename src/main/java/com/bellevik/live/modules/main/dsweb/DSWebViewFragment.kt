@@ -130,9 +130,9 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
         val basePram = BaseParam()
         if (webUrl.contains("needAdCode=true")) {
             val jsonObject = SharePreferenceUtil.getLocationInfo()
-            basePram["adCode"] = jsonObject.optString("adCode", "110000")
+            basePram["adCode"] = jsonObject?.optString("adCode", "110000") ?: "110000"
         }
-        this.webUrl = WebUrlUtils.joinUrl(webUrl, basePram)
+        this.webUrl = WebUrlUtils.joinUrl(webUrl, basePram as HashMap<String, Any>)
         log.d(webUrl)
         viewBinding.webView.loadUrl(webUrl)
     }
@@ -397,7 +397,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
 
     class BaseParam : HashMap<String, Any?>() {
         init {
-            put("sessionId", UserManager.sessionId)
+            put("sessionId", UserManager.getSessionId())
             put("from", "app")
         }
 

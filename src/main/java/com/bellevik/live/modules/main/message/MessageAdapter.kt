@@ -26,31 +26,31 @@ class MessageAdapter(val context: Context) :
     fun addFirst(model: MessageModel) {
         // A message whose msgId is already listed is ignored, so a repeated push never shows
         // twice.
-        if (getDataList().any { val item = it.data; item is MessageModel && item.msgId == model.msgId }) return
+        if (dataList.any { val item = it.data; item is MessageModel && item.msgId == model.msgId }) return
         // 999 marks the empty-page placeholder item
-        if (getDataList().isNotEmpty() && getDataList()[0].type == 999) {
+        if (dataList.isNotEmpty() && dataList[0].type == 999) {
             // The placeholder is dropped so it does not sit below the first real message.
-            getDataList().clear()
+            dataList.clear()
         }
-        getDataList().add(0, getItemModel(model))
+        dataList.add(0, getItemModel(model))
         // A full refresh is used because the list may have lost the placeholder as well as gained
         // a row.
         notifyDataSetChanged()
     }
 
     fun removeMsg(position: Int) {
-        getDataList().removeAt(position)
+        dataList.removeAt(position)
         notifyItemRemoved(position)
     }
 
     fun getMsgModel(position: Int): MessageModel {
         // The position must hold a message item. The 999 placeholder carries a String and would
         // fail this cast.
-        return getDataList()[position].data as MessageModel
+        return dataList[position].data as MessageModel
     }
 
     fun setReadMsg(model: MessageModel) {
-        getDataList().forEachIndexed { index, e ->
+        dataList.forEachIndexed { index, e ->
             val item = e.data
             if (item is MessageModel && item.msgId == model.msgId) {
                 item.setRead()
@@ -63,7 +63,7 @@ class MessageAdapter(val context: Context) :
     }
 
     fun readAllMsg() {
-        getDataList().forEach {
+        dataList.forEach {
             val item = it.data
             if (item is MessageModel && !item.isRead()) {
                 item.setRead()

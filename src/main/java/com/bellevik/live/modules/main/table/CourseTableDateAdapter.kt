@@ -3,7 +3,6 @@ package com.bellevik.live.modules.main.table
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bellevik.live.databinding.ItemCourseTableDateBinding
 import com.bellevik.live.listener.MyOnClickListener
@@ -117,11 +116,11 @@ class CourseTableDateAdapter : RecyclerView.Adapter<CourseTableDateAdapter.BaseV
                 viewBinding.tvWeekName.isEnabled = !checked
                 // Reset on every bind because holders are recycled; only today's row turns the
                 // flag back on.
-                viewBinding.ivTodayFlag.isVisible = false
+                viewBinding.ivTodayFlag.visibility = View.GONE
                 viewBinding.tvDay.text = it[Calendar.DAY_OF_MONTH].toString()
                 if (DateUtils.isSameDay(date, toDayCal)) {
                     viewBinding.tvWeekName.text = "今天"
-                    viewBinding.ivTodayFlag.isVisible = true
+                    viewBinding.ivTodayFlag.visibility = View.VISIBLE
                 } else {
                     viewBinding.tvWeekName.text = getWeek(date)
                 }

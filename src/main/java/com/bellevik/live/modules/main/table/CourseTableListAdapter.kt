@@ -211,7 +211,7 @@ class CourseTableListAdapter(
                 RouterManager.toLiveActivity(
                     model.lecturerCode,
                     model.roomId,
-                    channelCode = "courseTable"
+                    clickFrom = "courseTable"
                 )
             })
         }

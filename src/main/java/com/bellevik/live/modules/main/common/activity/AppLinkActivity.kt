@@ -59,7 +59,7 @@ class AppLinkActivity : BaseViewActivity() {
                 val code = appLinkData.getQueryParameter("code") ?: ""
                 val subjectCode = appLinkData.getQueryParameter("subjectCode") ?: ""
 
-                TeacherCourseActivity.setSubjectCode(subjectCode)
+                TeacherCourseActivity.subjectCode = subjectCode
                 TeacherCourseActivity.show(this, false, code, roomId)
             }
 

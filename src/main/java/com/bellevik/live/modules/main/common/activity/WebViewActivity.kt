@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.TextView
 import com.bellevik.live.R
 import com.bellevik.live.app.ActivityStack
 import com.bellevik.live.base.BaseActivity
@@ -74,10 +75,10 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
         webUrl?.let {
             when {
                 it.contains(Common.getLecturerCenterURL()) -> {
-                    VersionManager.getManager().checkUpdate(2, false, true)
+                    VersionManager.manager.checkUpdate(2, false, true)
                 }
                 it.contains(Common.getAnchorCenterURL()) -> {
-                    VersionManager.getManager().checkUpdate(2, false, true)
+                    VersionManager.manager.checkUpdate(2, false, true)
                 }
                 else -> {
                 }
@@ -145,7 +146,7 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
                 if (WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(
                         uploadMsg,
                         acceptType,
-                        mActivity
+                        this@WebViewActivity
                     )
                 ) {
                     return
@@ -173,7 +174,7 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
                     WBH5FaceVerifySDK.getInstance().recordVideoForApi21(
                         webView,
                         filePathCallback,
-                        mActivity,
+                        this@WebViewActivity,
                         fileChooserParams
                     )
                 if (isVerification) {
@@ -268,7 +269,7 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
                             initTitleWithBack(webViewTitle)
                         } else if (showType == "1") {
                             this.initTitle(R.drawable.iv_back, webViewTitle, "规则")
-                            tvTitleRight?.setBackgroundResource(R.drawable.bg_red_rectangle_radius_5)
+                            findViewById<TextView>(R.id.tv_title_right)?.setBackgroundResource(R.drawable.bg_red_rectangle_radius_5)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()

@@ -23,10 +23,6 @@ class CourseSelectionAdapter(val context: Context, val childFragmentManager: Fra
 
     var mClickNodeListener: ((ClassifyNodeModel) -> Unit)? = null
 
-    override fun replaceAll(list: Collection<ItemModel>) {
-        super.replaceAll(list)
-    }
-
     fun obtainItemModels(viewType: Int, models: ArrayList<ClassifyNodeModel>): ArrayList<ItemModel> {
 
         val items = arrayListOf<ItemModel>()

@@ -73,19 +73,11 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
         return null
     }
 
-    override fun replaceAll(list: Collection<ItemModel>) {
-        super.replaceAll(list)
-    }
-
-    override fun addAll(list: Collection<ItemModel>) {
-        super.addAll(list)
-    }
-
     /**
      * Returns the adapter's own list. Changes made through it are not announced to the
      * RecyclerView.
      */
-    fun getDataList_2(): MutableList<ItemModel?> {
+    fun getDataList_2(): MutableList<ItemModel> {
         return this.dataList
     }
 

@@ -23,9 +23,9 @@ class GuideLecturerAdapter : RecyclerView.Adapter<GuideLecturerAdapter.BaseViewH
     /**
      * Receives the adapter position of the row that was toggled, not a count.
      */
-    private var onCheckedListener: ((Int) -> Unit?)? = null
+    private var onCheckedListener: ((Int) -> Unit)? = null
 
-    fun setOnCheckedListener(onCheckedListener: (Int) -> Unit?) {
+    fun setOnCheckedListener(onCheckedListener: (Int) -> Unit) {
         this.onCheckedListener = onCheckedListener
     }
 

@@ -72,7 +72,7 @@ class GuideLecturerFragment : BaseFragment<LecturePresenter>(), LectureView {
         }
 
         requireView().findViewById<TextView>(R.id.tv_confirm).setOnClickListener(MyOnClickListener { v ->
-            mAdapter?.checkedDataList?.let {
+            mAdapter?.getCheckedDataList()?.let {
                 if (it.isEmpty()) {
                     ToastUtil.showToast("至少选择一个讲师")
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -92,8 +92,8 @@ class GuideLecturerFragment : BaseFragment<LecturePresenter>(), LectureView {
      * 是否非全选状态
      */
     fun isNotAllSelected(): Boolean {
-        if (mAdapter?.checkedDataList.isNullOrEmpty()) return true
-        if (mAdapter?.checkedDataList?.size!! < dataList?.size!!) return true
+        if (mAdapter?.getCheckedDataList().isNullOrEmpty()) return true
+        if (mAdapter?.getCheckedDataList()?.size!! < dataList?.size!!) return true
         return false
     }
 

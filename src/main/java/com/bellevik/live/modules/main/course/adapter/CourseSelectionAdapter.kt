@@ -26,10 +26,6 @@ class CourseSelectionAdapter(val context: Context, val childFragmentManager: Fra
     BaseRecycleAdapter<ItemModel>(context) {
     var mClickNodeListener: ((ClassifyNodeBean.ClassifyNodeModel) -> Unit)? = null
 
-    override fun replaceAll(list: Collection<ItemModel>?) {
-        super.replaceAll(list)
-    }
-
     /**
      * Each node is wrapped with the same viewType, so one call builds a uniform list of root or
      * child rows.

@@ -30,9 +30,9 @@ class HSPaidCourseBannerAdapter : BannerAdapter<CourseModel, HSPaidCourseBannerA
                 // origin page.
                 RouterManager.toLiveActivity(
                     model.lecturer.code,
-                    roomNo = model.roomId,
+                    roomId = model.roomId,
                     subjectCode = model.subjectCode,
-                    originPage = "homeBanner"
+                    clickFrom = "homeBanner"
                 )
             }
             GlideUtils.loadImageShade(

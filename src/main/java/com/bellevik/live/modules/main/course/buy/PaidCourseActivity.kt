@@ -213,7 +213,7 @@ class PaidCourseActivity : BaseActivity<PaidCoursePresenter<PaidCourseView?>, Ac
     private fun notifyItemData(position : Int){
         // This flips the sign-up flag and adds one to the count in the adapter's own list, then
         // redraws only that row.
-        mAdapter?.getDataList_2()?.get(position)?.run {
+        mAdapter?.dataList?.get(position)?.run {
             isSignUp = !isSignUp
             signUpNum += 1
         }

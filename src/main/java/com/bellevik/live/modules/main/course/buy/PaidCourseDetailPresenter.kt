@@ -11,7 +11,7 @@ import com.bellevik.live.utils.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class PaidCourseDetailPresenter<T : PaidCourseDetailView?>(baseView: T) :
+class PaidCourseDetailPresenter<T : PaidCourseDetailView>(baseView: T) :
     BasePresenter<T>(baseView) {
 
     /**
@@ -19,7 +19,7 @@ class PaidCourseDetailPresenter<T : PaidCourseDetailView?>(baseView: T) :
      * order.
      */
     fun getPayOrder(productId: String) {
-        val param: MutableMap<String, Any> = HttpParam()
+        val param = HttpParam()
         param["productId"] = productId
         addComDisposable(apiServer.getOrder(param)
             .subscribeOn(Schedulers.io())

@@ -4,7 +4,7 @@ import com.bellevik.live.base.BaseObserver
 import com.bellevik.live.base.BasePresenter
 import com.bellevik.live.model.BaseDataModel
 import com.bellevik.live.model.OrderPayModel
-import com.bellevik.live.model.PaidCourseModel
+import com.bellevik.live.model.PaidCourseBean
 import com.bellevik.live.net.HttpParam
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,7 +15,7 @@ open class PaidCoursePresenter<T : PaidCourseView?>(baseView: T) :
 
     fun chargeSubjectList(isRefresh:Boolean,queryType:Int,seqno : Int?){
         //queryType 为0查询全部   为1获取已报名课程
-        val param : MutableMap<String, Any> = HttpParam()
+        val param = HttpParam()
         param["queryType"] = queryType
         // The seqno is sent only when it is not null. Without it the server is asked for the first
         // page.
@@ -27,8 +27,8 @@ open class PaidCoursePresenter<T : PaidCourseView?>(baseView: T) :
             .chargeSubjectList(param)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver<BaseDataModel<MutableList<PaidCourseModel>>>(baseView, false) {
-                override fun onSuccess(data: BaseDataModel<MutableList<PaidCourseModel>>?) {
+            .subscribeWith(object : BaseObserver<PaidCourseBean>(baseView, false) {
+                override fun onSuccess(data: PaidCourseBean?) {
                     // The payload can be null here. The view ignores a null list apart from
                     // stopping its spinner.
                     baseView?.getPaidCourseListSuccess(isRefresh, data?.data)
@@ -46,7 +46,7 @@ open class PaidCoursePresenter<T : PaidCourseView?>(baseView: T) :
      * can update that row.
      */
     fun getPayOrder(position:Int,productId: String) {
-        val param: MutableMap<String, Any> = HttpParam()
+        val param = HttpParam()
         param["productId"] = productId
         addComDisposable(apiServer.getOrder(param)
             .subscribeOn(Schedulers.io())

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-open class WatchSubjectPresenter<T : WatchSubjectView?>(baseView: T) :
+open class WatchSubjectPresenter<T : WatchSubjectView>(baseView: T) :
     BasePresenter<T>(baseView) {
 
     /*

@@ -72,7 +72,7 @@ class CourseCenterFragment : BaseFragment<CourseSelectionPresenter>(),
             requireView().findViewById<RecyclerView>(R.id.rv_content).layoutManager = mManager
             mAdapter = CourseSelectionAdapter(it, childFragmentManager)
             requireView().findViewById<RecyclerView>(R.id.rv_content).adapter = mAdapter
-            mAdapter?.setMClickNodeListener { item ->
+            mAdapter?.mClickNodeListener = { item ->
                 EventBus.getDefault().postSticky(item)
                 Utils.intenTo(NodeCourseActivity::class.java)
             }

@@ -527,7 +527,7 @@ class HSCourseAdapter(val context: Context,
             mBinding.tvStartLive.setOnClickListener {
                 // Teachers open the lecturer center web page, and everyone else opens the user
                 // pusher screen.
-                if (UserManager.getManager().isTeacher) {
+                if (UserManager.getManager().isTeacher()) {
                     WebViewActivity.startWebActivity(Common.getLecturerCenterURL())
                 } else {
                     RouterManager.toUserPusherActivity()

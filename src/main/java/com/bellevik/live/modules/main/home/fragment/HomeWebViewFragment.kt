@@ -169,13 +169,13 @@ class HomeWebViewFragment : BaseFragment<BasePresenter<BaseView>>(), WebViewCont
         tv_retry.visible()
     }
 
-    override fun onClickTitleLeft(v: View?) {
+    override fun onClickTitleLeft(v: View) {
         if (webView.canGoBack()) {
             webView.goBack()
         }
     }
 
-    override fun onClickTitleRight(v: View?) {
+    override fun onClickTitleRight(v: View) {
         super.onClickTitleRight(v)
         WebViewActivity.startWebActivity(Common.getH5Url("earnGold/rule"))
     }

@@ -191,11 +191,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
         for (model in courseModels) {
             model.courseType = 1001
             items.add(
-                ItemModel(
-                    itemType = 1013,
-                    data = model,
-                    dataType = 1001
-                )
+                ItemModel(1013, model, 1001)
             )
         }
 
@@ -235,7 +231,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
         val items = mutableListOf<ItemModel>()
         for (model in courseModels) {
             model.courseType = 1002
-            items.add(ItemModel(itemType = 100, data = model, dataType = 1002))
+            items.add(ItemModel(100, model, 1002))
         }
 
         tv_empty.gone()
@@ -260,11 +256,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
         for (model in courseModels) {
             model.courseType = 1003
             items.add(
-                ItemModel(
-                    itemType = 1014,
-                    data = model,
-                    dataType = 1003
-                )
+                ItemModel(1014, model, 1003)
             )
         }
         tv_empty.gone()
@@ -289,11 +281,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
         for (model in courseModels) {
             model.courseType = 4
             items.add(
-                ItemModel(
-                    itemType = 1013,
-                    data = model,
-                    dataType = 4
-                )
+                ItemModel(1013, model, 4)
             )
         }
 
@@ -313,7 +301,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
     }
 
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         super.showError(msg)
         swipe_refresh.isRefreshing = false
         if (mType == 1003) {

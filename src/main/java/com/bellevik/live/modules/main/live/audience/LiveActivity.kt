@@ -114,6 +114,7 @@ class LiveActivity : BaseActivity<BasePresenter<BaseView>, ActivityLiveBinding>(
                             SYSTEM_DIALOG_REASON_RECENT_APPS, SYSTEM_DIALOG_REASON_HOME_KEY -> {
                                 minimize()
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -390,7 +391,7 @@ class LiveActivity : BaseActivity<BasePresenter<BaseView>, ActivityLiveBinding>(
                 val playbackOrLiving = it.isPlayback || it.isLiveIng
                 // Only live or playback rooms can enter PIP, and not while the fragment reports a
                 // cover layer.
-                if (playbackOrLiving && (mLiveFragment?.isCoverLayer != true)) {
+                if (playbackOrLiving && (mLiveFragment?.isCoverLayer() != true)) {
                     if (null == mPictureInPictureParamsBuilder) {
                         mPictureInPictureParamsBuilder = PictureInPictureParams.Builder()
                     }

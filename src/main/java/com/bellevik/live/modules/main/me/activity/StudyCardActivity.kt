@@ -55,7 +55,7 @@ class StudyCardActivity : BaseActivity<BasePresenter<BaseView>, ActivityStudyCar
             // The content URI is resolved to a file path because the share call takes a File.
             var fl = File(FileUtil.getPathFromUri(parse))
             GlobalShareUtil.shareAppDownload(
-                mActivity, "https://download.app.example/",
+                this, "https://download.app.example/",
                 "我收到青竹录取通知书了！！！所有课程免费学习！", fl, SHARE_MEDIA.WEIXIN
             )
         }

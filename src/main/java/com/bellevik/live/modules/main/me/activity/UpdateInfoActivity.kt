@@ -112,7 +112,7 @@ class UpdateInfoActivity : BaseActivity<UpdateHeadPresenter, ActivityUpdateInfoB
                 mChoosePictureDialog.apply {
                     // A value of "909" opens the camera and anything else opens the gallery. The
                     // dialog is dismissed after the picker is started.
-                    cameraGalleryListener = {
+                    setCameraGalleryListener {
                         openType = if (it == "909") CAMERA else GALLERY
                         openCameraOrGallery()
                         mChoosePictureDialog.dismiss()

@@ -19,12 +19,11 @@ import com.bellevik.live.modules.main.me.adapter.HomeMineAdapter
 import com.bellevik.live.utils.RecyclerViewAnimUtil
 import com.bellevik.live.utils.UserManager
 
-class MeFragment : BaseFragment<MeFragmentPresenter?>() {
+class MeFragment : BaseFragment<MeFragmentPresenter>() {
     private var mAdapter: HomeMineAdapter? = null
-    private val modelList: MutableList<ItemModel?> = ArrayList()
+    private val modelList: MutableList<ItemModel> = ArrayList()
 
-    override val contentView: Int
-        protected get() = R.layout.fragment_mine
+    override fun getContentView(): Int = R.layout.fragment_mine
 
     override fun createPresenter(): MeFragmentPresenter {
         return MeFragmentPresenter(this)

@@ -108,7 +108,7 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
                     ToastUtil.showToast(R.string.no_more_data)
                 } else {
                     val m = userProfileModel ?: return
-                    val nextSeqno = mAdapter?.seqno
+                    val nextSeqno = mAdapter?.getSeqno()
                     // The request cursor comes from the adapter, and seqno is set before the call
                     // because onWorksListSuccess reads it to tell a first page from a later one.
                     seqno = nextSeqno
@@ -175,13 +175,13 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
                 }
             }
             R.id.tv_follow_me_num -> { // 关注我的
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["nav"] = "visible"
                 map["userId"] = userProfileModel?.userId.toString()
                 RouterManager.toDSWebView(WebUrlUtils.joinUrl(Common.getHybridUrl("WatchList"), map))
             }
             R.id.tv_attention_num -> { // 我的关注
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["nav"] = "visible"
                 map["following"] = "true"
                 map["userId"] = userProfileModel?.userId.toString()
@@ -206,7 +206,7 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
     override fun onUserProfileSuccess(model: UserProfileModel) {
         viewBinding.swipeRefresh.isRefreshing = false
         userProfileModel = model
-        mAdapter?.setUserModel(model)
+        mAdapter?.userModel = model
 
         // A userType of 1 takes the userId as lecCode, which sends the profile down the teacher
         // branch below.
@@ -476,7 +476,7 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
     }
 
     override fun onThankListModelSuccess(model: ThankListModel?) {
-        mAdapter?.setTeacherThank(model)
+        model?.let { mAdapter?.setTeacherThank(it) }
     }
 
     override fun onStudyCourseModelsSuccess(models: ArrayList<StudyCourseModel>) {

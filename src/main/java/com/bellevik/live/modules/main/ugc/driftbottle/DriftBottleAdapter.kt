@@ -148,16 +148,8 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
         return null
     }
 
-    override fun replaceAll(list: Collection<ItemModel>) {
-        super.replaceAll(list)
-    }
-
     fun getDataList_2(): MutableList<ItemModel> {
         return dataList
-    }
-
-    override fun addAll(list: Collection<ItemModel>) {
-        super.addAll(list)
     }
 
     fun getItemModels(driftBottleModels: List<DriftBottleModel>): ArrayList<ItemModel> {

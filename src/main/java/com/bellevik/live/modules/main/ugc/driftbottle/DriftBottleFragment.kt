@@ -218,7 +218,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
     override fun onLikeSuccess(workDetailsModel: WorkDetailsModel) {
         obtainCurrentViewHolder()?.also { viewHolder ->
             obtainModel()?.also { model ->
-                model.isPraised = workDetailsModel.praised
+                model.setPraised(workDetailsModel.praised)
                 model.praisedCount = workDetailsModel.likeCount
                 // Once liked, the praise button stays disabled, so the same card cannot be liked
                 // twice.
@@ -260,7 +260,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
         // Going back is disabled on the first card.
         requireView().findViewById<ConstraintLayout>(R.id.lay_left).isEnabled = (cellPosition.get() != 0)
         onChangePraiseUI()
-        mAdapter?.audioControl?.onPause()
+        mAdapter?.getAudioControl()?.onPause()
         JzvdStd.releaseAllVideos()
         // Audio and every video are stopped first. The 500 ms delay lets the card layout settle
         // before the new top card starts playing.
@@ -289,7 +289,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
                     // starting; voice starts by simulating a click on its background.
                     when (it.id) {
                         R.id.lay_video -> {
-                            mAdapter?.audioControl?.onPause()
+                            mAdapter?.getAudioControl()?.onPause()
                             (it.getViewById(R.id.hs_video) as HSVideoView).startVideo()
                         }
                         R.id.lay_voice -> {
@@ -330,13 +330,13 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
      * destroyed.
      */
     override fun onPause() {
-        mAdapter?.audioControl?.onPause()
+        mAdapter?.getAudioControl()?.onPause()
         JzvdStd.releaseAllVideos()
         super.onPause()
     }
 
     override fun onDestroyView() {
-        mAdapter?.audioControl?.release()
+        mAdapter?.getAudioControl()?.release()
         super.onDestroyView()
     }
 }

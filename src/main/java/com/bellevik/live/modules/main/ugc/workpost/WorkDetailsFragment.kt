@@ -57,8 +57,8 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
     override fun createPresenter(): WorkDetailPresenter = WorkDetailPresenter(this)
 
     private fun initRecyclerView() {
-        RecyclerViewAnimUtil.getInstance().closeDefaultAnimator(view.recycler_view)
-        view.recycler_view?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        RecyclerViewAnimUtil.getInstance().closeDefaultAnimator(requireView().recycler_view)
+        requireView().recycler_view?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var firstPosition: Int = 0
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -73,9 +73,9 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
                     val firstVisibleView: View? = manager.findViewByPosition(firstPosition)
                     if (firstVisibleView != null) {
                         if (firstVisibleView.top > 0) {
-                            view.lay_tab.y = -mSuspensionHeight
+                            requireView().lay_tab.y = -mSuspensionHeight
                         } else {
-                            view.lay_tab.y = 0F
+                            requireView().lay_tab.y = 0F
                         }
                     }
                 } else {
@@ -83,11 +83,11 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
                     // measured in onScrollStateChanged, so until the first scroll state change the
                     // tab is not moved here. Past tabPosition the tab is pinned; otherwise it is
                     // hidden by its own height.
-                    if (mAdapter.tabPosition != -1 && mSuspensionHeight != -1F) {
-                        if (firstPosition > mAdapter.tabPosition) {
-                            view.lay_tab.y = 0F
+                    if (mAdapter.getTabPosition() != -1 && mSuspensionHeight != -1F) {
+                        if (firstPosition > mAdapter.getTabPosition()) {
+                            requireView().lay_tab.y = 0F
                         } else {
-                            view.lay_tab.y = -mSuspensionHeight
+                            requireView().lay_tab.y = -mSuspensionHeight
                         }
                     }
                 }
@@ -97,14 +97,14 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
             // height rather than the initial -1.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                view.lay_tab?.apply {
+                requireView().lay_tab?.apply {
                     mSuspensionHeight = height.toFloat()
                 }
             }
         })
         mAdapter = WorkPostModuleAdapter(activity as BaseViewActivity, true, mWorkListType).also {
-            view.recycler_view.adapter = it
-            it.bindToRecyclerView(view.recycler_view)
+            requireView().recycler_view.adapter = it
+            it.bindToRecyclerView(requireView().recycler_view)
         }
         // Every position spans all 3 columns, so the grid lays out as a single column.
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -113,8 +113,8 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
                 return 3
             }
         }
-        view.recycler_view.layoutManager = manager
-        view.recycler_view.addOnChildAttachStateChangeListener(object :
+        requireView().recycler_view.layoutManager = manager
+        requireView().recycler_view.addOnChildAttachStateChangeListener(object :
             RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
             }
@@ -141,7 +141,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         })
         // Each tab pages with its own seqno cursor. A null cursor, set after an empty page, stops
         // further load-more requests for that tab.
-        view.recycler_view.addOnScrollListener(object : RecycleOnScrollListener() {
+        requireView().recycler_view.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
                 when (mAdapter.tabType) {
                     TabType.COMMENT -> {
@@ -158,34 +158,34 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
             }
         })
 
-        mAdapter.setOnPraiseListener {
+        mAdapter.onPraiseListener = {
             clickPraiseTab()
         }
-        mAdapter.setOnCommentListener {
+        mAdapter.onCommentListener = {
             clickCommentTab()
         }
 
         // The tab labels are rebuilt from model, so nothing changes until the detail has loaded.
-        mAdapter.setOnTabChangeListener {
+        mAdapter.onTabChangeListener = setOnTabChangeListener@{
             val dataBean = model ?: return@setOnTabChangeListener
-            view.tv_praise.text = "赞 ${dataBean.getLikeCount()}"
-            view.tv_comment.text = "评论 ${dataBean.cnt}"
-            view.tv_praise.isSelected = it == TabType.PRAISE
-            view.tv_comment.isSelected = it == TabType.COMMENT
+            requireView().tv_praise.text = "赞 ${dataBean.getLikeCount()}"
+            requireView().tv_comment.text = "评论 ${dataBean.cnt}"
+            requireView().tv_praise.isSelected = it == TabType.PRAISE
+            requireView().tv_comment.isSelected = it == TabType.COMMENT
         }
-        mAdapter.setOnDeleteRemarkListener { position, resourceCode ->
+        mAdapter.onDeleteRemarkListener = { position, resourceCode ->
             mDeleteRemarkDialog.setData(position, resourceCode)
             mDeleteRemarkDialog.show(childFragmentManager, "deleteRemark")
         }
         // Setting toCommentUserId makes the next send a reply to that user. onKeyboardChange
         // clears it when the keyboard hides, so dismissing the keyboard turns the next send back
         // into a plain comment.
-        mAdapter.setOnRemarkListener { userId, nickName ->
+        mAdapter.onRemarkListener = { userId, nickName ->
             toCommentUserId = userId
-            view.et_work_comment.hint = "回复$nickName"
-            SoftKeyboardUtil.showSoftKeyboard(activity, view.et_work_comment)
+            requireView().et_work_comment.hint = "回复$nickName"
+            SoftKeyboardUtil.showSoftKeyboard(activity, requireView().et_work_comment)
         }
-        mAdapter.setOnDeleteForumListener { position, code ->
+        mAdapter.onDeleteForumListener = { position, code ->
             val dialog = HintConfirmDialog.newInstance(
                 "删除后无法恢复，是否确定删除?",
                 "删除",
@@ -194,16 +194,16 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
             )
             dialog.show(childFragmentManager, "deleteWork")
         }
-        view.tv_praise.setOnClickListener(MyOnClickListener(View.OnClickListener {
+        requireView().tv_praise.setOnClickListener(MyOnClickListener(View.OnClickListener {
             clickPraiseTab()
         }))
-        view.tv_comment.setOnClickListener(MyOnClickListener(View.OnClickListener {
+        requireView().tv_comment.setOnClickListener(MyOnClickListener(View.OnClickListener {
             clickCommentTab()
         }))
-        view.iv_work_comment_praise.setOnClickListener(MyOnClickListener(View.OnClickListener {
+        requireView().iv_work_comment_praise.setOnClickListener(MyOnClickListener(View.OnClickListener {
             requestPraiseWork()
         }))
-        view.iv_work_detail_share.setOnClickListener(MyOnClickListener(View.OnClickListener {
+        requireView().iv_work_detail_share.setOnClickListener(MyOnClickListener(View.OnClickListener {
             if (activity != null) {
                 val dataBean = model ?: return@OnClickListener
                 SensorsUtil.touchClickEvent("click_homework_share_btn")
@@ -222,25 +222,25 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         }))
         // Blank or whitespace-only input is rejected, and the trimmed text is sent. An empty user
         // id posts the comment on the work itself rather than as a reply.
-        view.tv_comment_send.setOnClickListener(MyOnClickListener(View.OnClickListener {
-            val msg = view.et_work_comment.text.toString()
+        requireView().tv_comment_send.setOnClickListener(MyOnClickListener(View.OnClickListener {
+            val msg = requireView().et_work_comment.text.toString()
             if (TextUtils.isEmpty(msg.trim())) {
                 ToastUtil.showToast("请输入评论内容")
                 return@OnClickListener
             }
             if (TextUtils.isEmpty(toCommentUserId)) {
-                presenter?.postRemark(workCode, "", view.et_work_comment.text.toString().trim())
+                presenter?.postRemark(workCode, "", requireView().et_work_comment.text.toString().trim())
             } else {
                 presenter?.postRemark(
                     workCode,
                     toCommentUserId,
-                    view.et_work_comment.text.toString().trim()
+                    requireView().et_work_comment.text.toString().trim()
                 )
             }
         }))
         // A pull-to-refresh resets only the active tab's cursor and reloads that tab from its
         // first page.
-        view.swip_work_detail.setOnRefreshListener {
+        requireView().swip_work_detail.setOnRefreshListener {
             if (mAdapter.tabType == TabType.PRAISE) {
                 praiseSeqno = null
                 requestPraise()
@@ -289,7 +289,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         // The cursor is cleared so the tab reloads from its first page instead of continuing the
         // previous paging.
         praiseSeqno = null
-        view.recycler_view.stopScroll()
+        requireView().recycler_view.stopScroll()
         requestPraise(true)
     }
 
@@ -305,7 +305,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
      */
     private fun clickCommentTab() {
         commentSeqno = null
-        view.recycler_view.stopScroll()
+        requireView().recycler_view.stopScroll()
         requestComment(true)
     }
 
@@ -336,7 +336,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         temp.add(ItemModel(2002, data))
         mAdapter.replaceAll(temp)
         // Any non-zero praised value shows the work as liked.
-        view.iv_work_comment_praise.isSelected = data.getPraised() != 0
+        requireView().iv_work_comment_praise.isSelected = data.getPraised() != 0
         // Teacher remarks and the first comment page are requested only after the detail arrives.
         // On first load commentSeqno is still null, so comments start from the beginning.
         requestTeacherRemark()
@@ -366,7 +366,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         // Only the like count and praised state are copied into the existing model. If the likes
         // tab is showing, its list is reloaded from the start so it reflects the change.
         model?.let {
-            view.iv_work_comment_praise.isSelected = data.getPraised() != 0
+            requireView().iv_work_comment_praise.isSelected = data.getPraised() != 0
             it.setLikeCount(data.getLikeCount())
             it.setPraised(data.getPraised())
             EventBus.getDefault().post(ClickEvent(ClickEvent.Type.WORK_DETAIL_PRAISE_SUCCESS, null, data))
@@ -385,7 +385,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         // The refresh spinner stops on every result, including an empty one. The cursor becomes
         // the seqno of the last row. An empty page nulls the cursor, and the "no more" toast is
         // shown only when refreshType is not 0.
-        view.swip_work_detail.isRefreshing = false
+        requireView().swip_work_detail.isRefreshing = false
         if (!data.isNullOrEmpty()) {
             praiseSeqno = data[data.size - 1].seqno
         } else {
@@ -418,7 +418,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
      */
     override fun showCommentListResult(refreshType: Int, data: List<PostRemarkModel>) {
         // The same cursor rules as the likes list apply here.
-        view.swip_work_detail.isRefreshing = false
+        requireView().swip_work_detail.isRefreshing = false
         if (data.isNotEmpty()) {
             commentSeqno = data[data.size - 1].seqno
         } else { //分页加载完毕，将seq置空
@@ -449,7 +449,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
             mAdapter.refreshTab()
             EventBus.getDefault().post(ClickEvent(ClickEvent.Type.WORK_DETAIL_COMMENT_SUCCESS, null, model))
             ToastUtil.showToast("评论成功")
-            view.recycler_view.scrollToPosition(mAdapter.getCommentPosition())
+            requireView().recycler_view.scrollToPosition(mAdapter.getCommentPosition())
             when (mAdapter.tabType) {
                 TabType.COMMENT -> {
                     commentSeqno = null
@@ -461,8 +461,8 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
             }
         }
         // The keyboard is hidden and the input cleared even when model is null.
-        SoftKeyboardUtil.hideSoftKeyboard(view.et_work_comment)
-        view.et_work_comment.setText("")
+        SoftKeyboardUtil.hideSoftKeyboard(requireView().et_work_comment)
+        requireView().et_work_comment.setText("")
     }
 
     /**
@@ -471,15 +471,15 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
      */
     override fun onKeyboardChange(isShow: Boolean, keyboardHeight: Int) {
         if (isShow) {
-            gone(view.iv_work_comment_praise)
-            gone(view.iv_work_detail_share)
-            visible(view.tv_comment_send)
+            gone(requireView().iv_work_comment_praise)
+            gone(requireView().iv_work_detail_share)
+            visible(requireView().tv_comment_send)
         } else {
             toCommentUserId = ""
-            view.et_work_comment.hint = "说点什么..."
-            visible(view.iv_work_comment_praise)
-            visible(view.iv_work_detail_share)
-            gone(view.tv_comment_send)
+            requireView().et_work_comment.hint = "说点什么..."
+            visible(requireView().iv_work_comment_praise)
+            visible(requireView().iv_work_detail_share)
+            gone(requireView().tv_comment_send)
         }
     }
 
@@ -501,7 +501,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
     }
 
     override fun onDestroyView() {
-        // The adapter's audio controller is released together with the view.
+        // The adapter's audio controller is released together with the requireView().
         mAdapter.getAudioController().release()
         super.onDestroyView()
     }

@@ -18,6 +18,7 @@ import com.bellevik.live.listener.MyOnClickListener
 import com.bellevik.live.listener.RecycleOnScrollListener
 import com.bellevik.live.listener.SuccessFailedCallBack
 import com.bellevik.live.manager.RouterManager
+import com.bellevik.live.model.ItemModel
 import com.bellevik.live.model.WorkDetailsModel
 import com.bellevik.live.model.events.ClickEvent
 import com.bellevik.live.modules.main.live.audience.LiveActivity
@@ -120,11 +121,11 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
             }
         })
         //====================================== 点击列表跳转帖子详情 ==============================
-        mAdapter?.setOnDetailsListener {
+        mAdapter?.onDetailsListener = {
             RouterManager.toWorkPostDetailsActivity(it.code, mWorkListType)
         }
         //====================================== 点赞 ==============================
-        mAdapter?.setOnClickPraiseListener { codeBean, praiseView ->
+        mAdapter?.onClickPraiseListener = { codeBean, praiseView ->
             presenter?.likeCnt(codeBean.code, codeBean.authorUserId,
                 object : SuccessFailedCallBack {
                     override fun onFailed(obj: Any?) {
@@ -142,7 +143,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
                 })
         }
         //====================================== 删除 ==============================
-        mAdapter?.setOnDeleteForumListener { position, work_code ->
+        mAdapter?.onDeleteForumListener = { position, work_code ->
             LogUtils.e("删除作业或者评论$position")
             HintConfirmDialog.newInstance("删除后无法恢复，是否确定删除?", "删除", false, {
                 presenter?.deleteReply(work_code, position)
@@ -163,7 +164,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
         //===================== 下拉刷新 =================
         swip_work.setOnRefreshListener {
             // Audio is paused before the refresh replaces the rows that own it.
-            mAdapter?.audioController?.onPause()
+            mAdapter?.getAudioController()?.onPause()
             request()
         }
         //===================== 上拉加载更多=再重请下 =================
@@ -227,7 +228,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
             // is.
             seqno = data[data.size - 1].seqno
             mAdapter?.run {
-                val models = ArrayList<Any>()
+                val models = ArrayList<ItemModel>()
                 data.forEach { itemModel ->
                     models.addAll(obtainPostItemModels(itemModel))//动态帖子 评论
                 }
@@ -300,13 +301,13 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
     override fun onPause() {
         // Audio is paused and every video released whenever the fragment pauses. The audio
         // controller is fully released only when the view is destroyed.
-        mAdapter?.audioController?.onPause();
+        mAdapter?.getAudioController()?.onPause();
         JzvdStd.releaseAllVideos()
         super.onPause()
     }
 
     override fun onDestroyView() {
-        mAdapter?.audioController?.release()
+        mAdapter?.getAudioController()?.release()
         super.onDestroyView()
     }
 }

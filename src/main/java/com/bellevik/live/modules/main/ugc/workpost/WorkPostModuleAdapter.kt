@@ -159,16 +159,6 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
 
     override fun getActivity() = mActivity
 
-    override fun replaceAll(list: Collection<ItemModel>) {
-        //切换作品  重置索引
-        tabPosition = -1
-        super.replaceAll(list)
-    }
-
-    override fun addAll(list: Collection<ItemModel>) {
-        super.addAll(list)
-    }
-
     //移除并更新
     private fun removeItemRange(begin: Int, end: Int) {
         // Removes the items from begin up to but not including end by deleting at begin again and
@@ -385,10 +375,11 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
 
     /**
      * The first lookup is cached. loadPraise and loadComment only touch rows after the tab, so the
-     * cache stays valid for them. replaceAll and loadTeacherRemark reset it.
+     * cache stays valid for them. loadTeacherRemark resets it, and a cached index that no longer
+     * holds the tab (after replaceAll) is looked up again.
      */
     fun getTabPosition(): Int {
-        if (tabPosition != -1) {
+        if (tabPosition in dataList.indices && dataList[tabPosition].type == TYPE_TAB) {
             return tabPosition
         }
         for (i in 0 until dataList.size) {

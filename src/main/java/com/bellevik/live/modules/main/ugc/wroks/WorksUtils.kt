@@ -82,7 +82,7 @@ object WorksUtils {
                 R.drawable.ic_default_avatar
             )
             //姓名
-            mBinding.tvName.text = name
+            mBinding.tvName.text = getName()
             //勋章
             mBinding.ivUserDesignation.load(designationIcon)
         }
@@ -243,7 +243,7 @@ object WorksUtils {
                     mBinding.tvTagClass.text = it.tagName
                     mBinding.tvTagClass.setOnClickListener(View.OnClickListener { _ ->
                         //跳转到当前课程
-                        RouterManager.toLiveActivity(it.lecCode, subjectCode = it.subjectCode, from = "works")
+                        RouterManager.toLiveActivity(it.lecCode, subjectCode = it.subjectCode, clickFrom = "works")
                     })
                 }
                 if (it.tagType == 1) {

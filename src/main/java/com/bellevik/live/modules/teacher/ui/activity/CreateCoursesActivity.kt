@@ -17,10 +17,10 @@ class CreateCoursesActivity : BaseActivity<BasePresenter<BaseView>, ActivityCrea
         /**
          * 是否是创建课程的操作，如果false则表示是修改课程的操作
          */
-        var isCreateCourse: Boolean = false
+        var createCourse: Boolean = false
         var SUBJECT_CODE = "subject_code"
         var subjectCode: String = ""
-        var isCourseFree: Int = -1
+        var courseFree: Int = -1
         var subjectPrice = -1
         var subjectMaxPeople = -1
     }

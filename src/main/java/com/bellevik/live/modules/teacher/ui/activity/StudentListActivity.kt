@@ -41,7 +41,7 @@ class StudentListActivity : BaseActivity<BasePresenter<BaseView>, ActivityStuden
         initTitleWithBack("我的学员")
         // Always tab 0. Level 0 is skipped below, so it never gets a second tab.
         tabs["我的关注"] = StudentListFragment.instance(0)
-        UserRoomLevelUtil.allLevel.let {
+        UserRoomLevelUtil.getAllLevel().let {
             // Walks the level list from last to first, so tabs appear in reverse list order after
             // the follow tab.
             for (i in it.size - 1 downTo 0) {

@@ -12,19 +12,6 @@ import com.bellevik.live.modules.main.live.common.UserRoomLevelUtil
 import com.bellevik.live.utils.glide.GlideUtils
 
 class StudentListAdapter(mContext: Context) : BaseRecycleAdapter<StudentModel>(mContext) {
-    override fun clearAll() {
-        super.clearAll()
-    }
-
-    override fun replaceAll(list: Collection<StudentModel>?) {
-        super.replaceAll(list)
-
-    }
-
-    override fun addAll(list: Collection<StudentModel>?) {
-        super.addAll(list)
-
-    }
 
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ItemStudentInfoBinding.inflate(

@@ -55,9 +55,9 @@ class SelectCourseJDDialog(val mContext: Context) : BaseDialogFragment(), View.O
                     return
                 }
                 if (model is SkuAllBean.SubListBean) {
-                    receiver.send(model.subList)
+                    receiver.send(model.subList?.let { ArrayList<ISelect>(it) })
                 } else {
-                    receiver.send(models?.data)
+                    receiver.send(models?.data?.let { ArrayList<ISelect>(it) })
                 }
             }
         })

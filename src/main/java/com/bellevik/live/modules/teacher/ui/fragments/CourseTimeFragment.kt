@@ -47,14 +47,14 @@ class CourseTimeFragment : BaseFragment<CourseInsOrUptPresenter>(), CourseInsOrU
             recycler_view.layoutManager = LinearLayoutManager(context)
             mAdapter = CourseTimeAdapter(context, subjectCode, childFragmentManager).apply {
                 setCreateCourseListener { view ->
-                    if (mAdapter?.selected?.length == 0) {
+                    if (mAdapter?.getSelected()?.length == 0) {
                         ToastUtil.showToast("请选择上课时间")
                         return@setCreateCourseListener
                     }
-                    params?.put("period", mAdapter?.selected ?: "")
+                    params?.put("period", mAdapter?.getSelected() ?: "")
                     // Paid courses go on to the price step with the params in the bundle. Other
                     // courses are submitted here with subjectType 0.
-                    if (CreateCoursesActivity.isCourseFree() == CoursePayWayListActivity.PAY) {
+                    if (CreateCoursesActivity.courseFree == CoursePayWayListActivity.PAY) {
                         val bundle = Bundle()
                         bundle.putSerializable("params", params)
                         Navigation.findNavController(view).navigate(R.id.coursePriceFragment, bundle)

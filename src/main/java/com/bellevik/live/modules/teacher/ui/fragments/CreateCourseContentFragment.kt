@@ -95,7 +95,7 @@ class CreateCourseContentFragment : BaseFragment<CreateCourseOnePresenter>(), Cr
 
         //课程难度
         mCourseLevelDialog.setOnCourseLevelListener { data ->
-            subjectLevelId = data.key
+            subjectLevelId = data!!.key
             requireView().tv_class_difficult.text = data.`val`
         }
     }

@@ -54,7 +54,7 @@ class PriceSettingFragment : BaseFragment<CourseInsOrUptPresenter>(), CourseInsO
 
         // Only when editing an existing course are the saved values pre-filled; -1 marks a value
         // that was never set.
-        if (!CreateCoursesActivity.isCreateCourse) {
+        if (!CreateCoursesActivity.createCourse) {
             if (CreateCoursesActivity.subjectPrice != -1) {
                 // The stored price is in hundredths, so 19900 shows as "199"; integer division
                 // drops any remainder.

@@ -59,14 +59,6 @@ class CellRecycleViewAdapter(mActivity: Context) : BaseRecycleAdapter<ItemModel>
         return mDataList.size
     }
 
-    override fun replaceAll(list: Collection<ItemModel>) {
-        super.replaceAll(list)
-    }
-
-    override fun addAll(list: Collection<ItemModel>) {
-        super.addAll(list)
-    }
-
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             5000 -> {

@@ -22,7 +22,7 @@ import com.bellevik.live.utils.ToastUtil
 import com.bellevik.live.visible
 import com.bellevik.live.widget.CustomSwipeRefreshLayout
 
-class SearchDataFragment : BaseFragment<SearchPresenter<SearchView?>?>(), SearchView {
+class SearchDataFragment : BaseFragment<SearchPresenter<SearchView>>(), SearchView {
     private var mAdapter: HSSearchAdapter? = null
     private val itemModels = ArrayList<ItemModel>()
     private var searchType = "all"
@@ -68,7 +68,7 @@ class SearchDataFragment : BaseFragment<SearchPresenter<SearchView?>?>(), Search
             })
     }
 
-    override fun createPresenter(): SearchPresenter<SearchView?> {
+    override fun createPresenter(): SearchPresenter<SearchView> {
         return SearchPresenter(this)
     }
 
@@ -154,7 +154,7 @@ class SearchDataFragment : BaseFragment<SearchPresenter<SearchView?>?>(), Search
                 }
             }
             if (!isCanLoadMore) {
-                if (!mAdapter?.isLoadMoreExist!!) {
+                if (!mAdapter?.isLoadMoreExist()!!) {
                     itemModels.add(ItemModel(7202, null))
                 }
                 mAdapter?.replaceAll(itemModels)

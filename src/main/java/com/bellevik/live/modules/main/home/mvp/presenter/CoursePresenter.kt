@@ -55,9 +55,9 @@ open class CoursePresenter<T : CourseView>(baseView: T) : BasePresenter<T>(baseV
 
                     override fun onSuccess(response: CourseListBean?) {
                         if (response == null || response.data == null) {
-                            baseView.onRecommendCourseSuccess(ArrayList(), seqno = seqno)
+                            baseView.onRecommendCourseSuccess(ArrayList())
                         } else {
-                            baseView.onRecommendCourseSuccess(response.data, seqno = seqno)
+                            baseView.onRecommendCourseSuccess(response.data)
                         }
                     }
 

@@ -2,6 +2,7 @@ package com.bellevik.live.modules.main.home.mvp.presenter
 
 import com.bellevik.live.base.BaseObserver
 import com.bellevik.live.base.BasePresenter
+import com.bellevik.live.model.BaseDataModel
 import com.bellevik.live.model.SearchBean
 import com.bellevik.live.modules.main.home.mvp.contract.SearchView
 import com.bellevik.live.net.HttpParam
@@ -23,12 +24,12 @@ open class SearchPresenter<T : SearchView>(baseView: T) : BasePresenter<T>(baseV
         request.put("size", size)
         // userId is read when the call is made, not when the presenter is created.
         request.put("userId", UserManager.getManager().userInfo.userId)
-        requestData(apiServer.getSearch(request), object : BaseObserver<SearchBean>(baseView, false) {
+        requestData(apiServer.getSearch(request), object : BaseObserver<BaseDataModel<SearchBean>>(baseView, false) {
 
-            override fun onSuccess(response: SearchBean?) {
+            override fun onSuccess(response: BaseDataModel<SearchBean>?) {
                 // Unlike the course loaders, a null response is passed through to the view
                 // unchanged.
-                baseView.showSearchResultSuccess(response, isRefresh)
+                baseView.showSearchResultSuccess(response?.data, isRefresh)
             }
 
             override fun onError(msg: String) {

@@ -13,7 +13,7 @@ import com.bellevik.live.utils.glide.GlideUtils
 class ApplyLinkMicAdapter(val context: Context) : BaseRecycleAdapter<AnchorInfo>(context) {
     var mAcceptListener: ((AnchorInfo) -> Unit)? = null
 
-    override fun replaceAll(list: MutableCollection<AnchorInfo>?) {
+    override fun replaceAll(list: Collection<AnchorInfo>?) {
         super.replaceAll(list)
     }
 

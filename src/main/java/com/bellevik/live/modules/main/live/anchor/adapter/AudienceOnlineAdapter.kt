@@ -12,7 +12,7 @@ import com.bellevik.live.modules.main.live.common.model.msg.IMBase
 import com.bellevik.live.utils.glide.GlideUtils
 
 class AudienceOnlineAdapter(private val context: Context) : BaseRecycleAdapter<IMBase>(context) {
-    override fun replaceAll(list: Collection<IMBase?>) {
+    override fun replaceAll(list: Collection<IMBase>?) {
         super.replaceAll(list)
     }
 
@@ -62,7 +62,7 @@ class AudienceOnlineAdapter(private val context: Context) : BaseRecycleAdapter<I
                 GlideUtils.loadImage(context, model?.userAvatar, R.drawable.ic_default_avatar, mBinding.ivAvatar)
                 mBinding.tvName.text = model?.userName
 
-                val levelModel = UserRoomLevelUtil.getLevelModel(model?.level)
+                val levelModel = UserRoomLevelUtil.getLevelModel(model?.level ?: 0)
 
                 // An icon is loaded only when getLevelModel returns a model with a level above
                 // zero.

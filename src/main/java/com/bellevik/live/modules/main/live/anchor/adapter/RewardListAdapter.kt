@@ -21,7 +21,7 @@ class RewardListAdapter(private val context: Context) : BaseRecycleAdapter<FansM
     private val rank_2 = "https://cdn.example/micro/audience/rank-2.png"
     private val rank_3 = "https://cdn.example/micro/audience/rank-3.png"
 
-    override fun replaceAll(list: Collection<FansModel?>) {
+    override fun replaceAll(list: Collection<FansModel?>?) {
         super.replaceAll(list)
     }
 

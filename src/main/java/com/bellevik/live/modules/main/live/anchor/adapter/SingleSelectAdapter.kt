@@ -15,7 +15,7 @@ class SingleSelectAdapter(private val context: Context) : BaseRecycleAdapter<INa
      */
     private var hashCode = -1
 
-    override fun replaceAll(list: Collection<IName?>) {
+    override fun replaceAll(list: Collection<IName?>?) {
         super.replaceAll(list)
     }
 

@@ -28,7 +28,7 @@ class AbandonLiveDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun initListener(view: View) {
-        getView().findViewById<TextView>(R.id.tv_confirm_button).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.tv_confirm_button).setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

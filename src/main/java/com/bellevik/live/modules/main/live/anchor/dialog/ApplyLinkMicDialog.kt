@@ -20,9 +20,9 @@ import java.util.LinkedList
  * current item count.
  */
 class ApplyLinkMicDialog : BaseDialogFragment(), View.OnClickListener {
-    override val dialogStyle = R.style.BottomSheetDialogStyle
-    override val gravity = Gravity.BOTTOM
-    override val contentView = R.layout.dialog_pusher_link_mic
+    override fun getDialogStyle() = R.style.BottomSheetDialogStyle
+    override fun getGravity() = Gravity.BOTTOM
+    override fun getContentView() = R.layout.dialog_pusher_link_mic
 
     /**
      * Stays null until initView runs. Until then, the list calls and setApplyLinkMicAdapter do
@@ -82,7 +82,7 @@ class ApplyLinkMicDialog : BaseDialogFragment(), View.OnClickListener {
      * Only attaches the accept callback if the adapter already exists, so call it after initView.
      */
     fun setApplyLinkMicAdapter(mAcceptListener: (AnchorInfo) -> Unit) {
-        mApplyLinkMicAdapter?.setMAcceptListener(mAcceptListener)
+        mApplyLinkMicAdapter?.mAcceptListener = mAcceptListener
     }
 
     private fun setLinkMicNum(num: Int) {

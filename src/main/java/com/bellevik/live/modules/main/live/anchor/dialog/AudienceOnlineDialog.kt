@@ -62,7 +62,7 @@ class AudienceOnlineDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, Dialo
 
     /**
      * Must be called before initData runs, because the reward page reads roomId only there; a null
-     * roomId is passed through unchanged.
+     * roomId is passed on as "".
      */
     fun setData(roomId: String?) {
         this.roomId = roomId
@@ -70,7 +70,7 @@ class AudienceOnlineDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, Dialo
 
     override fun initData() {
         // Does nothing unless initTabLayout has already set mAdapter.
-        mAdapter?.replaceAll(mutableListOf<Fragment>(watchDetailFragment, RewardListFragment.instance(roomId)))
+        mAdapter?.replaceAll(mutableListOf<Fragment>(watchDetailFragment, RewardListFragment.instance(roomId ?: "")))
     }
 
     /**

@@ -62,7 +62,7 @@ class BlackListDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogAnch
     override fun initView() {
         // A missing lecCode becomes an empty string and is still put into the query map.
         val lecCode = arguments?.getString("lecCode") ?: ""
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["lecCode"] = lecCode
         loadFragment(
             X5WebViewFragment.newInstance(

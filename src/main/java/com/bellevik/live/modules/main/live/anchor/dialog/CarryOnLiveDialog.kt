@@ -41,7 +41,7 @@ class CarryOnLiveDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun initView(view: View) {
         // 点击空白处时，禁止dismiss掉dialog
-        canceledOnTouchOutside = false;
+        setCanceledOnTouchOutside(false);
     }
 
     override fun initData(view: View) {

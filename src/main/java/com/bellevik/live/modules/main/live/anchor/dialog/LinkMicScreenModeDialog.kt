@@ -33,8 +33,8 @@ class LinkMicScreenModeDialog :
         }
     }
 
-    override val dialogStyle: Int = R.style.BottomSheetDialogStyle
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getDialogStyle(): Int = R.style.BottomSheetDialogStyle
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getViewBinding(inflater: LayoutInflater): DialogLinkMicScreenModelBinding {
         return DialogLinkMicScreenModelBinding.inflate(inflater)

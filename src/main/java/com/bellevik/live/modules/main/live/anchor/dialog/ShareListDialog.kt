@@ -57,7 +57,7 @@ class ShareListDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogAnch
     override fun initView() {
         val roomId = arguments?.getString("roomId") ?: ""
         super.initView()
-        val paramsMap: HashMap<String, String> = HashMap<String, String>()
+        val paramsMap: HashMap<String, Any> = HashMap<String, Any>()
         paramsMap["roomId"] = roomId
         loadFragment(DSWebViewFragment.newInstance(WebUrlUtils.joinUrl(Common.getHybridUrl("SharingInfo"), paramsMap)))
     }

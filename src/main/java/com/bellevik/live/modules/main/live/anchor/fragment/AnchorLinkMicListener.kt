@@ -46,7 +46,7 @@ class AnchorLinkMicListener(private val fragment: AnchorLivingFragment) : LinkMi
                 val anchor = IMAnchorPusher().apply {
                     fragment.msgLoader(this)
                     screenMode = fragment.mLiveAnchorModel.screenMode
-                    resetMusicPlayer = 1
+                    setResetMusicPlayer(1)
                 }
                 sendMessage(HSMessage("AnchorPusher", anchor))
             }
@@ -63,7 +63,7 @@ class AnchorLinkMicListener(private val fragment: AnchorLivingFragment) : LinkMi
 
         // The flag is recomputed from LinkMic after the super call, then onFunctionChange
         // refreshes the dependent controls. The other enter and exit handlers repeat this order.
-        fragment.mLiveAnchorModel.linkMicIng =
+        fragment.mLiveAnchorModel.isLinkMicIng =
             LinkMic.isLinkMicIng()
         fragment.onFunctionChange()
     }
@@ -84,14 +84,14 @@ class AnchorLinkMicListener(private val fragment: AnchorLivingFragment) : LinkMi
             info.userID
         )
 
-        fragment.mLiveAnchorModel.linkMicIng =
+        fragment.mLiveAnchorModel.isLinkMicIng =
             LinkMic.isLinkMicIng()
         fragment.onFunctionChange()
     }
 
     override fun enterPKAnchor(info: AnchorInfo) {
         super.enterPKAnchor(info)
-        fragment.mLiveAnchorModel.linkMicIng =
+        fragment.mLiveAnchorModel.isLinkMicIng =
             LinkMic.isLinkMicIng()
         fragment.onFunctionChange()
         SensorsUtil.trackAnchorLinkMic(
@@ -110,7 +110,7 @@ class AnchorLinkMicListener(private val fragment: AnchorLivingFragment) : LinkMi
             fragment.mLiveAnchorModel.hsRoomID,
             info.userID, 0, 1
         )
-        fragment.mLiveAnchorModel.linkMicIng =
+        fragment.mLiveAnchorModel.isLinkMicIng =
             LinkMic.isLinkMicIng()
         fragment.onFunctionChange()
     }

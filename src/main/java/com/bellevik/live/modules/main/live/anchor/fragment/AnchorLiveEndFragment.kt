@@ -49,7 +49,7 @@ class AnchorLiveEndFragment : BaseFragment<AnchorLiveRoomEndPresenter>(),
     mLiveAnchorModel?.let {
       // Blurred room cover with a dark shade as the background
       GlideUtils.loadImageBlurShade(context, it.settingModel?.roomCoverImg ?: "", iv_avatar_blur, 25, 0xb3000000.toInt())
-      presenter?.getLiveRoomEndInfo(it.HSRoomID)
+      presenter?.getLiveRoomEndInfo(it.hsRoomID)
     }
   }
 
@@ -60,7 +60,7 @@ class AnchorLiveEndFragment : BaseFragment<AnchorLiveRoomEndPresenter>(),
         // The dialog is built once and reused for later taps; it keeps the room ID it was created
         // with.
         if (mShareListDialog == null) {
-          mShareListDialog = ShareListDialog.newInstance(it.HSRoomID)
+          mShareListDialog = ShareListDialog.newInstance(it.hsRoomID)
         }
         mShareListDialog?.show(childFragmentManager, "shareList")
       }

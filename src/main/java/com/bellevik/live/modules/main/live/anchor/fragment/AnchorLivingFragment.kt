@@ -119,8 +119,10 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
         }
     }
 
+    internal val presenter by lazy { AnchorLivingPresenter<AnchorLivingView>(this) }
+
     override fun getPresenter(): AnchorLivingPresenter<AnchorLivingView> {
-        return AnchorLivingPresenter(this)
+        return presenter
     }
 
     override fun getViewBinding(inflater: LayoutInflater): FragmentAnchorLiveingBinding {
@@ -131,7 +133,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
 
     private var mBGMController: BGMController? = null
 
-    private lateinit var mLiveAnchorModel: LiveAnchorModel
+    internal lateinit var mLiveAnchorModel: LiveAnchorModel
 
     private var mHangUpDialog: HangUpDialog? = null
 
@@ -144,26 +146,26 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
 
     private var mLiveChatAdapter: LiveChatAdapter? = null
 
-    private val mGiftAnimManager by lazy { GiftAnimManager() }
+    private val mGiftAnimManager by lazy { GiftAnimManager.newInstance() }
 
     private val mAudienceManager: AudienceManager by lazy { AudienceManager() }
 
     private val mTeacherInfoDialog: TeacherInfoDialog by lazy { TeacherInfoDialog.newInstance() }
 
-    private val mBeautyDialog: BeautyDialog by lazy { BeautyDialog.newInstance() }
+    private val mBeautyDialog: BeautyDialog by lazy { BeautyDialog() }
 
-    private val mMoreInfoDialog: MoreInfoDialog by lazy { MoreInfoDialog.newInstance() }
+    private val mMoreInfoDialog: MoreInfoDialog by lazy { MoreInfoDialog() }
 
-    private val mCallUpDialog: CallUpDialog by lazy { CallUpDialog.newInstance() }
+    internal val mCallUpDialog: CallUpDialog by lazy { CallUpDialog() }
 
     /**
      * Reads the lateinit mLiveAnchorModel, so first access must come after initView assigns it.
      */
-    private val mAnchorLotteryManager: AnchorLotteryManager by lazy { AnchorLotteryManager(mLiveAnchorModel, childFragmentManager) }
+    internal val mAnchorLotteryManager: AnchorLotteryManager by lazy { AnchorLotteryManager(mLiveAnchorModel, childFragmentManager) }
 
-    private val mBindingDialog: BindingDialog by lazy { BindingDialog.newInstance() }
+    internal val mBindingDialog: BindingDialog by lazy { BindingDialog.getInstance() }
 
-    private val mUserListDetailsDialog: UserListDetailsDialog by lazy { UserListDetailsDialog.newInstance() }
+    private val mUserListDetailsDialog: UserListDetailsDialog by lazy { UserListDetailsDialog.getInstance() }
 
     private var mBlackListDialog: BlackListDialog? = null
 
@@ -185,7 +187,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
 
     var mShareListDialog: ShareListDialog? = null
 
-    private val mShoppingDialog: ShoppingDialog by lazy { ShoppingDialog.newInstance() }
+    internal val mShoppingDialog: ShoppingDialog by lazy { ShoppingDialog.getInstance() }
 
     private val mDanmuManager: DanmuManager by lazy { DanmuManager() }
 
@@ -224,9 +226,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
         viewBinding.rvChat.adapter = LiveChatAdapter(this, true, mLiveAnchorModel.isTeacherPusher()).apply {
             // Clicking a chat message blacklists its sender; onAddBlackSuccess then kicks them
             // from the room.
-            mClickMsgListener = { model: IMBase ->
-                presenter.addBlack(mLiveAnchorModel.hsRoomID, model)
-            }
+            mClickMsgListener = KickOutDialogAction(this@AnchorLivingFragment)
             mLiveChatAdapter = this
         }
 
@@ -262,22 +262,11 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                     .setGravity(Gravity.END, 0, 180)
                     .setDragEnable(true)
                     .setTag("lottery")
-                    .setLayout(R.layout.layout_live_lottery_v2, object : OnInvokeView {
-                        override fun invoke(view: View) {
-                            mAnchorLotteryManager.setFloatView(view)
-                        }
-                    })
+                    .setLayout(R.layout.layout_live_lottery_v2, LotteryViewInitializer(it, this@AnchorLivingFragment))
                     .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                     .show()
             //分享列表
-            mRoomViewManager.setShareList { shareListView ->
-                shareListView.setOnClickListener {
-                    if (mShareListDialog == null) {
-                        mShareListDialog = ShareListDialog.newInstance()
-                    }
-                    mShareListDialog?.show(childFragmentManager, "shareList")
-                }
-            }
+            mRoomViewManager.setShareList(ShareListBindingInitializer(it, this@AnchorLivingFragment))
 
             //弹幕
             mRoomViewManager.setDanmuView {
@@ -289,13 +278,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                     .setGravity(Gravity.END, 0, 430)
                     .setDragEnable(true)
                     .setTag("call")
-                    .setLayout(R.layout.layout_call, object : OnInvokeView {
-                        override fun invoke(view: View) {
-                            view.setOnClickListener {
-                                mCallUpDialog.show(childFragmentManager, "callUp")
-                            }
-                        }
-                    })
+                    .setLayout(R.layout.layout_call, CallUpClickInvoker(it, this@AnchorLivingFragment))
                     .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                     .show()
             //绑定
@@ -314,14 +297,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                             }
                             .setDragEnable(true)
                             .setTag("binding")
-                            .setLayout(R.layout.layout_live_binding, object : OnInvokeView {
-                                override fun invoke(view: View) {
-                                    view.setOnClickListener {
-                                        mBindingDialog.setData(mLiveAnchorModel.hsRoomID, mLiveAnchorModel.screenMode)
-                                        mBindingDialog.show(childFragmentManager, "binding")
-                                    }
-                                }
-                            })
+                            .setLayout(R.layout.layout_live_binding, BindingClickInvoker(this@AnchorLivingFragment))
                             .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                             .show()
                 }
@@ -330,12 +306,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
             //购物车
             it.settingModel.let { settingModel ->
                 if (settingModel.isHasGoods() && it.screenMode == 0) {
-                    mRoomViewManager.setShopping { shoppingView ->
-                        shoppingView.setOnClickListener {
-                            mShoppingDialog.setData(mLiveAnchorModel.hsRoomID, mLiveAnchorModel.screenMode)
-                            mShoppingDialog.show(childFragmentManager, "shopping")
-                        }
-                    }
+                    mRoomViewManager.setShopping(ShoppingBindingInvoker(this@AnchorLivingFragment))
                 }
             }
 
@@ -359,17 +330,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                 viewBinding.tvMoreInfo
         )
 
-        LinkMic.subscribe(object : LinkMic.LinkLinkMicListener {
-            override fun onWaitUsersChange() {
-                onChangeLinkMicUI()
-            }
-
-            // Keeps the model flag in step with LinkMic before the toolbar is recomputed.
-            override fun onLinkMicChange() {
-                mLiveAnchorModel.isLinkMicIng = LinkMic.isLinkMicIng()
-                onFunctionChange()
-            }
-        })
+        LinkMic.subscribe(AnchorLinkMicListener(this))
 
         mAudienceManager.setAudienceListener(object : AudienceManager.AudienceListener {
             override fun enterAudience(model: IMBase) {
@@ -459,11 +420,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
             R.id.tv_link_mic_hang_up -> {
                 if (mHangUpDialog == null) {
                     mHangUpDialog = HangUpDialog.newInstance().apply {
-                        mListener = object : HangUpDialog.Listener {
-                            override fun onConfirm() {
-                                onHangUpAll()
-                            }
-                        }
+                        mListener = AnchorLivingFragmentHangUpListener(this, this@AnchorLivingFragment)
                     }
                 }
                 mHangUpDialog?.show(childFragmentManager, "hangUp")
@@ -519,7 +476,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
 
                         override fun onCourseWare() {
                             CourseWareDialog.newInstance().apply {
-                                setScreenOrientation(mLiveAnchorModel.screenMode)
+                                screenOrientation = mLiveAnchorModel.screenMode
                                 setData(mLiveAnchorModel.settingModel?.coursewareImg ?: "")
                             }.show(childFragmentManager, "courseWare")
                         }
@@ -537,7 +494,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                                 if (mBlackListDialog == null) {
                                     mBlackListDialog = BlackListDialog.newInstance(it.anchorId)
                                 }
-                                mBlackListDialog?.setScreenOrientation(mLiveAnchorModel.screenMode)
+                                mBlackListDialog?.screenOrientation = mLiveAnchorModel.screenMode
                                 mBlackListDialog?.show(childFragmentManager, "blackList")
                             }
                         }
@@ -575,12 +532,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                 mPKInviteDialog?.also {
                     // Data and listener are set on every open, so the dialog reflects the current
                     // isCanPKLinkMic.
-                    it.setData(mLiveAnchorModel.hsRoomID, mLiveAnchorModel.isCanPKLinkMic, object : PKInviteDialog.Listener {
-                        override fun onSwitchPKLinkMic(isOpen: Boolean) {
-                            mLiveAnchorModel.isCanPKLinkMic = isOpen
-                            setPKLinkMicStatus()
-                        }
-                    })
+                    it.setData(mLiveAnchorModel.hsRoomID, mLiveAnchorModel.isCanPKLinkMic, AnchorLivingFragmentPKInviteListener(mLiveAnchorModel, this))
                     it.show(childFragmentManager, "anchorPKLinkMic")
                 }
             }
@@ -606,12 +558,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                         mAnchorLinkMicDialog = AnchorLinkMicDialog.newInstance()
                     }
                     mAnchorLinkMicDialog?.also {
-                        it.setData(model.hsRoomID, model.isCanLinkMic, model.settingModel.isSupportInviteLinkMic, object : AnchorLinkMicDialog.Listener {
-                            override fun onSwitchLinkMic(isOpen: Boolean) {
-                                model.isCanLinkMic = isOpen
-                                setLinkMicStatus()
-                            }
-                        })
+                        it.setData(model.hsRoomID, model.isCanLinkMic, model.settingModel.isSupportInviteLinkMic, AnchorLivingFragmentLinkMicListener(model, this))
                         mAnchorLinkMicDialog?.show(childFragmentManager, "anchorLinkMic")
                     }
                 }
@@ -727,7 +674,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
      * Login errors show the exception dialog and anchor-enter errors only hide loading; everything
      * else is a toast.
      */
-    override fun dispatchEventError(eventType: Int, errCode: Int, errInfo: String) {
+    override fun dispatchEventError(eventType: Int, errCode: Int, errInfo: String?) {
         if (eventType == RoomEvent.LOGIN) {
             pusherActivity.hideLoading()
             pusherActivity.onExceptionDialog(getString(R.string.anchor_start_live_exception, "登录失败", errInfo + "，"), "loginRoom")
@@ -822,45 +769,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                         }
                         // The confirm dialog is reused, so its listener is replaced on each
                         // request to capture the current anchor.
-                        confirmDialog.mListener = object : PKConfirmDialog.Listener {
-                            override fun reject(userId: String) {
-                                rejectPK(anchor.userID, "拒绝连线")
-                            }
-
-                            override fun dismiss(userId: String) {
-                                rejectPK(anchor.userID, "长时间未点击确认")
-                            }
-
-                            override fun accept(userId: String) {
-                                mMLVBController?.mMLVBLiveRoom?.responseRoomPK(
-                                        userId,
-                                        true,
-                                        "接受连线",
-                                        object : IMLVBLiveRoomListener.VoidCallback {
-                                            override fun onSuccess() {
-                                                // Paired with removeCallbacks on ANCHOR_ENTER. If
-                                                // the other anchor has not entered 10 s after
-                                                // accepting, timeOutRunnable shows the timeout toast
-                                                // and hides loading.
-                                                viewBinding.root.postDelayed(timeOutRunnable, 10000)
-                                                showLoading()
-                                                // 连麦成功
-                                                SensorsUtil.trackAnchorLinkMic("ConnectMicrophone",
-                                                        mLiveAnchorModel.hsRoomID,
-                                                        anchor.userID,
-                                                        mLiveAnchorModel.traceId,
-                                                        "接受连线")
-                                            }
-
-                                            override fun onError(errCode: Int, errInfo: String?) {
-                                                // 连麦失败
-                                                ToastUtil.showToast("连麦失败：$errInfo")
-                                                rejectPK(anchor.userID, "连麦失败：$errInfo")
-                                            }
-                                        }
-                                )
-                            }
-                        }
+                        confirmDialog.mListener = PkConfirmListener(confirmDialog, this, anchor)
                         confirmDialog.setData(anchor)
                         confirmDialog.show(childFragmentManager, "PKLinkMicConfirm")
                     }
@@ -931,7 +840,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
      * Only DialogFragments in childFragmentManager are dismissed; EasyFloat windows and the finish
      * AlertDialog are not.
      */
-    private fun dismissAllDialog() {
+    internal fun dismissAllDialog() {
         childFragmentManager.fragments.run {
             forEach {
                 if (it is DialogFragment) {
@@ -992,7 +901,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                         mMLVBController?.also {
                             it.sendMessage(HSMessage("AnchorPushEvent", IMPushEvent().apply {
                                 msgLoader(this)
-                                event = errCode
+                                setEvent(errCode)
                             }))
                         }
                     } else if (errCode == 1102) {
@@ -1006,6 +915,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                         pusherActivity.onExceptionDialog(getString(R.string.anchor_start_live_exception, "推流失败", errMsg + "，"), "startPushStream")
                     }
                 }
+                else -> {}
             }
         }
         pusherActivity.hideLoading()
@@ -1014,7 +924,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
     /**
      * Mutates and returns the same object. userName is only filled when settingModel is non-null.
      */
-    private fun msgLoader(mIMBase: IMBase): IMBase {
+    internal fun msgLoader(mIMBase: IMBase): IMBase {
         mIMBase.roomID = mLiveAnchorModel.txRoomID
         mLiveAnchorModel.settingModel?.let {
             mIMBase.userName = it.anchorName
@@ -1050,10 +960,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                                 // queued for the gift animation.
                                 try {
                                     if (!TextUtils.isEmpty(it.svgUrl)) {
-                                        mRoomViewManager.setLiveLottieAnimView(resources.configuration.orientation) { lottieView ->
-                                            lottieView.setAnimationFromUrl(it.svgUrl)
-                                            lottieView.playAnimation()
-                                        }
+                                        mRoomViewManager.setLiveLottieAnimView(resources.configuration.orientation, GiftLottieBinder(it))
                                     }
                                 } catch (e: Exception) {
                                 }
@@ -1081,9 +988,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                             mAnchorLotteryManager.update(it)
                         }
                         is IMShareList -> {
-                            mRoomViewManager.setShareList { shareListView ->
-                                shareListView.setData(it)
-                            }
+                            mRoomViewManager.setShareList(ShareCountBinder(it))
                         }
                         is IMBinding -> {
                             when (it.bizType) {
@@ -1135,14 +1040,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                             if (tipsRemoveRunnable == null) {
                                 tipsRemoveRunnable = Runnable { mRoomViewManager.removeView(RoomViewManager.ViewEnum.USER_LIST_TIPS) }
                             }
-                            mRoomViewManager.setUserListTips { tipsView ->
-                                tipsView.setData(it)
-                                // 提示展示一段时间后自动移除
-                                tipsRemoveRunnable?.let { runnable ->
-                                    handler.removeCallbacks(runnable)
-                                    handler.postDelayed(runnable, 5000L)
-                                }
-                            }
+                            mRoomViewManager.setUserListTips(NotFollowedTipsBinder(it, this, mMsgInlined))
                         }
                     }
                 }
@@ -1244,17 +1142,13 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
 
     override fun onSoundEffectModelsSuccess(data: ArrayList<SoundEffectModel>?) {
         data?.also {
-            mRoomViewManager.setSoundEffect { soundEffectView ->
-                soundEffectView.setData(it)
-            }
+            mRoomViewManager.setSoundEffect(SoundEffectMenuInitializer(it))
         }
     }
 
     override fun onShareModelSuccess(model: ShareDataModel?) {
         model?.also {
-            mRoomViewManager.setShareList { shareListView ->
-                shareListView.setData(it)
-            }
+            mRoomViewManager.setShareList(ShareCountTextSetter(it))
         }
     }
 
@@ -1385,16 +1279,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
         if (mBGMController == null) {
             val controller = BGMController()
             mBGMController = controller
-            controller.setOnPlayListener(object : BGMController.IPlayMusicListener {
-                override fun onNext() {
-                    // 播放列表中的下一首
-                    if (mSongList.isNotEmpty()) {
-                        // Wraps past the end: with 3 songs at index 2, (2 + 1) % 3 = 0.
-                        mCurPosition = (mCurPosition + 1) % mSongList.size
-                        controller.playMusic(mSongList[mCurPosition])
-                    }
-                }
-            })
+            controller.setOnPlayListener(BgmPlayMusicListener(controller, this))
         }
     }
 

@@ -38,7 +38,7 @@ internal class AnchorLivingFragmentLinkMicListener(
 
     override fun onToggle(isCanLinkMic: Boolean) {
         // The model flag is written before setLinkMicStatus() runs.
-        fragment.mLiveAnchorModel.canLinkMic = isCanLinkMic
+        fragment.mLiveAnchorModel.isCanLinkMic = isCanLinkMic
         fragment.setLinkMicStatus()
     }
 

@@ -29,7 +29,7 @@ internal class AnchorLivingFragmentPKInviteListener(
         ).apply {
             // This lambda's activeModel shadows the outer one; it is the model the dialog hands
             // back.
-            setOnAcceptPK { activeModel ->
+            onAcceptPK = { activeModel ->
                 if (LinkMic.isUserLinkMicIng() || LinkMic.isPKAnchorLinkMicIng()) {
                     fragment.mMLVBController?.quitRoomPK(null)
                 } else {
@@ -38,7 +38,7 @@ internal class AnchorLivingFragmentPKInviteListener(
                     LinkMic.addPKAnchor(activeModel)
                 }
             }
-            setOnRejectPK {
+            onRejectPK = {
                 // Here activeModel is the invited anchor from onInvite, not a callback argument.
                 SensorsUtil.trackAnchorLinkMic(
                     "AnchorRefuseConnectMicrophone",
@@ -57,7 +57,7 @@ internal class AnchorLivingFragmentPKInviteListener(
 
     override fun onToggle(isCanPKLinkMic: Boolean) {
         // The model flag is written before setPKLinkMicStatus() runs.
-        fragment.mLiveAnchorModel.canPKLinkMic = isCanPKLinkMic
+        fragment.mLiveAnchorModel.isCanPKLinkMic = isCanPKLinkMic
         fragment.setPKLinkMicStatus()
     }
 }

@@ -18,8 +18,7 @@ class BgmPlayMusicListener(
     private val fragment: AnchorLivingFragment,
 ) : BGMController.IPlayMusicListener {
 
-    override val model: LiveAnchorModel
-        get() = fragment.mLiveAnchorModel
+    override fun getModel(): LiveAnchorModel = fragment.mLiveAnchorModel
 
     /**
      * Skipping on an empty list keeps the index from pointing past the end.

@@ -20,7 +20,7 @@ class GiftLottieBinder(
      */
     override fun invoke(it: LayoutLiveLottieAnimBinding) {
         it.root.visible()
-        it.lottie.setAnimationFromUrl((model as IMGift).sVGUrl)
+        it.lottie.setAnimationFromUrl((model as IMGift).svgUrl)
         it.lottie.playAnimation()
         // 播放结束后移除View
         it.lottie.addAnimatorUpdateListener(LottieAnimUpdateListener(it))

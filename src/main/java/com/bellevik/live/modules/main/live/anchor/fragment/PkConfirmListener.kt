@@ -23,7 +23,7 @@ class PkConfirmListener(
      * AnchorInfo or the cast throws. The dialog is dismissed at the end of both branches without
      * waiting for the async response.
      */
-    override fun responseRoomPK(info: AnchorInfo, agree: Boolean, reason: String) {
+    override fun responseRoomPK(info: AnchorInfo?, agree: Boolean, reason: String) {
         if (agree) {
             // 接受PK
             fragment.mLiveAnchorModel.traceId = "accept${System.currentTimeMillis()}"

@@ -24,7 +24,7 @@ class ShareListBindingInitializer(
                 fragment.mShareListDialog = ShareListDialog.newInstance(model.hsRoomID)
             }
             // 设置当前的屏幕模式
-            fragment.mShareListDialog?.setScreenOrientation(model.screenMode)
+            fragment.mShareListDialog?.screenOrientation = model.screenMode
             // 展示对话框
             fragment.mShareListDialog?.show(fragment.childFragmentManager, "shareList")
         }

@@ -67,7 +67,6 @@ public class LiveAnchorModel extends LiveBaseModel implements Parcelable {
         anchorType = in.readInt();
     }
 
-    @Nullable
     public AnchorSettingModel getSettingModel() {
         return settingModel;
     }
@@ -180,6 +179,10 @@ public class LiveAnchorModel extends LiveBaseModel implements Parcelable {
      */
     public boolean isTeacherPusher() {
         return anchorType == AnchorType.TEACHER;
+    }
+
+    public int getAnchorType() {
+        return anchorType;
     }
 
     public void setAnchorType(int anchorType) {

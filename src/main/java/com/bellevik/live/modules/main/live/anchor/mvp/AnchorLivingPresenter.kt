@@ -115,7 +115,7 @@ class AnchorLivingPresenter<T>(baseView: AnchorLivingView) : BasePresenter<Ancho
         param.put("roomId", roomId)
         // Unlike the other calls, this sends the session id plus a request body built from the
         // params.
-        requestData(apiServer.initiateLottery(UserManager.sessionId, RequestUtil.getRequestBody(param)), object : BaseObserver<BaseDataModel<IMLottery.LotteryPrizeModel>>(baseView, true) {
+        requestData(apiServer.initiateLottery(UserManager.getSessionId(), RequestUtil.getRequestBody(param)), object : BaseObserver<BaseDataModel<IMLottery.LotteryPrizeModel>>(baseView, true) {
             override fun onSuccess(model: BaseDataModel<IMLottery.LotteryPrizeModel>) {
                if (null!=model.data){
                    (baseView as AnchorLivingView).onInitiateLotterySuccess(model.data)

@@ -189,7 +189,7 @@ class GiftV2Dialog : BaseDialogFragmentV2<CurrencyGiftPresenter, DialogGiftV2Bin
                 selected?.salesFee ?: 0L,
                 mLiveAudienceModel?.currencyGiftModel?.giftTextModel?.textOnPageFooter
             )
-            rechargeDialog.setOnPaySuccessListener {
+            rechargeDialog.onPaySuccessListener = {
                 // After payment, the balance is fetched again so the sufficiency check above uses
                 // the new value.
                 presenter?.getBalance()

@@ -70,7 +70,7 @@ class GlobalShareDialog(private val from: String, private val isShowReport: Bool
     override fun initListener(view: View) {}
 
     override fun initView(view: View) {
-        val list = ArrayList<ItemModel<ItemShareBean>>()
+        val list = ArrayList<ItemModel>()
 
         // The third argument, 1 to 5, tells the targets apart. All items share the same 7300 view
         // type.

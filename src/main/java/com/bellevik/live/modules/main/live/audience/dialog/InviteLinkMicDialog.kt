@@ -42,9 +42,9 @@ class InviteLinkMicDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, Dialog
     }
 
 
-    override val dialogStyle: Int = R.style.NoDimAmountBottomSheetDialogStyle
+    override fun getDialogStyle(): Int = R.style.NoDimAmountBottomSheetDialogStyle
 
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getViewBinding(inflater: LayoutInflater): DialogInviteLinkMicBinding {
         return DialogInviteLinkMicBinding.inflate(inflater)
@@ -103,7 +103,7 @@ class InviteLinkMicDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, Dialog
             R.id.tv_accept -> {
                 // requestEachCombined emits one combined result, so granted is true only when all
                 // three permissions are granted.
-                rxPermission?.requestEachCombined(
+                getRxPermission()?.requestEachCombined(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO

@@ -62,7 +62,7 @@ class LinkMicDialog : BaseDialogFragmentV2<LiveLinkMicPresenter, DialogLinkMicBi
     private fun requestLinkMicList() {
         // With no listener there is no room id, so nothing is requested.
         onLinkMicListener?.let {
-            presenter?.requestLinkMicList(it.getLiveAudienceModel().HSRoomID)
+            presenter?.requestLinkMicList(it.getLiveAudienceModel().hsRoomID)
         }
     }
 

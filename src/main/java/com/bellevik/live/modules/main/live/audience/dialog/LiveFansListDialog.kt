@@ -57,7 +57,7 @@ class LiveFansListDialog : BaseDialogFragment() {
     }
 
     override fun initData(view: View) {
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["sessionId"] = UserManager.getSessionId()
         map["roomId"] = roomId
         map["lecCode"] = lecCode

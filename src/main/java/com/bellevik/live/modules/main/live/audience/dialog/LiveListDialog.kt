@@ -57,7 +57,7 @@ class LiveListDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogAudie
         val type = arguments?.getString("type") ?: ""
         screenOrientation = arguments?.getInt("screenOrientation") ?: 0
         super.initView()
-        val paramsHybrid: MutableMap<String, String> = HashMap()
+        val paramsHybrid: HashMap<String, Any> = HashMap()
         paramsHybrid["roomId"] = roomId
         paramsHybrid["type"] = type
         loadFragment(

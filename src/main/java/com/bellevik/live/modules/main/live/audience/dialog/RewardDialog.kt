@@ -322,7 +322,7 @@ class RewardDialog : BaseDialogFragment() {
                     it.visible()
                 }
                 // At the max level there is no gap to show, so the description row is hidden.
-                if (roomLevelModel.level == UserRoomLevelUtil.maxLevel) {
+                if (roomLevelModel.level == UserRoomLevelUtil.getMaxLevel()) {
                     view.findViewById<LinearLayout>(R.id.lay_desc).also {
                         it.gone()
                     }

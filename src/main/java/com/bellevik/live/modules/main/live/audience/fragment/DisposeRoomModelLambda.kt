@@ -10,8 +10,8 @@ class DisposeRoomModelLambda(
         with(it) {
             // Both listeners receive this lambda and reach the fragment through its fragment
             // property.
-            seekBar.setOnSeekBarChangeListener(SeekBarListener(this@DisposeRoomModelLambda, this))
-            ivPlay.setOnClickListener(PlayClickListener(this@DisposeRoomModelLambda))
+            seekBar.setOnSeekBarChangeListener(ReplaySeekBarListener(this@DisposeRoomModelLambda, this))
+            ivPlay.setOnClickListener(ReplayPlayPauseClickListener(this@DisposeRoomModelLambda))
         }
     }
 }

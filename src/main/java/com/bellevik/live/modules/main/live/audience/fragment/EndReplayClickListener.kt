@@ -20,7 +20,7 @@ class EndReplayClickListener(
             val mPlayerController = owner.fragment.mPlayerController
             mPlayerController.startPlayer(
                 2,
-                room.playUrl, room.tXScreenMode
+                room.playUrl, room.txScreenMode
             )
             owner.fragment.onReplayClearScreen()
             // 重新开始播放后，更新弹幕信息

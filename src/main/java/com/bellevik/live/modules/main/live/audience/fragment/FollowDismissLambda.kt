@@ -13,7 +13,7 @@ class FollowDismissLambda(
      * The follow is reported with type 3 first; the dialog is dismissed only if still added.
      */
     override fun invoke() {
-        owner.outer.fragment.onFollows(type = 3)
+        owner.outer.fragment.onFollows(source = 3)
         if (dialog.isAdded)
             dialog.dismiss()
     }

@@ -17,7 +17,7 @@ class FollowRunnable(
                 val liveActivity = outer.fragment.liveActivity
                 // Only false passes, so a null activity suppresses the dialog just like
                 // picture-in-picture mode.
-                if (liveActivity?.isInPIPMode == false) {
+                if (liveActivity?.isInPIPMode() == false) {
                     roomModel.room?.apply {
                         LiveFollowDialog.newInstance(
                             anchorAvatar,

@@ -9,7 +9,7 @@ class LinkMicListenerImpl constructor(
     private val fragment: LiveFragment
 ) : LinkMicDialog.LinkMicListener {
 
-    override fun getLiveAudienceModel(): LiveAudienceModel? {
+    override fun getLiveAudienceModel(): LiveAudienceModel {
         return liveModel
     }
 

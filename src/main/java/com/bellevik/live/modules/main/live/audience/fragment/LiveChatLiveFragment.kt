@@ -47,7 +47,7 @@ class LiveChatLiveFragment : BaseFragment<BasePresenter<BaseView>>(), ILiveFragm
             false
         ).apply {
             mLiveChatAdapter = this
-            setMClickMsgListener {
+            mClickMsgListener = {
                 if (it is IMUserShare || it is IMChooseMusic) {
                     // 点击分享消息
                     if (activity is LiveActivity) {

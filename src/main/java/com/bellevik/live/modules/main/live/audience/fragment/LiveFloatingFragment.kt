@@ -184,7 +184,7 @@ class LiveFloatingFragment : BaseFragment<LiveFloatingPresenter>(), LiveFloating
             // Assumes the host is LiveActivity. roomId and roomStatus are sent with the current
             // circle number.
             val mActivity = it as LiveActivity
-            presenter?.liveEarningsGold(isAuto, mActivity.roomId, progressTimes, mActivity.roomStatus)
+            presenter?.liveEarningsGold(isAuto, mActivity.getRoomId(), progressTimes, mActivity.getRoomStatus())
         }
     }
 
@@ -275,7 +275,7 @@ class LiveFloatingFragment : BaseFragment<LiveFloatingPresenter>(), LiveFloating
                         data.shareUrl,
                         data.shareTitle,
                         data.shareDesc,
-                        (activity as LiveActivity).roomCoverImg,
+                        (activity as LiveActivity).getRoomCoverImg(),
                         SHARE_MEDIA.WEIXIN
                     )
                 }
@@ -348,26 +348,26 @@ class LiveFloatingFragment : BaseFragment<LiveFloatingPresenter>(), LiveFloating
     }
 
     override fun onLiveStart() {
-        getLog().d("onLiveStart")
+        log.d("onLiveStart")
     }
 
     override fun onLiveEnd() {
-        getLog().d("onLiveEnd")
+        log.d("onLiveEnd")
     }
 
     override fun onReplayStart() {
-        getLog().d("onReplayStart")
+        log.d("onReplayStart")
     }
 
     override fun onReplayResumeOrPause(isPause: Boolean) {
-        getLog().d("onReplayResumeOrPause:$isPause")
+        log.d("onReplayResumeOrPause:$isPause")
     }
 
     override fun onReplayEnd() {
-        getLog().d("onReplayEnd")
+        log.d("onReplayEnd")
     }
 
     override fun onDisconnect() {
-        getLog().d("onDisconnect")
+        log.d("onDisconnect")
     }
 }

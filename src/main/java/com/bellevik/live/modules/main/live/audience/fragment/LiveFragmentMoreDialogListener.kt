@@ -33,7 +33,7 @@ internal class LiveFragmentMoreDialogListener(
     if (coursewareImg != null && !TextUtils.isEmpty(coursewareImg)) {
       val courseWareDialog: CourseWareDialog = CourseWareDialog.newInstance()
       // The orientation is set before show() so the dialog opens in the current screen mode.
-      courseWareDialog.setScreenOrientation(liveModel.currentScreenMode)
+      courseWareDialog.screenOrientation = liveModel.currentScreenMode
       courseWareDialog.setData(coursewareImg)
       courseWareDialog.show(fragment.childFragmentManager, "courseWare")
     }

@@ -86,6 +86,6 @@ internal class LiveFragmentRoomStatusLambda(
       )
     )
     // The calendar listener gets this object so it can reach room and fragment.
-    mBinding.tvLiveSubscribeCalendar.setOnClickListener(LiveFragmentRoomStatusCalendarListener(this))
+    mBinding.tvLiveSubscribeCalendar.setOnClickListener(RoomCalendarClickListener(this))
   }
 }

@@ -6,7 +6,7 @@ internal class PraiseRunnable(private val factory: PraiseRunnableFactory) : Runn
         val mLiveAudienceModel = factory.fragment.mLiveAudienceModel ?: return
         val activity = factory.fragment.liveActivity ?: return
         // No praise in picture-in-picture mode, nor when the room is neither live nor playback.
-        if (activity.isInPIPMode) {
+        if (activity.isInPIPMode()) {
             return
         }
         if (mLiveAudienceModel.roomModel.room.isLiveIng || mLiveAudienceModel.roomModel.room.isPlayback) {

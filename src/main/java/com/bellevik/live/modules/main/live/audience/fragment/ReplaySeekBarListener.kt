@@ -10,7 +10,7 @@ import java.util.Locale
  * 视频进度记录
  */
 class ReplaySeekBarListener(
-    private val owner: DisposeRoomReplayLambda,
+    private val owner: DisposeRoomModelLambda,
     private val binding: LayLiveReplaySeekBarBinding
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -27,15 +27,15 @@ class ReplaySeekBarListener(
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         // The tag marks a drag in progress and is cleared on release.
         binding.root.setTag(R.id.replay_drag_progress, true)
-        owner.liveFragment.mPlayerController.onStartTrackingTouch(seekBar)
+        owner.fragment.mPlayerController.onStartTrackingTouch(seekBar)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         binding.root.setTag(R.id.replay_drag_progress, false)
-        owner.liveFragment.mPlayerController.onStopTrackingTouch(seekBar)
-        owner.liveFragment.onReplayClearScreen()
+        owner.fragment.mPlayerController.onStopTrackingTouch(seekBar)
+        owner.fragment.onReplayClearScreen()
         // Passes null when no seek bar is given.
-        owner.liveFragment.getReplayEventMsg(seekBar?.progress)
+        owner.fragment.getReplayEventMsg(seekBar?.progress)
         SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)
     }
 }

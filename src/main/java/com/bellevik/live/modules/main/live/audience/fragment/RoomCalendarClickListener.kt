@@ -6,10 +6,10 @@ import com.bellevik.live.base.BaseViewActivity
 import com.bellevik.live.utils.CalendarReminderUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal class RoomCalendarClickListener(letLambda: RoomLetLambda) : View.OnClickListener {private val outer: RoomLetLambda = letLambda
+internal class RoomCalendarClickListener(letLambda: LiveFragmentRoomStatusLambda) : View.OnClickListener {private val outer: LiveFragmentRoomStatusLambda = letLambda
 
 public override fun onClick(view: View) {
-    val activity = outer.getFragment().getActivity()
+    val activity = outer.fragment.getActivity()
     if (activity == null) {
         // The click is tracked before throwing, so analytics records this path too.
         val e = NullPointerException("null cannot be cast to non-null type com.bellevik.live.base.BaseViewActivity")
@@ -21,10 +21,10 @@ public override fun onClick(view: View) {
       ?.subscribe({
         if (it.granted) {
             // Title is room title and anchor name joined by 丨, with an empty description.
-            CalendarReminderUtils.addCalendarEvent(outer.getFragment().getActivity(),
-                  outer.getRoom().title + "丨" + outer.getRoom().anchorName, "",
-                  outer.getRoom().startTime, outer.getRoom().finishTime)
-        }}, PermissionErrorConsumer)
+            CalendarReminderUtils.addCalendarEvent(outer.fragment.getActivity(),
+                  outer.room.title + "丨" + outer.room.anchorName, "",
+                  outer.room.startTime, outer.room.finishTime)
+        }}, LiveFragmentRoomStatusErrorConsumer.getINSTANCE())
     // Also reached when rxPermission is null, so every click gets tracked.
     SensorsDataAutoTrackHelper.trackViewOnClick(view)
   }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * 处理微信小程序分享功能，使用自定义的 map 构建分享参数
  */
 internal class ShareMiniListener(
-    private val map: Map<*, *>,
+    private val map: MutableMap<String, String>,
     private val actionCardType: Ref.IntRef,
     private val room: RoomModel,
     private val fragment: LiveFragment

@@ -36,7 +36,7 @@ class ShareResultListener(
             )
             // Only a completed share sends the share message and reports userShare. Error and
             // cancel just restore full screen.
-            fragment.presenter?.userShare(liveModel.HSRoomID)
+            fragment.presenter?.userShare(liveModel.hsRoomID)
         }
     }
 

@@ -22,7 +22,7 @@ class StarShareListener(
         // 分享成功，跳回全屏
         fragment.liveActivity?.maximize(true)
         // 触发发送星愿接口
-        fragment.presenter?.sendStars(liveModel.HSRoomID)
+        fragment.presenter?.sendStars(liveModel.hsRoomID)
     }
 
     override fun onError(platform: SHARE_MEDIA, error: Throwable) {

@@ -45,7 +45,7 @@ class AudienceHeartBeatThread(private var mLiveAudienceModel: LiveAudienceModel?
         liveAudienceModel ?: return
 
         // With no user session, or no room status below, the loop stops instead of sending.
-        if (UserManager.sessionId.isEmpty()) {
+        if (UserManager.getSessionId().isEmpty()) {
             stopHeartbeat(false)
             return
         }
@@ -55,7 +55,7 @@ class AudienceHeartBeatThread(private var mLiveAudienceModel: LiveAudienceModel?
             return
         }
         HttpParam().apply {
-            put("roomId", liveAudienceModel.HSRoomID)
+            put("roomId", liveAudienceModel.hsRoomID)
             put("roomStatus", status)
             put("sendTime", System.currentTimeMillis())
             put("room_session_id", sessionId)

@@ -694,7 +694,7 @@ class RoomViewManager(val mLayoutInflater: LayoutInflater, private val mConstrai
             // and 165 / 1080 ≈ 0.153. The panel must already be laid out, because its width is
             // read here.
             val tag = DragPanel.ViewModel.build()
-            tag.setXPercent(
+            tag.xPercent = (
                 ((layDragPanel.width - Utils.dp2px(
                     App.getContext(),
                     250f

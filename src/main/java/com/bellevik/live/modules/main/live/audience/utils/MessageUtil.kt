@@ -61,11 +61,11 @@ object MessageUtil {
             cmd = "AudienceRewardThumb"
             data = IMGift().apply {
                 this.giftType = reward.pid
-                this.barrageFlag = if (barrageFlag) {
+                this.setBarrageFlag(if (barrageFlag) {
                     1
                 } else {
                     0
-                }
+                })
                 // When reward.ext is null, the gift carries only its type and barrage flag, with
                 // no display fields.
                 reward.ext?.let {
@@ -87,11 +87,11 @@ object MessageUtil {
             cmd = "AudienceRewardThumb"
             data = IMGift().apply {
                 this.giftType = giftModel.pid
-                this.barrageFlag = if (barrageFlag) {
+                this.setBarrageFlag(if (barrageFlag) {
                     1
                 } else {
                     0
-                }
+                })
                 // RoomGiftModel has a single image, so it fills both the large and small image
                 // fields.
                 this.imageUrl = giftModel.img

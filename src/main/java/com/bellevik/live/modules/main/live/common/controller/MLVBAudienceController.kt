@@ -39,13 +39,13 @@ class MLVBAudienceController(context: Context) : MLVBController(context) {
         // Room info is built from the audience model, not fetched. roomCreator and the single
         // pusher's userID both take hSRoomID.
         val roomInfoBean = RoomInfo().apply {
-            roomID = model.tXRoomID
-            roomCreator = model.hSRoomID
-            mixedPlayURL = model.roomModel?.room?.playSafeUrlModel?.playSafeUrlMap?.fLV
+            roomID = model.txRoomID
+            roomCreator = model.hsRoomID
+            mixedPlayURL = model.roomModel?.room?.playSafeUrlModel?.playSafeUrlMap?.flv
         }
         val anchorBean = AnchorInfo().apply {
-            accelerateURL = model.roomModel?.room?.playSafeUrlModel?.playSafeUrlMap?.rTMP
-            this.userID = model.hSRoomID
+            accelerateURL = model.roomModel?.room?.playSafeUrlModel?.playSafeUrlMap?.rtmp
+            this.userID = model.hsRoomID
             // The name and avatar come from the current user in UserManager, not from the model.
             val userInfoBean: UserInfoResult.UserInfo = UserManager.getManager().userInfo
             userName = userInfoBean.nickname
@@ -58,7 +58,7 @@ class MLVBAudienceController(context: Context) : MLVBController(context) {
         if (model.clientConfig.isFullScreen) {
             setScreenMode(0)
         } else {
-            setScreenMode(model.roomModel.room.tXScreenMode)
+            setScreenMode(model.roomModel.room.txScreenMode)
         }
     }
 

@@ -19,7 +19,7 @@ import com.bellevik.live.utils.ToastUtil
 import com.bellevik.live.utils.log.Log
 import com.tencent.rtmp.ui.TXCloudVideoView
 
-class MLVBController(context: Context) {
+open class MLVBController(context: Context) {
 
     var mMLVBLiveRoom: MLVBLiveRoom?
 

@@ -39,7 +39,10 @@ public class LiveBaseModel implements Parcelable {
         }
     }
 
-    
+    public String getRoomId() {
+        return roomId;
+    }
+
     public String getRoomName() {
         return roomName;
     }

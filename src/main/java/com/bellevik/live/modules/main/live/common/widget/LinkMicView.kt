@@ -114,7 +114,7 @@ class LinkMicView : ViewGroup {
                 // Wraps after every second child, or every third when more than four are visible.
                 // With five, index 2 ends the first row and index 3 starts at left 0. The next
                 // row's top uses this child's height, so rows assume equal child heights.
-                if ((index + 1) % if (realViews.size > 4) 3 else 2 == 0) {
+                if ((index + 1) % (if (realViews.size > 4) 3 else 2) == 0) {
                     offsetX = 0
                     offsetY += measuredHeight
                 }

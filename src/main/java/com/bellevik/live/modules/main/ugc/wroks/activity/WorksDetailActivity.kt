@@ -159,7 +159,7 @@ class WorksDetailActivity : BaseActivity<WorksPresenter, ActivityWorksDetailBind
         })
 
         //评论回复
-        mWorksCommentDialog.setOnSendMsgListener { content: String, model: WorksCommentModel? ->
+        mWorksCommentDialog.onSendMsgListener = { content: String, model: WorksCommentModel? ->
             mPresenter.remarkMoment(momentId, content, model)
         }
 
@@ -265,7 +265,7 @@ class WorksDetailActivity : BaseActivity<WorksPresenter, ActivityWorksDetailBind
                             audio.duration = duration
                             // The update is posted to the UI thread and skipped once the screen is
                             // destroyed or there is no model.
-                            if (model != null && !mDestroy) {
+                            if (model != null && !isDestroyed) {
                                 viewBinding.root.post {
                                     WorksUtils.updateVoice(
                                         model,

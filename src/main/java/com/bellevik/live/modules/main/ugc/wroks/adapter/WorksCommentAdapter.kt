@@ -76,19 +76,19 @@ class WorksCommentAdapter(val context: Context) :
                         val toLoginUserInfo = data.toUserInfo!!
                         if(toLoginUserInfo.userId == loginUserInfo!!.userId) {
                             val desc = "${
-                                shortName(userInfo.name)
+                                shortName(userInfo.getName())
                             }<font color= '#111111'> 回复 </font>我"
                             mBinding.tvCommentName.text = Html.fromHtml(desc)
                         } else {
                             val desc = "${
-                                shortName(userInfo.name)
+                                shortName(userInfo.getName())
                             }<font color= '#111111'> 回复 </font>${
-                                shortName(toLoginUserInfo.name)
+                                shortName(toLoginUserInfo.getName())
                             }"
                             mBinding.tvCommentName.text = Html.fromHtml(desc)
                         }
                     } else {
-                        mBinding.tvCommentName.text = userInfo.name
+                        mBinding.tvCommentName.text = userInfo.getName()
                     }
                 }
                 mBinding.tvCommentDesc.text = data.remark

@@ -56,7 +56,7 @@ class WorksLikeAdapter(val context: Context) :
                         ImageUtil.getScaleUrl(userInfo.avatar, 36,36),
                         R.drawable.ic_default_avatar
                     )
-                    mBinding.tvLikeName.text = userInfo.name
+                    mBinding.tvLikeName.text = userInfo.getName()
                     mBinding.ivUserDesignation.load(userInfo.designationIcon)
                 }
                 mBinding.tvLikeTime.text = DateUtils.formatWorksDate(data.createTime)

@@ -88,7 +88,7 @@ class WorksCommentFragment : BaseFragmentV2<WorksPresenter, FragmentWorksComment
             override fun onLoadMore() {
                 // The adapter supplies the paging cursor. When it is null, nothing more is
                 // requested.
-                seqno = mAdapter?.seqno
+                seqno = mAdapter?.getSeqno()
                 if (seqno != null) {
                     request(false)
                 }
@@ -114,10 +114,10 @@ class WorksCommentFragment : BaseFragmentV2<WorksPresenter, FragmentWorksComment
         // refresh, which replaces the list. The next cursor is always read back from the adapter.
         if (seqno != null && mAdapter != null) {
             mAdapter?.addAll(data)
-            seqno = mAdapter?.seqno
+            seqno = mAdapter?.getSeqno()
         } else {
             mAdapter?.replaceAll(data.orEmpty())
-            seqno = mAdapter?.seqno
+            seqno = mAdapter?.getSeqno()
         }
         // The empty placeholder depends on the adapter's total size, not just this page, so an
         // empty load-more page does not show it.

@@ -52,7 +52,7 @@ class WorksLikeFragment : BaseFragmentV2<WorksPresenter, FragmentWorksLikeBindin
         viewBinding.swipeRefresh.setOnRefreshListener { request(true) }
         viewBinding.recyclerView.addOnScrollListener(object : RecycleOnScrollListener(){
             override fun onLoadMore() {
-                seqno = mAdapter?.seqno
+                seqno = mAdapter?.getSeqno()
                 // No request while the adapter has no cursor, e.g. before the first page arrives.
                 if (seqno != null) request()
             }
@@ -79,7 +79,7 @@ class WorksLikeFragment : BaseFragmentV2<WorksPresenter, FragmentWorksLikeBindin
         }
         // Re-read the cursor from the adapter after the update so the next load-more continues
         // after the last loaded item.
-        seqno = mAdapter?.seqno
+        seqno = mAdapter?.getSeqno()
         if (mAdapter?.itemCount == 0) {
             viewBinding.tvEmpty.visible()
         } else {

@@ -142,7 +142,7 @@ class WorksSquareFragment : BaseFragmentV2<WorksPresenter, FragmentWorksSquareBi
             override fun onChildViewAttachedToWindow(view: View) {
                 // While any item is playing sound, any newly attached row pauses the shared audio
                 // controller.
-                if (mAdapter?.getDataList()?.any { it.isSoundPlaying() } == true) {
+                if (mAdapter?.dataList?.any { it.momentInfo?.audio?.isPlay == true } == true) {
                     mAdapter?.mAudioController?.onPause()
                 }
             }
@@ -158,7 +158,7 @@ class WorksSquareFragment : BaseFragmentV2<WorksPresenter, FragmentWorksSquareBi
             override fun onLoadMore() {
                 // The adapter's seqno is the cursor for the next page. When it is null, no further
                 // page is requested.
-                seqno = mAdapter?.seqno
+                seqno = mAdapter?.getSeqno()
                 if (seqno != null) {
                     requestWorks(false)
                 }
@@ -187,7 +187,7 @@ class WorksSquareFragment : BaseFragmentV2<WorksPresenter, FragmentWorksSquareBi
     }
 
     private fun requestNodes() {
-        presenter.queryUserInterestSku()
+        getPresenter().queryUserInterestSku()
     }
 
     fun requestWorks(isRefresh: Boolean = false) {
@@ -199,7 +199,7 @@ class WorksSquareFragment : BaseFragmentV2<WorksPresenter, FragmentWorksSquareBi
             mAdapter?.mAudioController?.onPause()
         }
 
-        presenter.queryMomentRecord(currentNode?.id, seqno)
+        getPresenter().queryMomentRecord(currentNode?.id, seqno)
 
     }
 
@@ -220,7 +220,7 @@ class WorksSquareFragment : BaseFragmentV2<WorksPresenter, FragmentWorksSquareBi
         }
         // The cursor is re-read from the adapter after every response, so a refresh and a
         // load-more both leave it pointing at the next page.
-        seqno = mAdapter?.seqno
+        seqno = mAdapter?.getSeqno()
 
         if (mAdapter?.itemCount == 0) {
             viewBinding.tvEmpty.visible()

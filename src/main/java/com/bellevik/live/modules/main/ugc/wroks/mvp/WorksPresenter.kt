@@ -30,7 +30,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
         // 20) caps the page size.
         seqno?.let { param.put("seqno", it) }
         param.put("limit", limit)
-        requestData(apiServer.querySubjectMomentList(param), object : BaseObserver<BaseDataModel<ArrayList<WorksModel>>>(baseView, isShowLoading = false) {
+        requestData(apiServer.querySubjectMomentList(param), object : BaseObserver<BaseDataModel<ArrayList<WorksModel>>>(baseView, false) {
             override fun onSuccess(data: BaseDataModel<ArrayList<WorksModel>>?) {
                 // Audio on each moment is initialised before the list reaches the view, so the
                 // view can use it straight away. Items without momentInfo or audio are passed on
@@ -62,7 +62,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
         val param = HttpParam()
         seqno?.let { param.put("seqno", it) }
         param.put("limit", limit)
-        requestData(apiServer.queryMyLikeSubjectMomentList(param), object : BaseObserver<BaseDataModel<ArrayList<WorksModel>>>(baseView, isShowLoading = false) {
+        requestData(apiServer.queryMyLikeSubjectMomentList(param), object : BaseObserver<BaseDataModel<ArrayList<WorksModel>>>(baseView, false) {
             override fun onSuccess(data: BaseDataModel<ArrayList<WorksModel>>?) {
                 data?.data?.forEach {
                     it.momentInfo?.audio?.initAudio()
@@ -90,7 +90,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
         userId?.let { param.put("userId", it) }
         seqno?.let { param.put("seqno", it) }
         param.put("limit", limit)
-        requestData(apiServer.queryUserMomentList(param), object : BaseObserver<BaseDataModel<ArrayList<WorksModel>>>(baseView, isShowLoading = false) {
+        requestData(apiServer.queryUserMomentList(param), object : BaseObserver<BaseDataModel<ArrayList<WorksModel>>>(baseView, false) {
             override fun onSuccess(data: BaseDataModel<ArrayList<WorksModel>>?) {
                 data?.data?.forEach {
                     it.momentInfo?.audio?.initAudio()
@@ -120,7 +120,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
         param.put("limit", limit)
         // This is the only list query that shows the loading indicator; the other list queries
         // pass false.
-        requestData(apiServer.queryMomentRecord(param), object : BaseObserver<BaseDataModel<ArrayList<WorksModel>>>(baseView, isShowLoading = true) {
+        requestData(apiServer.queryMomentRecord(param), object : BaseObserver<BaseDataModel<ArrayList<WorksModel>>>(baseView, true) {
             override fun onSuccess(data: BaseDataModel<ArrayList<WorksModel>>?) {
                 data?.data?.forEach {
                     it.momentInfo?.audio?.initAudio()
@@ -147,9 +147,9 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
         val param = HttpParam()
         // If momentInfo is null, momentId is null and is passed to put as it is.
         param.put("momentId", model.momentInfo?.momentId)
-        requestData(apiServer.deleteMoment(param), object : BaseObserver<BaseDataModel<Int>>(baseView, isShowLoading = true) {
-            override fun onSuccess(data: BaseDataModel<Int>?) {
-                // The view gets back the model it passed in, not the server's Int payload, so it
+        requestData(apiServer.deleteMoment(param), object : BaseObserver<BaseDataModel<String>>(baseView, true) {
+            override fun onSuccess(data: BaseDataModel<String>?) {
+                // The view gets back the model it passed in, not the server's payload, so it
                 // can find and drop that same item.
                 baseView.onDeleteMomentSuccess(model)
             }
@@ -170,7 +170,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
     fun deleteMomentRemark(model: WorksCommentModel) {
         val param = HttpParam()
         param.put("remarkId", model.remarkId)
-        requestData(apiServer.deleteMomentRemark(param), object : BaseObserver<BaseDataModel<String>>(baseView, isShowLoading = true) {
+        requestData(apiServer.deleteMomentRemark(param), object : BaseObserver<BaseDataModel<String>>(baseView, true) {
             override fun onSuccess(data: BaseDataModel<String>?) {
                 // As with deleteMoment, the caller's model is handed back for removal.
                 baseView.onDeleteRemarkSuccess(model)
@@ -196,7 +196,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
         // With no reply this is a top-level comment. With a reply, the same momentId and remark go
         // to the reply endpoint, along with the remarkId of the comment being answered.
         if(reply==null){
-            requestData(apiServer.remarkMoment(param), object : BaseObserver<BaseDataModel<String>>(baseView, isShowLoading = false) {
+            requestData(apiServer.remarkMoment(param), object : BaseObserver<BaseDataModel<String>>(baseView, false) {
                 override fun onSuccess(data: BaseDataModel<String>?) {
                     baseView.onRemarkSuccess()
                 }
@@ -210,7 +210,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
         }else{
             // remarkId is added only on this branch, so top-level comments never carry it.
             param.put("remarkId",reply.remarkId)
-            requestData(apiServer.replyMomentRemark(param), object : BaseObserver<BaseDataModel<String>>(baseView, isShowLoading = false) {
+            requestData(apiServer.replyMomentRemark(param), object : BaseObserver<BaseDataModel<String>>(baseView, false) {
                 override fun onSuccess(data: BaseDataModel<String>?) {
                     baseView.onRemarkSuccess()
                 }
@@ -229,7 +229,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
      * 品类列表
      */
     fun queryUserInterestSku() {
-        requestData(apiServer.queryUserInterestSku(HttpParam()), object : BaseObserver<BaseDataModel<ArrayList<ClassifyNodeBean.ClassifyNodeModel>>>(baseView, isShowLoading = false) {
+        requestData(apiServer.queryUserInterestSku(HttpParam()), object : BaseObserver<BaseDataModel<ArrayList<ClassifyNodeBean.ClassifyNodeModel>>>(baseView, false) {
             override fun onSuccess(data: BaseDataModel<ArrayList<ClassifyNodeBean.ClassifyNodeModel>>?) {
                 baseView.onNodeListSuccess(data?.data)
             }
@@ -253,7 +253,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
     fun likeMoment(momentId: String) {
         val param = HttpParam()
         param.put("momentId", momentId)
-        requestData(apiServer.likeMoment(param), object : BaseObserver<BaseDataModel<Int>>(baseView, isShowLoading = false) {
+        requestData(apiServer.likeMoment(param), object : BaseObserver<BaseDataModel<Int>>(baseView, false) {
             override fun onSuccess(data: BaseDataModel<Int>?) {
                 // A missing payload is reported as 0.
                 baseView.onWorksLikeSuccess(data?.data ?: 0 )
@@ -278,7 +278,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
         // Here seqno is a Long cursor, unlike the String cursor used by the moment list queries.
         seqno?.let { param.put("seqno", it) }
         param.put("limit", limit)
-        requestData(apiServer.queryMomentRemarkRecord(param), object : BaseObserver<BaseDataModel<ArrayList<WorksCommentModel>>>(baseView, isShowLoading = false) {
+        requestData(apiServer.queryMomentRemarkRecord(param), object : BaseObserver<BaseDataModel<ArrayList<WorksCommentModel>>>(baseView, false) {
             override fun onSuccess(data: BaseDataModel<ArrayList<WorksCommentModel>>?) {
                 baseView.onWorksCommentListSuccess(data?.data)
             }
@@ -303,7 +303,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
         param.put("momentId", momentId)
         seqno?.let { param.put("seqno", it) }
         param.put("limit", limit)
-        requestData(apiServer.queryMomentLikeRecord(param), object : BaseObserver<BaseDataModel<ArrayList<WorksLikeModel>>>(baseView, isShowLoading = false) {
+        requestData(apiServer.queryMomentLikeRecord(param), object : BaseObserver<BaseDataModel<ArrayList<WorksLikeModel>>>(baseView, false) {
             override fun onSuccess(data: BaseDataModel<ArrayList<WorksLikeModel>>?) {
                 baseView.onWorksLikeListSuccess(data?.data)
             }
@@ -324,7 +324,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
     fun queryMomentInfo(momentId:String){
         val param = HttpParam()
         param.put("momentId",momentId)
-        requestData(apiServer.queryMomentInfoV2(param),object : BaseObserver<BaseDataModel<WorksModel>>(baseView, isShowLoading = true){
+        requestData(apiServer.queryMomentInfoV2(param),object : BaseObserver<BaseDataModel<WorksModel>>(baseView, true){
             override fun onSuccess(data: BaseDataModel<WorksModel>?) {
                 // Audio is prepared before the detail is delivered, matching the list queries.
                 data?.data?.momentInfo?.audio?.initAudio()

@@ -77,7 +77,7 @@ class BindingDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogWebCon
         val roomId = arguments?.getString("roomId") ?: ""
         screenOrientation = arguments?.getInt("screenOrientation") ?: 0
         super.initView()
-        val paramMap: HashMap<String, String> = HashMap()
+        val paramMap: HashMap<String, Any> = HashMap()
         paramMap["roomId"] = "$roomId"
         val url = WebUrlUtils.joinUrl(Common.getHybridUrl("LotsList"), paramMap)
         loadFragment(DSWebViewFragment.newInstance(url))

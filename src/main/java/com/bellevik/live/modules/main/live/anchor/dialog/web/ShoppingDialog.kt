@@ -77,7 +77,7 @@ class ShoppingDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogWebCo
         val roomId = arguments?.getString("roomId") ?: ""
         screenOrientation = arguments?.getInt("screenOrientation") ?: 0
         super.initView()
-        val paramMap: HashMap<String, String> = HashMap()
+        val paramMap: HashMap<String, Any> = HashMap()
         paramMap["roomId"] = "$roomId"
         val url = WebUrlUtils.joinUrl(Common.getUniverseUrl("pages/shoppingCart/index"), paramMap)
         loadFragment(DSWebViewFragment.newInstance(url))

@@ -79,7 +79,7 @@ class UserListDetailsDialog :
         val roomId = arguments?.getString("roomId") ?: ""
         screenOrientation = arguments?.getInt("screenOrientation") ?: 0
         super.initView()
-        val paramMap: HashMap<String, String> = HashMap()
+        val paramMap: HashMap<String, Any> = HashMap()
         paramMap["roomId"] = "$roomId"
         val url = WebUrlUtils.joinUrl(Common.getHybridUrl("DetailedList"), paramMap)
         loadFragment(DSWebViewFragment.newInstance(url))

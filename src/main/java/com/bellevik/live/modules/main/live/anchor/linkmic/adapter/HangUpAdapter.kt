@@ -22,7 +22,7 @@ class HangUpAdapter(val context: Context) : BaseRecycleAdapter<AnchorInfo>(conte
     }
 
     inner class MyViewHolder(private val mBinding: ItemLinkMicHangUpBinding) : BaseRecycleAdapter.BaseViewHolder(mBinding.root) {
-        override fun setData(data: Any, position: Int) {
+        override fun setData(data: Any?, position: Int) {
             super.setData(data, position)
 
             // Items that are not AnchorInfo are bound with nothing. A missing avatar falls back to

@@ -24,7 +24,7 @@ class LinkMicActiveAdapter(val context: Context) : BaseRecycleAdapter<LinkMicAct
     }
     inner class MyViewHolder(private val mBinding: ItemPusherLinkmicBinding) : BaseViewHolder(mBinding.root) {
         var model : LinkMicActiveModel ?= null
-        override fun setData(data: Any, position: Int) {
+        override fun setData(data: Any?, position: Int) {
             super.setData(data, position)
             model = data as LinkMicActiveModel
             if (model == null) {

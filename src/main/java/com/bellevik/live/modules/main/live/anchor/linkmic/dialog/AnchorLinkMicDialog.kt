@@ -30,8 +30,8 @@ class AnchorLinkMicDialog :
         fun newInstance() = AnchorLinkMicDialog()
     }
 
-    override val dialogStyle: Int = R.style.NoDimAmountBottomSheetDialogStyle
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getDialogStyle(): Int = R.style.NoDimAmountBottomSheetDialogStyle
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     private var roomId: String = ""
     private var isCanLinkMic = false

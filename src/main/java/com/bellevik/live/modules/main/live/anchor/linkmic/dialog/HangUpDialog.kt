@@ -31,8 +31,8 @@ class HangUpDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogLinkMic
         }
     }
 
-    override val dialogStyle: Int = R.style.NoDimAmountBottomSheetDialogStyle
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getDialogStyle(): Int = R.style.NoDimAmountBottomSheetDialogStyle
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getViewBinding(inflater: LayoutInflater): DialogLinkMicHangUpBinding {
         return DialogLinkMicHangUpBinding.inflate(inflater)
@@ -50,7 +50,7 @@ class HangUpDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogLinkMic
             // With no context, no adapter is created and replaceAll in initData does nothing.
             context?.apply {
                 mAdapter = HangUpAdapter(this)
-                mAdapter?.setMListener(mListener)
+                mAdapter?.mListener = mListener
                 it.recycleView.adapter = mAdapter
             }
         }

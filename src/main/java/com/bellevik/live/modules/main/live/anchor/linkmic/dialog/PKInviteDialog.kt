@@ -71,7 +71,7 @@ class PKInviteDialog :
             // available.
             viewBinding.recycleView.adapter =
                 PKInviteAdapter(it).also { adapter -> mAdapter = adapter }.also { adapter ->
-                    adapter.setMInviteListener { info ->
+                    adapter.mInviteListener = { info ->
                         mListener?.onInvite(info)
                     }
                 }
@@ -97,7 +97,7 @@ class PKInviteDialog :
             override fun onLoadMore() {
                 // The cursor comes from the adapter. Null means there is no further page, so no
                 // request is made.
-                seqno = mAdapter?.seqno
+                seqno = mAdapter?.getSeqno()
                 if (seqno != null) {
                     request(false)
                 }
@@ -127,7 +127,7 @@ class PKInviteDialog :
             viewBinding.recycleView.layoutManager?.scrollToPosition(0)
         }
         // This keeps the cursor for the next load-more.
-        seqno = mAdapter?.seqno
+        seqno = mAdapter?.getSeqno()
         // If the adapter is null, itemCount is null, not 0, so the empty view stays hidden.
         if (mAdapter?.itemCount == 0) {
             viewBinding.tvEmpty.visible()

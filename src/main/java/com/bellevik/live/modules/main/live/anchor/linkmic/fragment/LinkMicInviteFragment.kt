@@ -73,7 +73,7 @@ class LinkMicInviteFragment(val listener: AnchorLinkMicDialog.Listener?) : BaseF
         context?.let {
             //设置Adapter
             mAdapter = LinkMicActiveAdapter(it).apply {
-                setMInviteListener {
+                mInviteListener = {
                     listener?.onInvite(it)
                 }
             }
@@ -97,7 +97,7 @@ class LinkMicInviteFragment(val listener: AnchorLinkMicDialog.Listener?) : BaseF
             override fun onLoadMore() {
                 // The cursor comes from the adapter. A null cursor means no further page is
                 // requested.
-                seqno = mAdapter?.seqno
+                seqno = mAdapter?.getSeqno()
                 if (seqno != null) {
                     request()
                 }
@@ -122,7 +122,7 @@ class LinkMicInviteFragment(val listener: AnchorLinkMicDialog.Listener?) : BaseF
             viewBinding.recycleView.layoutManager?.scrollToPosition(0)
         }
         // The cursor is read back only after the models are applied.
-        seqno = mAdapter?.seqno
+        seqno = mAdapter?.getSeqno()
 
         // The empty notice follows the adapter's total count, not the size of this response.
         if (mAdapter?.itemCount == 0) {

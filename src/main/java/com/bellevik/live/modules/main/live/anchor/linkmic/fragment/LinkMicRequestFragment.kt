@@ -50,7 +50,7 @@ class LinkMicRequestFragment(val listener: AnchorLinkMicDialog.Listener?) : Base
         context?.let {
             //设置Adapter
             mAdapter = LinkMicQueueAdapter(it).apply {
-                setMAcceptListener{
+                mAcceptListener = {
                     listener?.onAccept(it)
                 }
             }
@@ -98,9 +98,9 @@ class LinkMicRequestFragment(val listener: AnchorLinkMicDialog.Listener?) : Base
         if (models != null){
             // A null response keeps the previous shared list. The adapter is always refilled from
             // LinkMic.waitUsers, not from the response.
-            LinkMic.waitUsers = models
+            LinkMic.setWaitUsers(models)
         }
-        mAdapter?.replaceAll(LinkMic.waitUsers)
+        mAdapter?.replaceAll(LinkMic.getWaitUsers())
         checkEmpty()
         viewBinding.swipeRefresh.isRefreshing = false
     }

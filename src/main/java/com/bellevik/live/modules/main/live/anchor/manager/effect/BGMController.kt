@@ -13,7 +13,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.get
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 
@@ -145,8 +144,8 @@ class BGMController {
         // After onDestroyBgmController clears the manager, a fresh holder is fetched and given the
         // saved music and voice volumes. The initial field value gets no such setup.
         manager = manager ?: TXAudioEffectManagerImpl.getAutoCacheHolder().apply {
-            setAllMusicVolume(SharePreferenceUtil.BGMVolume)
-            setVoiceCaptureVolume(SharePreferenceUtil.peopleVolume)
+            setAllMusicVolume(SharePreferenceUtil.getBGMVolume())
+            setVoiceCaptureVolume(SharePreferenceUtil.getPeopleVolume())
         }
         manager?.setMusicObserver(BGMId, object : TXAudioEffectManager.TXMusicPlayObserver {
             override fun onComplete(id: Int, errCode: Int) {
@@ -263,9 +262,9 @@ class BGMController {
      */
     internal fun playOriginalSound(bgmId: Int, accId: Int) {
         manager?.apply {
-            setMusicPublishVolume(bgmId, SharePreferenceUtil.BGMVolume)
+            setMusicPublishVolume(bgmId, SharePreferenceUtil.getBGMVolume())
             setMusicPublishVolume(accId, 0)
-            setMusicPlayoutVolume(bgmId, SharePreferenceUtil.BGMVolume)
+            setMusicPlayoutVolume(bgmId, SharePreferenceUtil.getBGMVolume())
             setMusicPlayoutVolume(accId, 0)
             seekMusicToPosInMS(bgmId, currentPtsMS.toInt())
         }
@@ -278,9 +277,9 @@ class BGMController {
     internal fun playAccSound(bgmId: Int, accId: Int) {
         manager?.apply {
             setMusicPublishVolume(bgmId, 0)
-            setMusicPublishVolume(accId, SharePreferenceUtil.BGMVolume)
+            setMusicPublishVolume(accId, SharePreferenceUtil.getBGMVolume())
             setMusicPlayoutVolume(bgmId, 0)
-            setMusicPlayoutVolume(accId, SharePreferenceUtil.BGMVolume)
+            setMusicPlayoutVolume(accId, SharePreferenceUtil.getBGMVolume())
             seekMusicToPosInMS(accId, currentPtsMS.toInt())
         }
     }
@@ -360,7 +359,7 @@ class BGMController {
             .setTag("music")
             .setLayout(R.layout.item_music_player) { view->
                 if (view is FloatingView && view.childCount > 0) {
-                    val viewRoot = view.get(0)
+                    val viewRoot = view.getChildAt(0)
                     if (viewRoot !is ConstraintLayout) {
                         return@setLayout
                     }

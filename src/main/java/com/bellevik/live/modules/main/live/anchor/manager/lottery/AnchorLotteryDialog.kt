@@ -195,8 +195,8 @@ class AnchorLotteryDialog : BaseDialogFragmentV2<LotteryPresenter, DialogAnchorL
                             }
                         }
                         val selectDialog = LotterySelectDialog.newInstance(it, defaultIndex)
-                        selectDialog.screenOrientation = screenOrientation
-                        selectDialog.setOnResult { bean ->
+                        selectDialog.setScreenOrientation(screenOrientation)
+                        selectDialog.onResult = { bean ->
                             if (bean.isCustom) {
                                 viewBinding.tvName.text = bean.productDesc
                             }else{
@@ -224,7 +224,7 @@ class AnchorLotteryDialog : BaseDialogFragmentV2<LotteryPresenter, DialogAnchorL
     private fun updateView(){
         // The bizType setter and onPostLotterySuccess can run before the view exists, so this
         // returns early; initData calls updateView again once the binding is ready.
-        if (!isBindingInitialized() || !isAdded) return
+        if (!isBindingInitialized || !isAdded) return
         if ((bizType == "none").not()){
             viewBinding.apply {
                 tvTitle.text = "我的抽奖"
@@ -401,7 +401,7 @@ class AnchorLotteryDialog : BaseDialogFragmentV2<LotteryPresenter, DialogAnchorL
 
     override fun onQuickDefaultConfig(data: LotteryQuickDefaultConfModel) {
         LotteryQuickTipsDialog.newInstance(data).apply {
-            setConfirmListener {
+            confirmListener = {
                 // Uses the server's quick defaults as they are and adds the trailing 2, which the
                 // form-based post does not pass.
                 this@AnchorLotteryDialog.presenter?.postLottery(this@AnchorLotteryDialog.roomId, data.joinRuleIdList, arrayListOf(data.productModel),
@@ -414,7 +414,7 @@ class AnchorLotteryDialog : BaseDialogFragmentV2<LotteryPresenter, DialogAnchorL
         // The time is stored even when the view is not ready, so a later updateView and the
         // early-draw check in onClick still see it.
         lotteryRemainingTime = time
-        if (!isBindingInitialized() || !isAdded ) return
+        if (!isBindingInitialized || !isAdded ) return
         viewBinding.tvDelayTime.text = if (time == 0L) "正在开奖..." else MathUtil.formatDateToMS(time)
     }
 

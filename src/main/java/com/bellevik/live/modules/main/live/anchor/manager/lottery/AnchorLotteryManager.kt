@@ -30,7 +30,7 @@ class AnchorLotteryManager(
     /**
      * 主播 弹窗
      */
-    internal val mAnchorLotteryDialog by lazy {
+    internal val mAnchorLotteryDialog: AnchorLotteryDialog by lazy {
         AnchorLotteryDialog.newInstance(mLiveAnchorModel.settingModel?.anchorId
                 ?: "", mLiveAnchorModel.hsRoomID).also { dialog ->
             dialog.mLotteryListener = object : AnchorLotteryDialog.LotteryListener {
@@ -93,14 +93,14 @@ class AnchorLotteryManager(
                     mAnchorLotteryDialog.mLotteryPrizeModel = mLottery.lotteryPrizeModel
                 }
                 mAnchorLotteryDialog.bizType = mLottery.bizType
-                mAnchorLotteryDialog.setScreenOrientation(mLiveAnchorModel.screenMode)
+                mAnchorLotteryDialog.screenOrientation = mLiveAnchorModel.screenMode
                 mAnchorLotteryDialog.show(fragmentManager, "post")
                 val hsRoomID = mLiveAnchorModel.hsRoomID
                 val anchorId = mLiveAnchorModel.settingModel?.anchorId ?: ""
                 SensorsUtil.trackLottery(hsRoomID, anchorId, trackContent)
             }
             "winning" -> {
-                mAnchorLotteryWinningDialog.setScreenOrientation(mLiveAnchorModel.screenMode)
+                mAnchorLotteryWinningDialog.screenOrientation = mLiveAnchorModel.screenMode
                 mAnchorLotteryWinningDialog.setData(mLottery.lotteryPrizeModel, mLottery.lotteryWinModel)
                 mAnchorLotteryWinningDialog.show(fragmentManager, "winning")
             }

@@ -45,9 +45,9 @@ class AnchorLotteryWinningDialog : BaseDialogFragmentV2<BasePresenter<BaseView>,
         mPrizeModel = arguments?.getParcelable("prizeModel")
         mWinModel = arguments?.getParcelable("winModel")
         // Null models fall back to an empty tip and a 0L end time, so the dialog still renders.
-        getViewBinding().tvPrizeName.text = mWinModel?.winTip ?: ""
-        getViewBinding().tvPrizeOpenTime.text = "开奖时间：" + DateUtils.longToString(mPrizeModel?.lotteryEndTime ?: 0L, "yyyy年MM月dd日 HH:mm")
-        getViewBinding().tvPrizeInfo.text = "共${mPrizeModel?.prizeNum}份奖品，${mWinModel?.prizeWinUserList?.size?:0}人中奖"
+        viewBinding.tvPrizeName.text = mWinModel?.winTip ?: ""
+        viewBinding.tvPrizeOpenTime.text = "开奖时间：" + DateUtils.longToString(mPrizeModel?.lotteryEndTime ?: 0L, "yyyy年MM月dd日 HH:mm")
+        viewBinding.tvPrizeInfo.text = "共${mPrizeModel?.prizeNum}份奖品，${mWinModel?.prizeWinUserList?.size?:0}人中奖"
         // Skipped while the adapter is null, i.e. until initView has built it with a non-null
         // context.
         mWinModel?.let {
@@ -57,32 +57,32 @@ class AnchorLotteryWinningDialog : BaseDialogFragmentV2<BasePresenter<BaseView>,
 
     override fun initView() {
         val cs = ConstraintSet()
-        cs.clone(getViewBinding().root)
+        cs.clone(viewBinding.root)
         // Landscape caps the list at 230dp, portrait at 352dp, to fit the shorter window.
         if (screenOrientation == 1) {
-            cs.constrainHeight(getViewBinding().scrollView.id, UIUtils.dip2px(230f))
+            cs.constrainHeight(viewBinding.scrollView.id, UIUtils.dip2px(230f))
         } else {
-            cs.constrainHeight(getViewBinding().scrollView.id, UIUtils.dip2px(352f))
+            cs.constrainHeight(viewBinding.scrollView.id, UIUtils.dip2px(352f))
         }
-        cs.applyTo(getViewBinding().root)
+        cs.applyTo(viewBinding.root)
 
 
-        getViewBinding().recycleView.setHasFixedSize(true)
+        viewBinding.recycleView.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        getViewBinding().recycleView.layoutManager = layoutManager
+        viewBinding.recycleView.layoutManager = layoutManager
         context?.let {
             mPrizeListAdapter = PrizeDetailAdapter(it)
-            getViewBinding().recycleView.adapter = mPrizeListAdapter
+            viewBinding.recycleView.adapter = mPrizeListAdapter
         }
     }
 
     override fun initListener() {
         super.initListener()
-        getViewBinding().ivClose.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             dismiss()
         }
         // Does not dismiss; the host decides what happens after a new round is started.
-        getViewBinding().tvNextLottery.setOnClickListener {
+        viewBinding.tvNextLottery.setOnClickListener {
             mLotteryListener?.nextLottery()
         }
     }

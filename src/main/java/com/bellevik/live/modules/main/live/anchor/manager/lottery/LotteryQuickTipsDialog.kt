@@ -27,19 +27,19 @@ class LotteryQuickTipsDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, Dia
         // The key must match newInstance; with no model, both texts keep their layout defaults.
         this.model = arguments?.getParcelable<LotteryQuickDefaultConfModel>("model")
         this.model?.let {
-            getViewBinding().tvSurplusTips.text = "您的免费抽奖次数还剩${it.todayResidueLotteryNumber}次"
-            getViewBinding().tvDetailTips.text = it.dialog
+            viewBinding.tvSurplusTips.text = "您的免费抽奖次数还剩${it.todayResidueLotteryNumber}次"
+            viewBinding.tvDetailTips.text = it.dialog
             // Lets long rule text scroll inside the fixed-size TextView.
-            getViewBinding().tvDetailTips.movementMethod = ScrollingMovementMethod.getInstance()
+            viewBinding.tvDetailTips.movementMethod = ScrollingMovementMethod.getInstance()
         }
     }
 
     override fun initListener() {
         // Tapping anywhere on the root closes the guide without confirming.
-        getViewBinding().root.setOnClickListener {
+        viewBinding.root.setOnClickListener {
             dismiss()
         }
-        getViewBinding().tvConfirm.setOnClickListener {
+        viewBinding.tvConfirm.setOnClickListener {
             // The callback runs before dismiss; a null listener still closes the dialog.
             confirmListener?.invoke()
             dismiss()

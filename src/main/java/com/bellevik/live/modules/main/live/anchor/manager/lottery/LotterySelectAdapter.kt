@@ -34,9 +34,9 @@ class LotterySelectAdapter(context: Context) :
      * Each item's data must be a ProductModel, or this cast throws.
      */
     val selectModel: ProductModel
-        get() = getDataList()[selectPosition].data as ProductModel
+        get() = dataList[selectPosition].data as ProductModel
 
-    override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             // gold prize item
             7304 -> GoldViewHolder(
@@ -52,12 +52,12 @@ class LotterySelectAdapter(context: Context) :
                 )
             )
 
-            else -> BaseViewHolder<Any?>(View(viewGroup.context))
+            else -> BaseViewHolder(View(viewGroup.context))
         }
     }
 
     inner class GoldViewHolder(val mBinding: ItemLotterySelectGoldBinding) :
-        BaseViewHolder<Any?>(
+        BaseViewHolder(
             mBinding.getRoot()
         ) {
         override fun setData(data: Any?, position: Int) {
@@ -76,7 +76,7 @@ class LotterySelectAdapter(context: Context) :
     }
 
     inner class CustomViewHolder(val mBinding: ItemLotterySelectCustomBinding) :
-        BaseViewHolder<Any?>(mBinding.getRoot()) {
+        BaseViewHolder(mBinding.getRoot()) {
         /**
          * This is the item bound to this row and the target of the text watcher. It is null until
          * the first bind.

@@ -32,7 +32,7 @@ class LotterySelectDialog : BaseDialogFragmentV2<LotteryPresenter, DialogAnchorL
     @RoomModel.ScreenMode
     private var screenOrientation = 0
 
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun loadAttributes() {
         val window = getDialog()?.window
@@ -55,8 +55,8 @@ class LotterySelectDialog : BaseDialogFragmentV2<LotteryPresenter, DialogAnchorL
         }
     }
 
-    override val dialogStyle: Int
-        get() = R.style.BottomSheetDialogStyle
+    override fun getDialogStyle(): Int
+        = R.style.BottomSheetDialogStyle
 
     /**
      * @param orientation screen mode, see [RoomModel.ScreenMode]

@@ -264,7 +264,7 @@ class AnchorLivingPresenter<T>(baseView: AnchorLivingView) : BasePresenter<Ancho
         }
         val body = RequestUtil.getRequestBody(baseParam)
         requestData(
-            apiServer.chooseMusicStatus(UserManager.sessionId, body),
+            apiServer.chooseMusicStatus(UserManager.getSessionId(), body),
             object : BaseObserver<BaseModel>(baseView, false) {
                 override fun onSuccess(model: BaseModel) {
                 }

@@ -63,7 +63,7 @@ class AudiencePrepareLivePresenter<out T : Any>(baseView: AudiencePrepareLiveVie
             override fun onSuccess(bean: CosResultBean?) {
                // bean and its data may be null and are passed on as is. The upload is async, and
                // its outcome goes to UpdateRoomCoverCallback.
-               CosFileUtil.uploadFilesAsync(bean?.data, imageUrl, "LECTURER_AVATAR", null, UpdateRoomCoverCallback(this))
+               CosFileUtil.uploadFilesAsync(bean?.data, imageUrl, "LECTURER_AVATAR", null, UpdateRoomCoverCallback(baseView))
             }
 
             override fun onError(msg: String) {

@@ -67,7 +67,7 @@ class AnchorInfoDialog :
         // getInt returns 0 for a missing key, so absent data falls to the bottom layout.
         screenOrientation = arguments?.getInt("screenOrientation") ?: 0
         super.initView()
-        val placeParams = HashMap<String, String>()
+        val placeParams = HashMap<String, Any>()
         placeParams["roomId"] = roomId
         val url: String = Common.getUniverseUrl("pages/profilepopup/index")
         loadFragment(DSWebViewFragment.newInstance(WebUrlUtils.joinUrl(url, placeParams)))

@@ -66,7 +66,7 @@ class LiveListDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogLiveL
         screenOrientation = arguments?.getInt("screenOrientation") ?: 0
 
         super.initView()
-        val placeParams = HashMap<String, String>()
+        val placeParams = HashMap<String, Any>()
         placeParams["roomId"] = roomId
         placeParams["type"] = type
         val url: String = Common.getHybridUrl("CommonRank")

@@ -62,7 +62,7 @@ class LotteryDialog : BaseDialogFragmentV2<LiveLotteryPresenter, DialogLiveLotte
     private fun updateView() {
         // The bizType setter can run before the view is created; initData() calls this again once
         // the binding exists.
-        if (!isBindingInitialized() || !isAdded) {
+        if (!isBindingInitialized || !isAdded) {
             return
         }
 
@@ -101,7 +101,7 @@ class LotteryDialog : BaseDialogFragmentV2<LiveLotteryPresenter, DialogLiveLotte
         // Stored before the binding check so that a later updateView() shows the latest time even
         // if this tick arrived before the view existed.
         lotteryRemainingTime = millisUntilFinished
-        if (!isBindingInitialized() || !isAdded) {
+        if (!isBindingInitialized || !isAdded) {
             return
         }
 

@@ -40,7 +40,7 @@ class LotteryManager(
 
     private val mLotteryDialog: LotteryDialog by lazy {
         LotteryDialog.newInstance(mLiveAudienceModel.hsRoomID).apply {
-            mLotteryListener = object : LotteryDialog.LotteryListener {
+            setMLotteryListener(object : LotteryDialog.LotteryListener {
                 override fun onJoinSuccess(lotteryId: Long) {
                     LOTTERY_STATUS_MAP[lotteryId] = LOTTERY_JOIN
                 }
@@ -93,7 +93,7 @@ class LotteryManager(
                         }
                     )
                 }
-            }
+            })
         }
     }
     private val mLotteryWinningDialog: LotteryWinningDialog by lazy {

@@ -13,7 +13,7 @@ class TCVideoViewMgr(private val linkMicView: LinkMicView) {
     fun obtainVideoView(anchorInfo: AnchorInfo): TCVideoView {
         for (index in 0..linkMicView.childCount - 1) {
             val childAt = linkMicView.getChildAt(index)
-            var current: AnchorInfo?
+            var current: AnchorInfo? = null
             if (childAt is TCVideoView && childAt.anchorInfo.also { current = it } != null) {
                 if (anchorInfo.userID == current!!.userID) {
                     // A match keeps its stored AnchorInfo, not the one passed in.
@@ -33,7 +33,7 @@ class TCVideoViewMgr(private val linkMicView: LinkMicView) {
     fun obtainVideoView2(anchorInfo: AnchorInfo): TCVideoView {
         for (index in 0..linkMicView.childCount - 1) {
             val childAt = linkMicView.getChildAt(index)
-            var current: AnchorInfo?
+            var current: AnchorInfo? = null
             if (childAt is TCVideoView && childAt.anchorInfo.also { current = it } != null) {
                 if (anchorInfo.userID == current!!.userID) {
                     childAt.anchorInfo = current

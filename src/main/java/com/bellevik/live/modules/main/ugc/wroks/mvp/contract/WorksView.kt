@@ -20,7 +20,7 @@ interface WorksView : BaseView {
     /**
      * 点赞作品
      */
-    fun onWorksLikeSuccess(@WorksModel.LikeStatus result: Int) {}
+    fun onWorksLikeSuccess(result: Int) {}
 
     /**
      * 查询作品详情

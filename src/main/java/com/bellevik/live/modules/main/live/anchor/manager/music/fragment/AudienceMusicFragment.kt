@@ -77,7 +77,7 @@ class AudienceMusicFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, 
         }
         // This relies on initView having created mAdapter. If the context was null then, no
         // listener is attached and taps do nothing.
-        mAdapter?.setMIMusicListener(object : IMusicListener {
+        mAdapter?.mIMusicListener = object : IMusicListener {
             override fun onPlayMusic(music: MusicModel?) {
                 if (music != null) {
                     // The dialog still opens with an empty id when roomId is null. The tracking
@@ -93,7 +93,7 @@ class AudienceMusicFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, 
                     }
                 }
             }
-        })
+        }
     }
 
      fun request(){

@@ -139,12 +139,12 @@ class MusicFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Fragment
         })
         // This only takes effect if mAdapter was created, which needs a non-null context in
         // initView.
-        mAdapter?.setMIMusicListener(object : IMusicListener {
+        mAdapter?.mIMusicListener = object : IMusicListener {
             override fun onPlayMusic(music: MusicModel?) {
                 // Null items are ignored; the presenter reports back through onPlayMusic(model).
                 music?.let { getPresenter().playMusic(it.songId) }
             }
-        })
+        }
     }
 
     override fun onClick(v: View) {
@@ -198,7 +198,7 @@ class MusicFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Fragment
         } else {
             viewBinding.tvListSongsEmpty.gone()
             viewBinding.listSongs.visible()
-            val itemList = mutableListOf<ItemModel<MusicModel?>?>()
+            val itemList = mutableListOf<ItemModel>()
             models.forEach {
                 itemList.add(ItemModel(7308, it))
             }

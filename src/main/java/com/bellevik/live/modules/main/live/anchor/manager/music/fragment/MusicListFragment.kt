@@ -64,7 +64,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
     }
 
     override fun initListener() {
-        mAdapter?.setMIMusicListener(object : IMusicListener {
+        mAdapter?.mIMusicListener = object : IMusicListener {
             override fun onPlayMusic(music: MusicModel?) {
                 if (music != null) {
                     playMusic(music)
@@ -80,7 +80,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
                 }
             }
 
-        })
+        }
 
         viewBinding.recycleView.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
@@ -117,14 +117,14 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
     override fun onMusicListSuccess(models: List<MusicModel>) {
         mAdapter?.let {
             if (seqno != null) {
-                val list = arrayListOf<ItemModel<MusicModel>>()
+                val list = arrayListOf<ItemModel>()
                 models.forEach { model ->
                     list.add(ItemModel(7308, model))
                 }
                 it.addAll(list)
             }
             if (seqno == null) {
-                val list = arrayListOf<ItemModel<MusicModel>>()
+                val list = arrayListOf<ItemModel>()
                 // The header entry carries no model and is only added on a full replace.
                 list.add(ItemModel(7307, null))
                 models.forEach { model ->
@@ -134,7 +134,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
             }
             // The next page's cursor is read back from the adapter after the new rows are added.
             // On a refresh this overwrites the null set in requestMusicData.
-            seqno = mAdapter?.seqno
+            seqno = mAdapter?.getSeqno()
             if (mAdapter?.getItemCount() == 0) viewBinding.tvEmpty.visible() else viewBinding.tvEmpty.gone()
 
             // An empty page stops further paging. The next successful non-empty load turns paging
@@ -159,7 +159,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
         mAdapter?.let {
             PlayMusicListenerManager.getInstance().updateData(
                 PlaySongEvent(
-                    it.getSongModels(),
+                    it.songModels,
                     model
                 )
             )

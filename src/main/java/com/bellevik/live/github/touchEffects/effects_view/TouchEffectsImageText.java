@@ -1,0 +1,24 @@
+package com.bellevik.live.github.touchEffects.effects_view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.bellevik.live.widget.ImageText;
+import com.bellevik.live.github.touchEffects.effects_adapter.BaseEffectsProxy;
+
+/** ImageText with a touch effect (made by MyViewFactory2 for layouts that ask for one). */
+public class TouchEffectsImageText extends ImageText implements TouchEffectsView {
+    private final BaseEffectsProxy effects;
+
+    public TouchEffectsImageText(Context context, AttributeSet attrs, BaseEffectsProxy effects) {
+        super(context, attrs);
+        this.effects = effects;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        effects.onTouch(this, event);
+        return super.dispatchTouchEvent(event);
+    }
+}

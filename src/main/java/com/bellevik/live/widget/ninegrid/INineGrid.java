@@ -1,0 +1,6 @@
+package com.bellevik.live.widget.ninegrid;
+
+/** An image shown in HSNineGridLayout. */
+public interface INineGrid {
+    String getUrl();
+}

@@ -1,0 +1,34 @@
+// Stand-in for Tencent's X5 / TBS web SDK (com.tencent.smtt), which no registry serves: only the members the app calls.
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+/** In-app document reader of the TBS core. The core is not there, so no file type is supported. */
+public class TbsReaderView extends FrameLayout {
+
+    public interface ReaderCallback {
+        void onCallBackAction(Integer actionType, Object args, Object result);
+    }
+
+    public TbsReaderView(Context context, ReaderCallback callback) {
+        super(context);
+    }
+
+    public static boolean isSupportExt(Context context, String fileExt) {
+        return false;
+    }
+
+    /** Whether a file with this extension can be opened; never, here. */
+    public boolean preOpen(String fileExt, boolean download) {
+        return false;
+    }
+
+    /** Opens the "filePath" of the bundle (cache in "tempPath"); only after a successful preOpen. */
+    public void openFile(Bundle params) {
+    }
+
+    public void onStop() {
+    }
+}
