@@ -27,7 +27,11 @@ public final class AppDriver {
     /** Starts the server replacement once, on the port that Common's hosts point at. */
     public static synchronized void ensureServer() {
         if (server == null) {
-            server = ApiServer.start(Integer.getInteger("bellevik.server.port", 18765));
+            try {
+                server = ApiServer.start(Integer.getInteger("bellevik.server.port", 18765));
+            } catch (java.io.UncheckedIOException alreadyServing) {
+                // A test class in another Robolectric sandbox of this JVM started it already.
+            }
         }
     }
 
@@ -47,8 +51,12 @@ public final class AppDriver {
         com.bellevik.live.config.Common.AGREE_PRIVACY_AGREEMENTS = false;
     }
 
+    /** Opens an entry point of the app; screens that earlier screens asked for but nobody opened are dropped. */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ensureServer();
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
@@ -56,7 +64,7 @@ public final class AppDriver {
     public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -90,6 +98,12 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

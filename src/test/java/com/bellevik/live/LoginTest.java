@@ -14,6 +14,9 @@ import com.bellevik.live.modules.main.common.activity.LoginActivity;
 import com.bellevik.live.modules.main.common.activity.PhoneLoginAndBindingActivity;
 import com.bellevik.live.modules.main.common.activity.SplashActivity;
 import com.bellevik.live.utils.UserManager;
+import com.bellevik.live.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +40,10 @@ public class LoginTest {
 
     /** Login screen, agreement ticked, other login, SMS: the one-click stand-in is unavailable, so SMS login opens. */
     static Activity openSmsLogin() {
-        LoginActivity login = openLogin();
+        return openSmsLogin(openLogin());
+    }
+
+    static Activity openSmsLogin(LoginActivity login) {
         AppDriver.click(login, R.id.iv_check);
         AppDriver.click(login, R.id.tv_other_login);
         AppDriver.click(login, R.id.login_sms);
@@ -54,7 +60,11 @@ public class LoginTest {
 
     /** Logs a new user in by SMS; a new user is led to the onboarding guide. */
     static Activity smsLogin(String number) {
-        Activity phone = openSmsLogin();
+        return smsLogin(openLogin(), number);
+    }
+
+    static Activity smsLogin(LoginActivity login, String number) {
+        Activity phone = openSmsLogin(login);
         typeAndRequestCode(phone, number);
         ((EditText) phone.findViewById(R.id.et_pwd)).setText(ApiServer.lastCode(number));
         AppDriver.click(phone, R.id.tv_binding);
@@ -90,5 +100,33 @@ public class LoginTest {
         assertEquals("请先阅读并同意相关协议", AppDriver.latestToast());
         AppDriver.click(login, R.id.login_wechat);
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void oneClickFallsBackToSmsAndWeChatLoginBindsAPhone() {
+        openSmsLogin();
+
+        AppDriver.fresh();
+        LoginActivity login = openLogin();
+        AppDriver.click(login, R.id.iv_check);
+        AppDriver.click(login, R.id.login_wechat);
+        // WeChat answers the authorisation through the app's callback activity.
+        WXEntryActivity entry = AppDriver.launch(WXEntryActivity.class, null);
+        // With no task of the app listed as running here, the callback brings the app up through its launcher.
+        assertEquals(SplashActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx:new-wechat-user";
+        entry.onResp(resp);
+        Activity bind = AppDriver.follow(login);
+        assertEquals(PhoneLoginAndBindingActivity.class, bind.getClass());
+        assertTrue(bind.getIntent().getBooleanExtra(PhoneLoginAndBindingActivity.MANDATORY_BINDING, false));
+
+        typeAndRequestCode(bind, "13900000031");
+        ((EditText) bind.findViewById(R.id.et_pwd)).setText(ApiServer.lastCode("13900000031"));
+        AppDriver.click(bind, R.id.tv_binding);
+        assertEquals(GuideActivity.class, AppDriver.follow(bind).getClass());
+        assertTrue(UserManager.Companion.getManager().isBundlePhone());
+        assertTrue(UserManager.Companion.getManager().isBundleWechat());
     }
 }

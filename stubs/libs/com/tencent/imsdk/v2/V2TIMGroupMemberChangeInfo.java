@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK v2 (com.tencent.imsdk.v2), whose native engine can't run on this host: only the members the app calls.
+package com.tencent.imsdk.v2;
+
+
+/** A changed member attribute, as delivered to V2TIMGroupListener.onMemberInfoChanged. */
+public class V2TIMGroupMemberChangeInfo {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK v2 (com.tencent.imsdk.v2), whose native engine can't run on this host: only the members the app calls.
+package com.tencent.imsdk.v2;
+
+
+/** Connection events; never fired, as there is no IM server to connect to. */
+public abstract class V2TIMSDKListener {
+}
