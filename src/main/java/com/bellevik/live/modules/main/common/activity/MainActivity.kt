@@ -1,6 +1,5 @@
 package com.bellevik.live.modules.main.common.activity
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.bellevik.live.R
 import com.bellevik.live.app.ActivityStack
@@ -125,8 +124,4 @@ class MainActivity : BaseActivity<MainPresenter, ActivityNewMainBinding>(), Main
             ToastUtil.showToast("再按一次退出程序")
         }
     }
-
-    override fun showLoading() {}
-
-    override fun hideLoading() {}
 }
