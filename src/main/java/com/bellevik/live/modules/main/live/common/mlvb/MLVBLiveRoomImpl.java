@@ -824,47 +824,18 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
 
     @Override
     public void sendRoomCustomMsg(HSMessage message, IMLVBLiveRoomListener.SendRoomCustomMsgCallback callback) {
-        sendGroup(message, callback == null ? null : new V2TIMValueCallback<V2TIMMessage>() {
-            @Override
-            public void onSuccess(V2TIMMessage msg) {
-                callback.onSuccess();
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-        });
+        sendGroup(message, callback == null ? null : callback::onError, callback == null ? null : callback::onSuccess);
     }
 
     @Override
     public void sendRoomTextMsg(HSMessage message, IMLVBLiveRoomListener.SendRoomTextMsgCallback callback) {
-        sendGroup(message, callback == null ? null : new V2TIMValueCallback<V2TIMMessage>() {
-            @Override
-            public void onSuccess(V2TIMMessage msg) {
-                callback.onSuccess();
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(code, desc);
-            }
-        });
+        sendGroup(message, callback == null ? null : callback::onError, callback == null ? null : callback::onSuccess);
     }
 
     @Override
     public void sendC2CCustomMsg(String userId, HSMessage message, IMLVBLiveRoomListener.SendC2CCustomMsgCallback callback) {
-        V2TIMManager.getInstance().sendC2CCustomMessage(toBytes(message), userId, new V2TIMValueCallback<V2TIMMessage>() {
-            @Override
-            public void onSuccess(V2TIMMessage msg) {
-                if (callback != null) callback(callback::onSuccess);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                if (callback != null) callback(() -> callback.onError(code, desc));
-            }
-        });
+        V2TIMManager.getInstance().sendC2CCustomMessage(toBytes(message), userId,
+                sent(callback == null ? null : callback::onError, callback == null ? null : callback::onSuccess));
     }
 
     /** Lyric data etc. for the audience (delivered as onRecvAnswerMsg). */
@@ -877,23 +848,13 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
         return true;
     }
 
-    private void sendGroup(HSMessage message, V2TIMValueCallback<V2TIMMessage> callback) {
+    private void sendGroup(HSMessage message, ErrorCallback onError, Runnable onSuccess) {
         if (TextUtils.isEmpty(mCurrRoomID)) {
-            if (callback != null) callback(() -> callback.onError(-1, "not in a room"));
+            if (onError != null) callback(() -> onError.onError(-1, "not in a room"));
             return;
         }
         V2TIMManager.getInstance().sendGroupCustomMessage(toBytes(message), mCurrRoomID, V2TIMMessage.V2TIM_PRIORITY_NORMAL,
-                callback == null ? null : new V2TIMValueCallback<V2TIMMessage>() {
-                    @Override
-                    public void onSuccess(V2TIMMessage msg) {
-                        callback(() -> callback.onSuccess(msg));
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                        callback(() -> callback.onError(code, desc));
-                    }
-                });
+                sent(onError, onSuccess));
     }
 
     private byte[] toBytes(HSMessage message) {
@@ -1030,7 +991,12 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
             if (onError != null) callback(() -> onError.onError(-1, "no user"));
             return;
         }
-        V2TIMManager.getInstance().sendC2CCustomMessage(signal(cmd, data), userID, new V2TIMValueCallback<V2TIMMessage>() {
+        V2TIMManager.getInstance().sendC2CCustomMessage(signal(cmd, data), userID, sent(onError, onSuccess));
+    }
+
+    /** Reports the outcome of a send on the listener handler; either part may be null. */
+    private V2TIMValueCallback<V2TIMMessage> sent(ErrorCallback onError, Runnable onSuccess) {
+        return new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage message) {
                 if (onSuccess != null) callback(onSuccess);
@@ -1040,7 +1006,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
             public void onError(int code, String desc) {
                 if (onError != null) callback(() -> onError.onError(code, desc));
             }
-        });
+        };
     }
 
     private void sendGroupSignal(String cmd, JsonObject data) {
