@@ -53,9 +53,11 @@ public class LoginTest {
     }
 
     static void typeAndRequestCode(Activity phone, String number) {
+        // An earlier test may have had a code sent to the same number: wait for the new one.
+        String earlier = ApiServer.lastCode(number);
         ((EditText) phone.findViewById(R.id.et_phone)).setText(number);
         AppDriver.click(phone, R.id.tv_obtain_code);
-        AppDriver.waitUntil(() -> ApiServer.lastCode(number) != null, 10000);
+        AppDriver.waitUntil(() -> ApiServer.lastCode(number) != null && !ApiServer.lastCode(number).equals(earlier), 10000);
     }
 
     /** Logs a new user in by SMS; a new user is led to the onboarding guide. */
