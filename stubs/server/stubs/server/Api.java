@@ -30,9 +30,9 @@ final class Api {
     static final String SESSION_EXPIRED = "401";
     static final String PARAM_ERROR = "-2";
     static final Map<String, String> OUTBOX = new ConcurrentHashMap<>();
-    private static final long CODE_TTL_MS = 5 * 60_000L;
-    private static final long SESSION_TTL_MS = Long.getLong("bellevik.session.ttl", 7 * 86_400L) * 1000;
-    private static final int PAGE_SIZE = 20;
+    static final long CODE_TTL_MS = 5 * 60_000L;
+    static final long SESSION_TTL_MS = Long.getLong("bellevik.session.ttl", 7 * 86_400L) * 1000;
+    static final int PAGE_SIZE = 20;
 
     interface Handler { Object handle(Req r); }
 
@@ -58,19 +58,19 @@ final class Api {
         transient List<JsonObject> messages = new ArrayList<>();
     }
 
-    private record Session(String userId, long expires) { }
-    private record Code(String code, long expires) { }
+    record Session(String userId, long expires) { }
+    record Code(String code, long expires) { }
 
     final Map<String, Handler> routes = new HashMap<>();
-    private final Gson gson = new Gson();
-    private final SecureRandom random = new SecureRandom();
-    private final JsonObject seed;
-    private final Map<String, User> users = new LinkedHashMap<>();
-    private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, Code> codes = new HashMap<>();
-    private final Map<String, JsonObject> clients = new HashMap<>();
-    private final Map<String, JsonObject> lecturers = new LinkedHashMap<>();
-    private int nextUserId = 100001, nextSeqno = 1;
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    final JsonObject seed;
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
+    final Map<String, Code> codes = new HashMap<>();
+    final Map<String, JsonObject> clients = new HashMap<>();
+    final Map<String, JsonObject> lecturers = new LinkedHashMap<>();
+    int nextUserId = 100001, nextSeqno = 1;
 
     Api() {
         seed = loadSeed();
@@ -225,11 +225,21 @@ final class Api {
             user(r).messages.stream().filter(m -> m.get("msgStatus").getAsInt() == 0).forEach(m -> m.addProperty("msgStatus", 1));
             return null;
         });
+
+        // The other parts' endpoints, each in a file of its own
+        new HomeApi(this);
+        new MeApi(this);
+        new MessageApi(this);
+        new LiveApi(this);
+        new AnchorApi(this);
+        new TeacherApi(this);
+        new WorksApi(this);
+        new WebApi(this);
     }
 
     // --- users and sessions
 
-    private User user(Req r) {
+    User user(Req r) {
         Session s = r.session == null ? null : sessions.get(r.session);
         if (s == null || s.expires < System.currentTimeMillis() || !users.containsKey(s.userId)) {
             if (s != null) sessions.remove(r.session);
@@ -238,13 +248,13 @@ final class Api {
         return users.get(s.userId);
     }
 
-    private JsonObject login(User u) {
+    JsonObject login(User u) {
         String id = hex(16);
         sessions.put(id, new Session(u.userId, System.currentTimeMillis() + SESSION_TTL_MS));
         return info(u, id);
     }
 
-    private JsonObject info(User u, String sessionId) {
+    JsonObject info(User u, String sessionId) {
         u.bunldePhone = u.phone == null ? 0 : 1;
         u.bundleWecaht = u.openid == null ? 0 : 1;
         u.userName = u.phone != null ? u.phone : u.nickname;
@@ -253,7 +263,7 @@ final class Api {
         return o;
     }
 
-    private User newUser() {
+    User newUser() {
         User u = new User();
         u.userId = String.valueOf(nextUserId++);
         init(u);
@@ -262,13 +272,13 @@ final class Api {
         return u;
     }
 
-    private void init(User u) {
+    void init(User u) {
         if (u.avatar == null) u.avatar = str(seed, "defaultAvatar");
         if (u.sno == null) u.sno = "S" + u.userId;
         if (u.userSig == null) u.userSig = hex(24);
     }
 
-    private User byPhone(String phone, boolean create) {
+    User byPhone(String phone, boolean create) {
         for (User u : users.values()) if (phone.equals(u.phone)) return u;
         if (!create) return null;
         User u = newUser();
@@ -277,24 +287,24 @@ final class Api {
         return u;
     }
 
-    private User byOpenid(String openid) {
+    User byOpenid(String openid) {
         for (User u : users.values()) if (openid.equals(u.openid)) return u;
         return null;
     }
 
-    private void remove(User u) {
+    void remove(User u) {
         users.remove(u.userId);
         sessions.values().removeIf(s -> s.userId.equals(u.userId));
     }
 
-    private String phone(Req r) {
+    String phone(Req r) {
         String phone = r.get("phone");
         if (phone.isEmpty()) throw new ApiError(PARAM_ERROR, "请输入您的手机号");
         if (!phone.matches("1[3-9]\\d{9}")) throw new ApiError(PARAM_ERROR, "手机号不符合规则");
         return phone;
     }
 
-    private void checkCode(String phone, String code) {
+    void checkCode(String phone, String code) {
         Code c = codes.get(phone);
         if (code.isEmpty()) throw new ApiError(PARAM_ERROR, "请输入验证码");
         if (c == null || c.expires < System.currentTimeMillis()) throw new ApiError(PARAM_ERROR, "验证码已失效，请重新获取");
@@ -303,13 +313,13 @@ final class Api {
     }
 
     /** A WeChat auth code "wx:<openid>" names the account; any other code stands for an account of its own. */
-    private static String openid(Req r) {
+    static String openid(Req r) {
         String code = r.get("code");
         if (code.isEmpty()) throw new ApiError(PARAM_ERROR, "微信授权失败");
         return code.startsWith("wx:") ? code.substring(3) : "wx_" + code;
     }
 
-    private void client(Req r, String userId) {
+    void client(Req r, String userId) {
         if (r.get("clientId").isEmpty()) throw new ApiError(PARAM_ERROR, "clientId不能为空");
         JsonObject c = clients.computeIfAbsent(r.get("clientId"), k -> new JsonObject());
         r.p.forEach(c::addProperty);
@@ -318,7 +328,7 @@ final class Api {
 
     // --- guide and messages
 
-    private JsonObject lecturer(JsonObject l) {
+    JsonObject lecturer(JsonObject l) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"code", "name", "avatar", "titles", "postCode"}) o.add(k, l.get(k));
         long chosen = users.values().stream().filter(u -> u.lecturerCodes.contains(str(l, "code"))).count();
@@ -327,7 +337,7 @@ final class Api {
     }
 
     /** Seed messages addressed to "*" go to every user, others to the named userId. */
-    private void deliverSeedMessages(User u) {
+    void deliverSeedMessages(User u) {
         for (JsonElement e : seed.getAsJsonArray("messages")) {
             JsonObject s = e.getAsJsonObject();
             String to = str(s, "to");
@@ -353,18 +363,18 @@ final class Api {
 
     // --- helpers
 
-    private static List<String> list(String csv) {
+    static List<String> list(String csv) {
         List<String> out = new ArrayList<>();
         for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
         return out;
     }
 
-    private static String str(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private String hex(int bytes) {
+    String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();
@@ -373,7 +383,7 @@ final class Api {
     }
 
     /** -Dbellevik.seed=<file>, else stubs/server/seed.json under the working directory, else the classpath. */
-    private static JsonObject loadSeed() {
+    static JsonObject loadSeed() {
         Path file = Path.of(System.getProperty("bellevik.seed", "stubs/server/seed.json"));
         try (Reader in = Files.exists(file) ? Files.newBufferedReader(file, StandardCharsets.UTF_8) : resource()) {
             return JsonParser.parseReader(in).getAsJsonObject();
@@ -382,7 +392,7 @@ final class Api {
         }
     }
 
-    private static Reader resource() throws IOException {
+    static Reader resource() throws IOException {
         InputStream in = Api.class.getResourceAsStream("/stubs/server/seed.json");
         if (in == null) throw new IOException("seed.json neither on disk nor on the classpath");
         return new InputStreamReader(in, StandardCharsets.UTF_8);
