@@ -2,6 +2,7 @@ package com.bellevik.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,12 +87,17 @@ public class MainTest {
         AppDriver.click(guide, R.id.iv_admission);
         AppDriver.waitUntil(() -> {
             RecyclerView list = guide.findViewById(R.id.recycler_view);
-            return list != null && list.getChildCount() >= 3;
+            return list != null && list.getChildCount() >= 4;
         }, 10000);
         RecyclerView categories = guide.findViewById(R.id.recycler_view);
         for (int i = 0; i < 3; i++) {
             AppDriver.tap(categories.getChildAt(i));
         }
+        // A picked topic draws its selected state, unlike an unpicked one.
+        android.view.View picked = categories.getChildAt(0), unpicked = categories.getChildAt(3);
+        assertTrue(picked.isSelected());
+        assertFalse(unpicked.isSelected());
+        assertNotEquals(fill(picked), fill(unpicked));
         AppDriver.click(guide, R.id.tv_confirm);
         AppDriver.waitUntil(() -> guide.findViewById(R.id.tv_check) != null, 10000);
         AppDriver.click(guide, R.id.tv_check);
@@ -102,6 +108,10 @@ public class MainTest {
         // The choices were saved by the server: the next login skips the guide.
         AppDriver.fresh();
         assertEquals(MainActivity.class, LoginTest.smsLogin("13900000021").getClass());
+    }
+
+    private static int fill(android.view.View row) {
+        return ((android.graphics.drawable.GradientDrawable) row.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
