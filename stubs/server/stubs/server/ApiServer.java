@@ -94,6 +94,7 @@ public final class ApiServer {
         JsonObject state = new JsonObject();
         out.add("state", state);
         int status = 200;
+        String html = null;
         Api.Handler h = api.routes.get(path);
         if (h == null) {
             status = 404;
@@ -105,6 +106,7 @@ public final class ApiServer {
                 synchronized (api) {
                     data = h.handle(new Api.Req(params, session));
                 }
+                if (data instanceof WebApi.Page) html = ((WebApi.Page) data).html();
                 state.addProperty("code", "0");
                 state.addProperty("msg", "success");
                 if (data != null) out.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
@@ -118,8 +120,8 @@ public final class ApiServer {
             }
         }
         System.out.println("[api] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + " -> " + status + " " + state.get("code").getAsString());
-        byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = (html != null ? html : gson.toJson(out)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (html != null ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

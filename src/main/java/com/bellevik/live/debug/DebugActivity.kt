@@ -134,6 +134,7 @@ class DebugActivity : BaseViewActivity() {
 
 
     private fun initEnv() {
+        findViewById<RadioGroup>(R.id.evn_switch).setOnCheckedChangeListener(EnvCheckedChangeListener(this))
     }
 
     companion object {

@@ -2,6 +2,8 @@ package com.bellevik.live.modules.main.common.activity
 
 import androidx.fragment.app.Fragment
 import com.bellevik.live.R
+import com.bellevik.live.debug.FloatView
+import com.bellevik.live.config.Common
 import com.bellevik.live.app.ActivityStack
 import com.bellevik.live.app.AppInit
 import com.bellevik.live.base.BaseActivity
@@ -56,6 +58,7 @@ class MainActivity : BaseActivity<MainPresenter, ActivityNewMainBinding>(), Main
         HSPushManager.registerPushCid()
         AppInit.initSDKAfterLogin()
         updateMsgCount()
+        if (Common.DEBUG) FloatView(this).createFloatView()
         // Pushes tapped while the app was not running were queued before the splash screen.
         while (PushDisposeActivity.executeMsgQueue.isNotEmpty()) {
             val push = PushDisposeActivity.executeMsgQueue.poll()
