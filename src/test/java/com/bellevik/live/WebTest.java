@@ -234,6 +234,15 @@ public class WebTest {
         }
     }
 
+    /** The hybrid pages stacked in the screen, bottom first. */
+    static java.util.List<com.bellevik.live.modules.main.dsweb.DSWebViewFragment> pages(androidx.fragment.app.FragmentActivity screen) {
+        java.util.List<com.bellevik.live.modules.main.dsweb.DSWebViewFragment> out = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.bellevik.live.modules.main.dsweb.DSWebViewFragment) out.add((com.bellevik.live.modules.main.dsweb.DSWebViewFragment) f);
+        }
+        return out;
+    }
+
     static String lastScript(com.tencent.smtt.sdk.WebView x5) {
         shadowOf(Looper.getMainLooper()).idle();
         return web(x5).getLastEvaluatedJavascript();
@@ -246,9 +255,7 @@ public class WebTest {
         Activity link = AppDriver.launch(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/studyhistory")));
         com.bellevik.live.modules.main.dsweb.DSWebViewActivity hybrid = (com.bellevik.live.modules.main.dsweb.DSWebViewActivity) AppDriver.follow(link);
         shadowOf(Looper.getMainLooper()).idle();
-        com.bellevik.live.modules.main.dsweb.DSWebViewFragment fragment =
-                (com.bellevik.live.modules.main.dsweb.DSWebViewFragment) hybrid.getSupportFragmentManager().getFragments().get(0);
-        com.tencent.smtt.sdk.WebView view = fragment.getWebView();
+        com.tencent.smtt.sdk.WebView view = pages(hybrid).get(0).getWebView();
         String page = web(view).getLastLoadedUrl();
         assertTrue(page, page.startsWith(com.bellevik.live.config.Common.getHybridUrl("StudyHistory")));
         assertTrue(page, page.contains("sessionId=" + UserManager.Companion.getManager().getUserInfo().sessionId));
@@ -261,13 +268,12 @@ public class WebTest {
 
         // openWebview stacks a second page in the same screen; its back button removes it again.
         tap(view, page, "about");
-        assertEquals(2, hybrid.getSupportFragmentManager().getFragments().size());
-        com.bellevik.live.modules.main.dsweb.DSWebViewFragment about =
-                (com.bellevik.live.modules.main.dsweb.DSWebViewFragment) hybrid.getSupportFragmentManager().getFragments().get(1);
+        assertEquals(2, pages(hybrid).size());
+        com.bellevik.live.modules.main.dsweb.DSWebViewFragment about = pages(hybrid).get(1);
         String aboutPage = web(about.getWebView()).getLastLoadedUrl();
         assertTrue(aboutPage, aboutPage.contains("/hs-hybrid-app/#/AboutUs"));
         tap(about.getWebView(), aboutPage, "back");
-        assertEquals(1, hybrid.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, pages(hybrid).size());
 
         tap(view, page, "color");
         assertEquals(0xFF008000, hybrid.getWindow().getStatusBarColor());
@@ -436,8 +442,7 @@ public class WebTest {
         AppDriver.click(debug, R.id.zefeng_debug);
         com.bellevik.live.modules.main.dsweb.DSWebViewActivity demo = open(started());
         shadowOf(Looper.getMainLooper()).idle();
-        com.tencent.smtt.sdk.WebView view = ((com.bellevik.live.modules.main.dsweb.DSWebViewFragment)
-                demo.getSupportFragmentManager().getFragments().get(0)).getWebView();
+        com.tencent.smtt.sdk.WebView view = pages(demo).get(0).getWebView();
         String page = web(view).getLastLoadedUrl();
         assertEquals("hello［syn call］", new JSONObject((String) tap(view, page, "syn")).getString("data"));
         tap(view, page, "asyn");
