@@ -173,6 +173,16 @@ public class WebTest {
         tap(ruleView, rulePage, "close");
         assertTrue(rule.isFinishing());
 
+        // wechatBundle asks WeChat, whose answer binds the account on the server and reloads the page.
+        tap(view, page, "wechat");
+        com.bellevik.live.wxapi.WXEntryActivity entry = AppDriver.launch(com.bellevik.live.wxapi.WXEntryActivity.class, null);
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx:wang-teacher";
+        entry.onResp(resp);
+        AppDriver.waitUntil(() -> web(view).getReloadInvocations() == 1, 10000);
+        assertTrue(UserManager.Companion.getManager().isBundleWechat());
+
         tap(view, page, "ruleButton");
         assertEquals("规则", ((android.widget.TextView) centre.findViewById(R.id.tv_title_right)).getText().toString());
 
@@ -266,6 +276,11 @@ public class WebTest {
         assertEquals("android", new JSONObject((String) tap(view, page, "app")).getJSONObject("data").getString("osType"));
         assertEquals(0, new JSONObject((String) tap(view, page, "location")).getJSONObject("data").length());
 
+        // The recorder stand-in has no folder to record into here; its error goes back to the page.
+        tap(view, page, "record");
+        AppDriver.waitUntil(() -> lastScript(view).contains("录音"), 5000);
+        assertTrue(lastScript(view), lastScript(view).contains("录音启动失败"));
+
         // openWebview stacks a second page in the same screen; its back button removes it again.
         tap(view, page, "about");
         assertEquals(2, pages(hybrid).size());
@@ -301,6 +316,7 @@ public class WebTest {
 
         tap(view, page, "share");
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
 
         tap(view, page, "home");
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
