@@ -213,6 +213,8 @@ public class WebTest {
         AppDriver.waitUntil(() -> AppDriver.latestToast() != null && AppDriver.latestToast().startsWith("认证失败"), 10000);
         assertEquals("认证失败，" + com.webank.facelight.tools.WbCloudFaceVerifySdk.ERROR_REASON, AppDriver.latestToast());
         assertFalse(centre.isFinishing());
+        tap(view, page, "verified");
+        assertEquals("实名认证成功", AppDriver.latestToast());
 
         tap(view, page, "tab");
         AppDriver.waitUntil(() -> main.currentFragment() instanceof com.bellevik.live.modules.main.me.fragment.MeFragment, 5000);
