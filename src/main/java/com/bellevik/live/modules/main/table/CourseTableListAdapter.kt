@@ -132,15 +132,14 @@ class CourseTableListAdapter(
             super.setData(data, position)
             val model = data as CourseTableModel
             mBinding.apply {
-                // This keeps the third space-separated token of each datetime, so "a b c" shows
-                // "c". A value with a space but fewer than three tokens throws, and a value with
-                // no space shows an empty time.
+                // This keeps the time after the space of each "yyyy-MM-dd HH:mm" datetime; a value
+                // with no space shows an empty time.
                 tvTimeBucket.text =
                     "开课时间 " + (if (model.startDatetime
                             .contains(" ")
-                    ) model.startDatetime.split(" ")[2] else "") + " - " + (if (model.finishDatetime
+                    ) model.startDatetime.split(" ")[1] else "") + " - " + (if (model.finishDatetime
                             .contains(" ")
-                    ) model.finishDatetime.split(" ")[2] else "")
+                    ) model.finishDatetime.split(" ")[1] else "")
                 tvTitle.text = model.title
                 tvInfo.text = model.lecturerName + "丨" + model.lecturerTitles
                 GlideUtils.loadRoundImg(

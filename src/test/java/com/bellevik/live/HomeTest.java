@@ -1,0 +1,288 @@
+package com.bellevik.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellevik.live.base.BaseRecycleAdapter;
+import com.bellevik.live.model.CourseModel;
+import com.bellevik.live.model.CourseTableModel;
+import com.bellevik.live.model.ItemModel;
+import com.bellevik.live.model.MyCourseBean;
+import com.bellevik.live.model.PaidCourseModel;
+import com.bellevik.live.model.SearchBean;
+import com.bellevik.live.model.events.ClickEvent;
+import com.bellevik.live.modules.main.classes.fragment.HomeClassesFragment;
+import com.bellevik.live.modules.main.common.activity.MainActivity;
+import com.bellevik.live.modules.main.course.activity.CourseSelectionActivity;
+import com.bellevik.live.modules.main.course.activity.NodeCourseActivity;
+import com.bellevik.live.modules.main.course.buy.BuyCourseListActivity;
+import com.bellevik.live.modules.main.course.buy.PaidCourseActivity;
+import com.bellevik.live.modules.main.home.activity.SearchActivity;
+import com.bellevik.live.modules.main.home.activity.SubCourseListActivity;
+import com.bellevik.live.modules.main.live.audience.LiveActivity;
+import com.bellevik.live.modules.main.table.CourseTableActivity;
+import com.bellevik.live.modules.main.table.CourseTableFragment;
+import com.bellevik.live.net.ApiRetrofit;
+import com.bellevik.live.net.HttpParam;
+import com.bellevik.live.utils.SharePreferenceUtil;
+import com.google.android.material.tabs.TabLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/** Home, courses, course table and my classes, each reached from the app's start as the seeded student 林小雨. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void fresh() {
+        AppDriver.fresh();
+    }
+
+    @Test
+    public void homeTabShowsTodayRecommendedAndReviewListsAndTheCourseCentre() {
+        MainActivity main = MainTest.loginToMain();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> texts(list, m -> m.title).contains("第一课 横画与竖画")
+                && texts(list, m -> m.subjectName).contains("流行声乐入门")
+                && texts(list, m -> m.title).contains("梅花的画法"), 10000);
+        CourseModel recommended = courses(list, 100).get(0);
+        assertTrue(recommended.signUp);  // 楷书入门: the seeded sign-up
+        assertEquals(1, recommended.followStatus);
+
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppDriver.waitUntil(() -> {
+            RecyclerView nodes = main.findViewById(R.id.rv_content);
+            return nodes != null && nodes.getAdapter() != null && nodes.getAdapter().getItemCount() == 9;
+        }, 10000);
+    }
+
+    @Test
+    public void searchShowsAllAndPerTypeResultsKeepsHistoryAndHandlesEmptyAndFailedQueries() {
+        MainActivity main = MainTest.loginToMain();
+        AppDriver.click(main, R.id.tv_home_search);
+        Activity search = AppDriver.follow(main);
+        assertEquals(SearchActivity.class, search.getClass());
+
+        AppDriver.click(search, R.id.tv_search_btn);
+        assertEquals("请输入搜索内容", AppDriver.latestToast());
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("王老师");
+        AppDriver.click(search, R.id.tv_search_btn);
+        AppDriver.waitUntil(() -> {
+            RecyclerView results = search.findViewById(R.id.recycler_search);
+            return results != null && results.getAdapter() != null && results.getAdapter().getItemCount() > 0;
+        }, 10000);
+        List<Object> found = data(search.findViewById(R.id.recycler_search));
+        assertTrue(found.stream().anyMatch(o -> o instanceof SearchBean.LecturerResBean.HitsBeanX
+                && "L1001".equals(((SearchBean.LecturerResBean.HitsBeanX) o).code)));
+        assertTrue(SharePreferenceUtil.INSTANCE.getSearchHistory().contains("王老师"));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("无此课程");
+        AppDriver.click(search, R.id.tv_search_btn);
+        AppDriver.waitUntil(() -> visible(search, R.id.tv_search_no_result), 10000);
+
+        // Blank text passes the screen's check; the server refuses it and the screen shows why.
+        ((EditText) search.findViewById(R.id.et_search)).setText("  ");
+        AppDriver.click(search, R.id.tv_search_btn);
+        AppDriver.waitUntil(() -> "请输入搜索内容".equals(AppDriver.latestToast()) && visible(search, R.id.tv_search_no_result), 10000);
+    }
+
+    @Test
+    public void courseListsOpenFromHomeTheCourseCentreAndTheRouter() {
+        MainActivity main = MainTest.loginToMain();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> !courses(list, 1013).isEmpty(), 10000);
+        tapItem(list, 1015, R.id.today_all_course);
+        Activity today = AppDriver.follow(main);
+        assertEquals(SubCourseListActivity.class, today.getClass());
+        AppDriver.waitUntil(() -> texts(today.findViewById(R.id.recycler_view), m -> m.title).contains("气息与发声"), 10000);
+
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppDriver.waitUntil(() -> {
+            RecyclerView nodes = main.findViewById(R.id.rv_content);
+            return nodes != null && nodes.getChildCount() > 0;
+        }, 10000);
+        AppDriver.tap(((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0));
+        Activity node = AppDriver.follow(main);
+        assertEquals(NodeCourseActivity.class, node.getClass());
+        // 书法: its root lists both of its subjects.
+        AppDriver.waitUntil(() -> texts(node.findViewById(R.id.recycle_view_content), m -> m.subjectName).contains("行书小班课")
+                && texts(node.findViewById(R.id.recycle_view_content), m -> m.subjectName).contains("楷书入门"), 10000);
+
+        com.bellevik.live.manager.RouterManager.INSTANCE.toCourseSelectionActivity();
+        Activity centre = Robolectric.buildActivity(CourseSelectionActivity.class).setup().get();
+        AppDriver.waitUntil(() -> {
+            RecyclerView nodes = centre.findViewById(R.id.rv_content);
+            return nodes != null && nodes.getAdapter() != null && nodes.getAdapter().getItemCount() == 9;
+        }, 10000);
+    }
+
+    @Test
+    public void paidSmallClassesListAndPayingEndsUnpaid() {
+        MainActivity main = MainTest.loginToMain();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> list.findViewById(R.id.tv_nav_paid_course) != null, 10000);
+        AppDriver.tap(list.findViewById(R.id.tv_nav_paid_course));
+        Activity paid = AppDriver.follow(main);
+        assertEquals(PaidCourseActivity.class, paid.getClass());
+        AppDriver.waitUntil(() -> {
+            RecyclerView courses = paid.findViewById(R.id.recyclerView_paid);
+            return courses.getChildCount() == 2;
+        }, 10000);
+        PaidCourseModel first = (PaidCourseModel) data(paid.findViewById(R.id.recyclerView_paid)).get(0);
+        assertEquals("行书小班课", first.getSubjectName());
+        AppDriver.tap(((RecyclerView) paid.findViewById(R.id.recyclerView_paid)).getChildAt(0).findViewById(R.id.tv_sign_up));
+        // No WeChat on this machine: the order is made, paying fails, nothing is bought.
+        AppDriver.waitUntil(() -> "报名失败".equals(AppDriver.latestToast()), 10000);
+
+        Activity mine = AppDriver.launch(BuyCourseListActivity.class, null);
+        AppDriver.waitUntil(() -> visible(mine, R.id.ll_empty), 10000);
+    }
+
+    @Test
+    public void courseTableShowsThisWeeksLessonsOfSignedUpSubjects() {
+        MainActivity main = MainTest.loginToMain();
+        EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.SELECT_COURSE_TABLE, null, null));
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof CourseTableFragment, 5000);
+        RecyclerView table = main.currentFragment().requireView().findViewById(R.id.rv_content);
+        AppDriver.waitUntil(() -> !tableTitles(table).isEmpty(), 10000);
+        List<String> titles = tableTitles(table);
+        assertTrue(titles.contains("楷书入门 第一课 横画与竖画"));
+        assertTrue(titles.contains("写意花鸟 兰花的画法"));
+        assertTrue(titles.stream().noneMatch(t -> t.startsWith("流行声乐入门")));  // not signed up
+
+        main.findViewById(R.id.tab_home).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> list.findViewById(R.id.tv_nav_course_table) != null, 10000);
+        AppDriver.tap(list.findViewById(R.id.tv_nav_course_table));
+        Activity own = AppDriver.follow(main);
+        assertEquals(CourseTableActivity.class, own.getClass());
+        AppDriver.waitUntil(() -> tableTitles(own.findViewById(R.id.rv_content)).contains("写意花鸟 兰花的画法"), 10000);
+    }
+
+    @Test
+    public void classesTabShowsFollowsAndTheirChange() {
+        MainActivity main = MainTest.loginToMain();
+        main.findViewById(R.id.tab_classes).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof HomeClassesFragment, 5000);
+        AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003")), 10000);
+
+        follow("user/api/follow", "L1002");
+        EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.LIVE_FOLLOW_SUCCESS, null, null));
+        AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003", "L1002")), 10000);
+        follow("user/api/unfollow", "L1002");
+        EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.LIVE_FOLLOW_SUCCESS, null, null));
+        AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003")), 10000);
+
+        // A tap on a followed teacher opens that teacher's live room.
+        RecyclerView list = main.currentFragment().requireView().findViewById(R.id.recycler_view);
+        AppDriver.tap(list.getChildAt(0));
+        assertEquals(LiveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // --- helpers
+
+    /** Follows or unfollows through the app's own API client, as the live room does. */
+    private static void follow(String path, String lecCode) {
+        HttpParam p = new HttpParam();
+        p.put("lecCode", lecCode);
+        com.bellevik.live.base.BaseModel answer = (path.endsWith("unfollow")
+                ? ApiRetrofit.getInstance().getApiServer().cancelFollows(p)
+                : ApiRetrofit.getInstance().getApiServer().addFollows(p)).blockingFirst();
+        assertEquals(path, "0", answer.getState().getCode());
+    }
+
+    /** Scrolls the list to the first row of the given type and taps the view with the id in it. */
+    private static void tapItem(RecyclerView list, int type, int id) {
+        List<?> rows = ((BaseRecycleAdapter<?>) list.getAdapter()).getDataList();
+        int position = 0;
+        while (((ItemModel) rows.get(position)).type != type) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        int at = position;
+        AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null, 5000);
+        View row = list.findViewHolderForAdapterPosition(at).itemView;
+        AppDriver.tap(row.getId() == id ? row : row.findViewById(id));
+    }
+
+    private static List<String> follows(MainActivity main) {
+        View root = main.currentFragment().getView();
+        RecyclerView list = root == null ? null : root.findViewById(R.id.recycler_view);
+        List<String> out = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) {
+            return out;
+        }
+        try {
+            java.lang.reflect.Field f = list.getAdapter().getClass().getDeclaredField("dataList");
+            f.setAccessible(true);
+            for (Object o : (List<?>) f.get(list.getAdapter())) {
+                out.add(((MyCourseBean.DataBean) o).lecCode);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return out;
+    }
+
+    private static List<Object> data(RecyclerView list) {
+        List<Object> out = new ArrayList<>();
+        if (list != null && list.getAdapter() instanceof BaseRecycleAdapter) {
+            for (Object o : ((BaseRecycleAdapter<?>) list.getAdapter()).getDataList()) {
+                out.add(o instanceof ItemModel ? ((ItemModel) o).data : o);
+            }
+        }
+        return out;
+    }
+
+    private static List<CourseModel> courses(RecyclerView list, int type) {
+        List<CourseModel> out = new ArrayList<>();
+        for (Object o : ((BaseRecycleAdapter<?>) list.getAdapter()).getDataList()) {
+            if (o instanceof ItemModel && ((ItemModel) o).type == type) {
+                out.add((CourseModel) ((ItemModel) o).data);
+            }
+        }
+        return out;
+    }
+
+    private static List<String> texts(RecyclerView list, Function<CourseModel, String> field) {
+        List<String> out = new ArrayList<>();
+        for (Object o : data(list)) {
+            if (o instanceof CourseModel) {
+                out.add(field.apply((CourseModel) o));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> tableTitles(RecyclerView table) {
+        List<String> out = new ArrayList<>();
+        for (Object o : data(table)) {
+            if (o instanceof CourseTableModel) {
+                out.add(((CourseTableModel) o).getTitle());
+            }
+        }
+        return out;
+    }
+
+    private static boolean visible(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.getVisibility() == View.VISIBLE;
+    }
+}
