@@ -252,28 +252,27 @@ final class HomeApi {
         });
         api.routes.put("user/api/queryFollows", r -> {
             JsonArray out = new JsonArray();
-            for (String code : api.user(r).lecturerCodes) {
-                JsonObject l = api.lecturers.get(code), o = new JsonObject();
-                if (l == null) continue;
-                List<JsonObject> taught = subjects.values().stream().filter(s -> code.equals(Api.str(s, "lecturer"))).collect(Collectors.toList());
-                o.addProperty("lecCode", code);
-                o.addProperty("authorName", Api.str(l, "name"));
-                o.addProperty("authorAvatar", Api.str(l, "avatar"));
-                o.addProperty("authorTitles", Api.str(l, "titles"));
-                o.addProperty("lecturerTitles", Api.str(l, "titles"));
-                o.addProperty("courseNumber", taught.size());
-                if (!taught.isEmpty()) {
-                    o.addProperty("subjectCode", Api.str(taught.get(0), "subjectCode"));
-                    o.addProperty("title", Api.str(taught.get(0), "subjectName"));
-                }
-                JsonArray tips = new JsonArray();
-                for (JsonElement id : l.getAsJsonArray("skuIds")) {
-                    JsonObject t = new JsonObject();
-                    t.addProperty("text", categoryName(id.getAsInt()));
-                    tips.add(t);
-                }
-                o.add("tips", tips);
+            for (String code : api.user(r).lecturerCodes) if (api.lecturers.containsKey(code)) out.add(teacher(api.lecturers.get(code)));
+            return out;
+        });
+
+        // All teachers' courses by category
+        api.routes.put("forum/api/category", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : api.seed.getAsJsonArray("categories")) {
+                JsonObject o = new JsonObject();
+                o.add("id", e.getAsJsonObject().get("id"));
+                o.add("name", e.getAsJsonObject().get("name"));
                 out.add(o);
+            }
+            return out;
+        });
+        api.routes.put("lecturer/api/query/forumlist", r -> {
+            api.user(r);
+            int category = num(r, "categoryId", 0);
+            JsonArray out = new JsonArray();
+            for (JsonObject l : api.lecturers.values()) {
+                for (JsonElement id : l.getAsJsonArray("skuIds")) if (id.getAsInt() == category) out.add(teacher(l));
             }
             return out;
         });
@@ -396,6 +395,31 @@ final class HomeApi {
                 t.addProperty("timeStr", String.format("%s %02d:%02d", days[t.get("dayOfWeek").getAsInt()], time / 100, time % 100));
             }
         }
+        return o;
+    }
+
+    /** A MyCourseBean.DataBean: the lecturer with the first subject they teach. */
+    private JsonObject teacher(JsonObject l) {
+        String code = Api.str(l, "code");
+        JsonObject o = new JsonObject();
+        List<JsonObject> taught = subjects.values().stream().filter(s -> code.equals(Api.str(s, "lecturer"))).collect(Collectors.toList());
+        o.addProperty("lecCode", code);
+        o.addProperty("authorName", Api.str(l, "name"));
+        o.addProperty("authorAvatar", Api.str(l, "avatar"));
+        o.addProperty("authorTitles", Api.str(l, "titles"));
+        o.addProperty("lecturerTitles", Api.str(l, "titles"));
+        o.addProperty("courseNumber", taught.size());
+        if (!taught.isEmpty()) {
+            o.addProperty("subjectCode", Api.str(taught.get(0), "subjectCode"));
+            o.addProperty("title", Api.str(taught.get(0), "subjectName"));
+        }
+        JsonArray tips = new JsonArray();
+        for (JsonElement id : l.getAsJsonArray("skuIds")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("text", categoryName(id.getAsInt()));
+            tips.add(t);
+        }
+        o.add("tips", tips);
         return o;
     }
 

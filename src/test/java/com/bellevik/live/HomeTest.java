@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellevik.live.base.BaseRecycleAdapter;
@@ -24,7 +27,10 @@ import com.bellevik.live.modules.main.course.activity.CourseSelectionActivity;
 import com.bellevik.live.modules.main.course.activity.NodeCourseActivity;
 import com.bellevik.live.modules.main.course.buy.BuyCourseListActivity;
 import com.bellevik.live.modules.main.course.buy.PaidCourseActivity;
+import com.bellevik.live.modules.main.course.buy.PaidCourseDetailActivity;
+import com.bellevik.live.modules.main.common.activity.AllCategoriesActivity;
 import com.bellevik.live.modules.main.home.activity.SearchActivity;
+import com.bellevik.live.modules.main.home.fragment.search.SearchDataFragment;
 import com.bellevik.live.modules.main.home.activity.SubCourseListActivity;
 import com.bellevik.live.modules.main.live.audience.LiveActivity;
 import com.bellevik.live.modules.main.table.CourseTableActivity;
@@ -91,7 +97,17 @@ public class HomeTest {
         List<Object> found = data(search.findViewById(R.id.recycler_search));
         assertTrue(found.stream().anyMatch(o -> o instanceof SearchBean.LecturerResBean.HitsBeanX
                 && "L1001".equals(((SearchBean.LecturerResBean.HitsBeanX) o).code)));
+        assertTrue(found.stream().anyMatch(o -> o instanceof CourseModel && "2001".equals(((CourseModel) o).subjectCode)));
         assertTrue(SharePreferenceUtil.INSTANCE.getSearchHistory().contains("王老师"));
+
+        // The course tab: only 王老师's two courses.
+        TabLayout types = search.findViewById(R.id.tab_layout);
+        types.getTabAt(2).select();
+        AppDriver.waitUntil(() -> {
+            Fragment courses = find(((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager(), "course");
+            return courses != null && courses.getView() != null
+                    && data(courses.getView().findViewById(R.id.recycler_search)).stream().filter(o -> o instanceof CourseModel).count() == 2;
+        }, 10000);
 
         ((EditText) search.findViewById(R.id.et_search)).setText("无此课程");
         AppDriver.click(search, R.id.tv_search_btn);
@@ -125,6 +141,14 @@ public class HomeTest {
         AppDriver.waitUntil(() -> texts(node.findViewById(R.id.recycle_view_content), m -> m.subjectName).contains("行书小班课")
                 && texts(node.findViewById(R.id.recycle_view_content), m -> m.subjectName).contains("楷书入门"), 10000);
 
+        // All teachers' courses (opened from the me tab): categories, and the teachers of the first one.
+        Activity all = AppDriver.launch(AllCategoriesActivity.class, null);
+        AppDriver.waitUntil(() -> {
+            RecyclerView teachers = all.findViewById(R.id.recycler_view);
+            return teachers != null && teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1;
+        }, 10000);
+        assertEquals(9, ((RecyclerView) all.findViewById(R.id.recycler)).getAdapter().getItemCount());
+
         com.bellevik.live.manager.RouterManager.INSTANCE.toCourseSelectionActivity();
         Activity centre = Robolectric.buildActivity(CourseSelectionActivity.class).setup().get();
         AppDriver.waitUntil(() -> {
@@ -149,6 +173,18 @@ public class HomeTest {
         assertEquals("行书小班课", first.getSubjectName());
         AppDriver.tap(((RecyclerView) paid.findViewById(R.id.recyclerView_paid)).getChildAt(0).findViewById(R.id.tv_sign_up));
         // No WeChat on this machine: the order is made, paying fails, nothing is bought.
+        AppDriver.waitUntil(() -> "报名失败".equals(AppDriver.latestToast()), 10000);
+
+        AppDriver.tap(((RecyclerView) paid.findViewById(R.id.recyclerView_paid)).getChildAt(0));
+        Activity detail = AppDriver.follow(paid);
+        assertEquals(PaidCourseDetailActivity.class, detail.getClass());
+        AppDriver.waitUntil(() -> "行书小班课".contentEquals(((TextView) detail.findViewById(R.id.tv_subject_name)).getText()), 10000);
+        AppDriver.waitUntil(() -> {
+            RecyclerView lessons = detail.findViewById(R.id.recycler_subject);
+            return lessons != null && lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1;
+        }, 10000);
+        org.robolectric.shadows.ShadowToast.reset();
+        AppDriver.click(detail, R.id.tv_buy_course);
         AppDriver.waitUntil(() -> "报名失败".equals(AppDriver.latestToast()), 10000);
 
         Activity mine = AppDriver.launch(BuyCourseListActivity.class, null);
@@ -208,18 +244,33 @@ public class HomeTest {
         assertEquals(path, "0", answer.getState().getCode());
     }
 
-    /** Scrolls the list to the first row of the given type and taps the view with the id in it. */
+    /** Binds the first row of the given type as the list would and taps the view with the id in it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     private static void tapItem(RecyclerView list, int type, int id) {
-        List<?> rows = ((BaseRecycleAdapter<?>) list.getAdapter()).getDataList();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<?> rows = ((BaseRecycleAdapter<?>) adapter).getDataList();
         int position = 0;
         while (((ItemModel) rows.get(position)).type != type) {
             position++;
         }
-        list.scrollToPosition(position);
-        int at = position;
-        AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null, 5000);
-        View row = list.findViewHolderForAdapterPosition(at).itemView;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+        adapter.bindViewHolder(holder, position);
+        View row = holder.itemView;
         AppDriver.tap(row.getId() == id ? row : row.findViewById(id));
+    }
+
+    /** The search result page of the given type, anywhere below the fragment manager. */
+    private static Fragment find(FragmentManager fm, String type) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof SearchDataFragment && f.getArguments() != null && type.equals(f.getArguments().getString("type"))) {
+                return f;
+            }
+            Fragment below = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (below != null) {
+                return below;
+            }
+        }
+        return null;
     }
 
     private static List<String> follows(MainActivity main) {
