@@ -21,6 +21,7 @@ import com.bellevik.live.model.MyCourseBean;
 import com.bellevik.live.model.PaidCourseModel;
 import com.bellevik.live.model.SearchBean;
 import com.bellevik.live.model.events.ClickEvent;
+import com.bellevik.live.modules.main.classes.activity.TeacherClassActivity;
 import com.bellevik.live.modules.main.classes.fragment.HomeClassesFragment;
 import com.bellevik.live.modules.main.common.activity.MainActivity;
 import com.bellevik.live.modules.main.course.activity.CourseSelectionActivity;
@@ -226,10 +227,39 @@ public class HomeTest {
         EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.LIVE_FOLLOW_SUCCESS, null, null));
         AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003")), 10000);
 
+        // My classes from the home tab's navigation: the same follows, beside the works.
+        main.findViewById(R.id.tab_home).performClick();
+        RecyclerView home = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> home.findViewById(R.id.tv_nav_classes) != null, 10000);
+        AppDriver.tap(home.findViewById(R.id.tv_nav_classes));
+        Activity classes = AppDriver.follow(main);
+        assertEquals(TeacherClassActivity.class, classes.getClass());
+        AppDriver.waitUntil(() -> {
+            RecyclerView teachers = classes.findViewById(R.id.recycler_view);
+            return teachers != null && teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 2;
+        }, 10000);
+
         // A tap on a followed teacher opens that teacher's live room.
+        main.findViewById(R.id.tab_classes).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof HomeClassesFragment, 5000);
         RecyclerView list = main.currentFragment().requireView().findViewById(R.id.recycler_view);
         AppDriver.tap(list.getChildAt(0));
         assertEquals(LiveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTeacherWithNoSignUpsOrFollowsSeesAnEmptyTableAndNoClasses() {
+        Activity next = LoginTest.smsLogin("13800000002");
+        assertEquals(MainActivity.class, next.getClass());
+        MainActivity main = (MainActivity) next;
+        main.findViewById(R.id.tab_course_table).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof CourseTableFragment, 5000);
+        RecyclerView table = main.currentFragment().requireView().findViewById(R.id.rv_content);
+        AppDriver.waitUntil(() -> data(table).contains("本周无课程"), 10000);
+
+        main.findViewById(R.id.tab_classes).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof HomeClassesFragment
+                && main.currentFragment().getView() != null && visible(main, R.id.emptyView), 10000);
     }
 
     // --- helpers
