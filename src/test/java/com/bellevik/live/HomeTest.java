@@ -204,6 +204,15 @@ public class HomeTest {
         assertTrue(titles.contains("写意花鸟 兰花的画法"));
         assertTrue(titles.stream().noneMatch(t -> t.startsWith("流行声乐入门")));  // not signed up
 
+        // Signing up (as the live room does) puts the subject's lessons in the table; cancelling takes them out.
+        CourseTableFragment tab = (CourseTableFragment) main.currentFragment();
+        call("user/api/signUpSubject", "subjectCode", "2003");
+        tab.request();
+        AppDriver.waitUntil(() -> tableTitles(table).contains("流行声乐入门 气息与发声"), 10000);
+        call("user/api/cancelSignUpSubject", "subjectCode", "2003");
+        tab.request();
+        AppDriver.waitUntil(() -> !tableTitles(table).contains("流行声乐入门 气息与发声"), 10000);
+
         main.findViewById(R.id.tab_home).performClick();
         RecyclerView list = main.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> list.findViewById(R.id.tv_nav_course_table) != null, 10000);
@@ -220,10 +229,10 @@ public class HomeTest {
         AppDriver.waitUntil(() -> main.currentFragment() instanceof HomeClassesFragment, 5000);
         AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003")), 10000);
 
-        follow("user/api/follow", "L1002");
+        call("user/api/follow", "lecCode", "L1002");
         EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.LIVE_FOLLOW_SUCCESS, null, null));
         AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003", "L1002")), 10000);
-        follow("user/api/unfollow", "L1002");
+        call("user/api/unfollow", "lecCode", "L1002");
         EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.LIVE_FOLLOW_SUCCESS, null, null));
         AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003")), 10000);
 
@@ -264,13 +273,14 @@ public class HomeTest {
 
     // --- helpers
 
-    /** Follows or unfollows through the app's own API client, as the live room does. */
-    private static void follow(String path, String lecCode) {
+    /** Follows, unfollows or signs up through the app's own API client, as the live room does. */
+    private static void call(String path, String key, String value) {
         HttpParam p = new HttpParam();
-        p.put("lecCode", lecCode);
-        com.bellevik.live.base.BaseModel answer = (path.endsWith("unfollow")
-                ? ApiRetrofit.getInstance().getApiServer().cancelFollows(p)
-                : ApiRetrofit.getInstance().getApiServer().addFollows(p)).blockingFirst();
+        p.put(key, value);
+        com.bellevik.live.net.ApiServerCurrency api = ApiRetrofit.getInstance().getApiServer();
+        com.bellevik.live.base.BaseModel answer = (path.endsWith("unfollow") ? api.cancelFollows(p)
+                : path.endsWith("follow") ? api.addFollows(p)
+                : path.endsWith("cancelSignUpSubject") ? api.cancelSignUpSubject(p) : api.signUpSubject(p)).blockingFirst();
         assertEquals(path, "0", answer.getState().getCode());
     }
 
