@@ -129,6 +129,12 @@ public class HomeTest {
         Activity today = AppDriver.follow(main);
         assertEquals(SubCourseListActivity.class, today.getClass());
         AppDriver.waitUntil(() -> texts(today.findViewById(R.id.recycler_view), m -> m.title).contains("气息与发声"), 10000);
+        AppDriver.waitUntil(() -> list.findViewById(R.id.tv_nav_week_new_course) != null, 10000);
+        AppDriver.tap(list.findViewById(R.id.tv_nav_week_new_course));
+        Activity week = AppDriver.follow(main);
+        assertEquals(4, week.getIntent().getIntExtra("type", 0));
+        AppDriver.waitUntil(() -> texts(week.findViewById(R.id.recycler_view), m -> m.title).contains("第一课 横画与竖画"), 10000);
+        assertTrue(!texts(week.findViewById(R.id.recycler_view), m -> m.title).contains("开学课 执笔与坐姿"));  // a week ago
 
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         AppDriver.waitUntil(() -> {
@@ -200,6 +206,7 @@ public class HomeTest {
         RecyclerView table = main.currentFragment().requireView().findViewById(R.id.rv_content);
         AppDriver.waitUntil(() -> !tableTitles(table).isEmpty(), 10000);
         List<String> titles = tableTitles(table);
+        assertEquals(7, ((RecyclerView) main.currentFragment().requireView().findViewById(R.id.rv_date)).getAdapter().getItemCount());
         assertTrue(titles.contains("楷书入门 第一课 横画与竖画"));
         assertTrue(titles.contains("写意花鸟 兰花的画法"));
         assertTrue(titles.stream().noneMatch(t -> t.startsWith("流行声乐入门")));  // not signed up
