@@ -1,0 +1,386 @@
+package com.bellevik.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellevik.live.base.BaseRecycleAdapter;
+import com.bellevik.live.model.CourseModel;
+import com.bellevik.live.model.CourseTableModel;
+import com.bellevik.live.model.ItemModel;
+import com.bellevik.live.model.MyCourseBean;
+import com.bellevik.live.model.PaidCourseModel;
+import com.bellevik.live.model.SearchBean;
+import com.bellevik.live.model.events.ClickEvent;
+import com.bellevik.live.modules.main.classes.activity.TeacherClassActivity;
+import com.bellevik.live.modules.main.classes.fragment.HomeClassesFragment;
+import com.bellevik.live.modules.main.common.activity.MainActivity;
+import com.bellevik.live.modules.main.course.activity.CourseSelectionActivity;
+import com.bellevik.live.modules.main.course.activity.NodeCourseActivity;
+import com.bellevik.live.modules.main.course.buy.BuyCourseListActivity;
+import com.bellevik.live.modules.main.course.buy.PaidCourseActivity;
+import com.bellevik.live.modules.main.course.buy.PaidCourseDetailActivity;
+import com.bellevik.live.modules.main.common.activity.AllCategoriesActivity;
+import com.bellevik.live.modules.main.home.activity.SearchActivity;
+import com.bellevik.live.modules.main.home.fragment.search.SearchDataFragment;
+import com.bellevik.live.modules.main.home.activity.SubCourseListActivity;
+import com.bellevik.live.modules.main.live.audience.LiveActivity;
+import com.bellevik.live.modules.main.table.CourseTableActivity;
+import com.bellevik.live.modules.main.table.CourseTableFragment;
+import com.bellevik.live.net.ApiRetrofit;
+import com.bellevik.live.net.HttpParam;
+import com.bellevik.live.utils.SharePreferenceUtil;
+import com.google.android.material.tabs.TabLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/** Home, courses, course table and my classes, each reached from the app's start as the seeded student 林小雨. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void fresh() {
+        AppDriver.fresh();
+    }
+
+    @Test
+    public void homeTabShowsTodayRecommendedAndReviewListsAndTheCourseCentre() {
+        MainActivity main = MainTest.loginToMain();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> texts(list, m -> m.title).contains("第一课 横画与竖画")
+                && texts(list, m -> m.subjectName).contains("流行声乐入门")
+                && texts(list, m -> m.title).contains("梅花的画法"), 10000);
+        CourseModel recommended = courses(list, 100).get(0);
+        assertTrue(recommended.signUp);  // 楷书入门: the seeded sign-up
+        assertEquals(1, recommended.followStatus);
+
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppDriver.waitUntil(() -> {
+            RecyclerView nodes = main.findViewById(R.id.rv_content);
+            return nodes != null && nodes.getAdapter() != null && nodes.getAdapter().getItemCount() == 9;
+        }, 10000);
+    }
+
+    @Test
+    public void searchShowsAllAndPerTypeResultsKeepsHistoryAndHandlesEmptyAndFailedQueries() {
+        MainActivity main = MainTest.loginToMain();
+        AppDriver.click(main, R.id.tv_home_search);
+        Activity search = AppDriver.follow(main);
+        assertEquals(SearchActivity.class, search.getClass());
+
+        AppDriver.click(search, R.id.tv_search_btn);
+        assertEquals("请输入搜索内容", AppDriver.latestToast());
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("王老师");
+        AppDriver.click(search, R.id.tv_search_btn);
+        AppDriver.waitUntil(() -> {
+            RecyclerView results = search.findViewById(R.id.recycler_search);
+            return results != null && results.getAdapter() != null && results.getAdapter().getItemCount() > 0;
+        }, 10000);
+        List<Object> found = data(search.findViewById(R.id.recycler_search));
+        assertTrue(found.stream().anyMatch(o -> o instanceof SearchBean.LecturerResBean.HitsBeanX
+                && "L1001".equals(((SearchBean.LecturerResBean.HitsBeanX) o).code)));
+        assertTrue(found.stream().anyMatch(o -> o instanceof CourseModel && "2001".equals(((CourseModel) o).subjectCode)));
+        assertTrue(SharePreferenceUtil.INSTANCE.getSearchHistory().contains("王老师"));
+
+        // The course tab: only 王老师's two courses.
+        TabLayout types = search.findViewById(R.id.tab_layout);
+        types.getTabAt(2).select();
+        AppDriver.waitUntil(() -> {
+            Fragment courses = find(((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager(), "course");
+            return courses != null && courses.getView() != null
+                    && data(courses.getView().findViewById(R.id.recycler_search)).stream().filter(o -> o instanceof CourseModel).count() == 2;
+        }, 10000);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("无此课程");
+        AppDriver.click(search, R.id.tv_search_btn);
+        AppDriver.waitUntil(() -> visible(search, R.id.tv_search_no_result), 10000);
+
+        // Blank text passes the screen's check; the server refuses it and the screen shows why.
+        ((EditText) search.findViewById(R.id.et_search)).setText("  ");
+        AppDriver.click(search, R.id.tv_search_btn);
+        AppDriver.waitUntil(() -> "请输入搜索内容".equals(AppDriver.latestToast()) && visible(search, R.id.tv_search_no_result), 10000);
+    }
+
+    @Test
+    public void courseListsOpenFromHomeTheCourseCentreAndTheRouter() {
+        MainActivity main = MainTest.loginToMain();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> !courses(list, 1013).isEmpty(), 10000);
+        tapItem(list, 1015, R.id.today_all_course);
+        Activity today = AppDriver.follow(main);
+        assertEquals(SubCourseListActivity.class, today.getClass());
+        AppDriver.waitUntil(() -> texts(today.findViewById(R.id.recycler_view), m -> m.title).contains("气息与发声"), 10000);
+        AppDriver.waitUntil(() -> list.findViewById(R.id.tv_nav_week_new_course) != null, 10000);
+        AppDriver.tap(list.findViewById(R.id.tv_nav_week_new_course));
+        Activity week = AppDriver.follow(main);
+        assertEquals(4, week.getIntent().getIntExtra("type", 0));
+        AppDriver.waitUntil(() -> texts(week.findViewById(R.id.recycler_view), m -> m.title).contains("第一课 横画与竖画"), 10000);
+        assertTrue(!texts(week.findViewById(R.id.recycler_view), m -> m.title).contains("开学课 执笔与坐姿"));  // a week ago
+
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppDriver.waitUntil(() -> {
+            RecyclerView nodes = main.findViewById(R.id.rv_content);
+            return nodes != null && nodes.getChildCount() > 0;
+        }, 10000);
+        AppDriver.tap(((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0));
+        Activity node = AppDriver.follow(main);
+        assertEquals(NodeCourseActivity.class, node.getClass());
+        // 书法: its root lists both of its subjects.
+        AppDriver.waitUntil(() -> texts(node.findViewById(R.id.recycle_view_content), m -> m.subjectName).contains("行书小班课")
+                && texts(node.findViewById(R.id.recycle_view_content), m -> m.subjectName).contains("楷书入门"), 10000);
+
+        // All teachers' courses (opened from the me tab): categories, and the teachers of the first one.
+        Activity all = AppDriver.launch(AllCategoriesActivity.class, null);
+        AppDriver.waitUntil(() -> {
+            RecyclerView teachers = all.findViewById(R.id.recycler_view);
+            return teachers != null && teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1;
+        }, 10000);
+        assertEquals(9, ((RecyclerView) all.findViewById(R.id.recycler)).getAdapter().getItemCount());
+
+        com.bellevik.live.manager.RouterManager.INSTANCE.toCourseSelectionActivity();
+        Activity centre = Robolectric.buildActivity(CourseSelectionActivity.class).setup().get();
+        AppDriver.waitUntil(() -> {
+            RecyclerView nodes = centre.findViewById(R.id.rv_content);
+            return nodes != null && nodes.getAdapter() != null && nodes.getAdapter().getItemCount() == 9;
+        }, 10000);
+    }
+
+    @Test
+    public void paidSmallClassesListAndPayingEndsUnpaid() {
+        MainActivity main = MainTest.loginToMain();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> list.findViewById(R.id.tv_nav_paid_course) != null, 10000);
+        AppDriver.tap(list.findViewById(R.id.tv_nav_paid_course));
+        Activity paid = AppDriver.follow(main);
+        assertEquals(PaidCourseActivity.class, paid.getClass());
+        AppDriver.waitUntil(() -> {
+            RecyclerView courses = paid.findViewById(R.id.recyclerView_paid);
+            return courses.getChildCount() == 2;
+        }, 10000);
+        PaidCourseModel first = (PaidCourseModel) data(paid.findViewById(R.id.recyclerView_paid)).get(0);
+        assertEquals("行书小班课", first.getSubjectName());
+        AppDriver.tap(((RecyclerView) paid.findViewById(R.id.recyclerView_paid)).getChildAt(0).findViewById(R.id.tv_sign_up));
+        // No WeChat on this machine: the order is made, paying fails, nothing is bought.
+        AppDriver.waitUntil(() -> "报名失败".equals(AppDriver.latestToast()), 10000);
+
+        AppDriver.tap(((RecyclerView) paid.findViewById(R.id.recyclerView_paid)).getChildAt(0));
+        Activity detail = AppDriver.follow(paid);
+        assertEquals(PaidCourseDetailActivity.class, detail.getClass());
+        AppDriver.waitUntil(() -> "行书小班课".contentEquals(((TextView) detail.findViewById(R.id.tv_subject_name)).getText()), 10000);
+        AppDriver.waitUntil(() -> {
+            RecyclerView lessons = detail.findViewById(R.id.recycler_subject);
+            return lessons != null && lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1;
+        }, 10000);
+        org.robolectric.shadows.ShadowToast.reset();
+        AppDriver.click(detail, R.id.tv_buy_course);
+        AppDriver.waitUntil(() -> "报名失败".equals(AppDriver.latestToast()), 10000);
+
+        Activity mine = AppDriver.launch(BuyCourseListActivity.class, null);
+        AppDriver.waitUntil(() -> visible(mine, R.id.ll_empty), 10000);
+    }
+
+    @Test
+    public void courseTableShowsThisWeeksLessonsOfSignedUpSubjects() {
+        MainActivity main = MainTest.loginToMain();
+        EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.SELECT_COURSE_TABLE, null, null));
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof CourseTableFragment, 5000);
+        RecyclerView table = main.currentFragment().requireView().findViewById(R.id.rv_content);
+        AppDriver.waitUntil(() -> !tableTitles(table).isEmpty(), 10000);
+        List<String> titles = tableTitles(table);
+        assertEquals(7, ((RecyclerView) main.currentFragment().requireView().findViewById(R.id.rv_date)).getAdapter().getItemCount());
+        assertTrue(titles.contains("楷书入门 第一课 横画与竖画"));
+        assertTrue(titles.contains("写意花鸟 兰花的画法"));
+        assertTrue(titles.stream().noneMatch(t -> t.startsWith("流行声乐入门")));  // not signed up
+
+        // Signing up (as the live room does) puts the subject's lessons in the table; cancelling takes them out.
+        CourseTableFragment tab = (CourseTableFragment) main.currentFragment();
+        call("user/api/signUpSubject", "subjectCode", "2003");
+        tab.request();
+        AppDriver.waitUntil(() -> tableTitles(table).contains("流行声乐入门 气息与发声"), 10000);
+        call("user/api/cancelSignUpSubject", "subjectCode", "2003");
+        tab.request();
+        AppDriver.waitUntil(() -> !tableTitles(table).contains("流行声乐入门 气息与发声"), 10000);
+
+        main.findViewById(R.id.tab_home).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> list.findViewById(R.id.tv_nav_course_table) != null, 10000);
+        AppDriver.tap(list.findViewById(R.id.tv_nav_course_table));
+        Activity own = AppDriver.follow(main);
+        assertEquals(CourseTableActivity.class, own.getClass());
+        AppDriver.waitUntil(() -> tableTitles(own.findViewById(R.id.rv_content)).contains("写意花鸟 兰花的画法"), 10000);
+    }
+
+    @Test
+    public void classesTabShowsFollowsAndTheirChange() {
+        MainActivity main = MainTest.loginToMain();
+        main.findViewById(R.id.tab_classes).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof HomeClassesFragment, 5000);
+        AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003")), 10000);
+
+        call("user/api/follow", "lecCode", "L1002");
+        EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.LIVE_FOLLOW_SUCCESS, null, null));
+        AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003", "L1002")), 10000);
+        call("user/api/unfollow", "lecCode", "L1002");
+        EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.LIVE_FOLLOW_SUCCESS, null, null));
+        AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003")), 10000);
+
+        // My classes from the home tab's navigation: the same follows, beside the works.
+        main.findViewById(R.id.tab_home).performClick();
+        RecyclerView home = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> home.findViewById(R.id.tv_nav_classes) != null, 10000);
+        AppDriver.tap(home.findViewById(R.id.tv_nav_classes));
+        Activity classes = AppDriver.follow(main);
+        assertEquals(TeacherClassActivity.class, classes.getClass());
+        AppDriver.waitUntil(() -> {
+            RecyclerView teachers = classes.findViewById(R.id.recycler_view);
+            return teachers != null && teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 2;
+        }, 10000);
+
+        // A tap on a followed teacher opens that teacher's live room.
+        main.findViewById(R.id.tab_classes).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof HomeClassesFragment, 5000);
+        RecyclerView list = main.currentFragment().requireView().findViewById(R.id.recycler_view);
+        AppDriver.tap(list.getChildAt(0));
+        assertEquals(LiveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTeacherWithNoSignUpsOrFollowsSeesAnEmptyTableAndNoClasses() {
+        Activity next = LoginTest.smsLogin("13800000002");
+        assertEquals(MainActivity.class, next.getClass());
+        MainActivity main = (MainActivity) next;
+        main.findViewById(R.id.tab_course_table).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof CourseTableFragment, 5000);
+        RecyclerView table = main.currentFragment().requireView().findViewById(R.id.rv_content);
+        AppDriver.waitUntil(() -> data(table).contains("本周无课程"), 10000);
+
+        main.findViewById(R.id.tab_classes).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof HomeClassesFragment
+                && main.currentFragment().getView() != null && visible(main, R.id.emptyView), 10000);
+    }
+
+    // --- helpers
+
+    /** Follows, unfollows or signs up through the app's own API client, as the live room does. */
+    private static void call(String path, String key, String value) {
+        HttpParam p = new HttpParam();
+        p.put(key, value);
+        com.bellevik.live.net.ApiServerCurrency api = ApiRetrofit.getInstance().getApiServer();
+        com.bellevik.live.base.BaseModel answer = (path.endsWith("unfollow") ? api.cancelFollows(p)
+                : path.endsWith("follow") ? api.addFollows(p)
+                : path.endsWith("cancelSignUpSubject") ? api.cancelSignUpSubject(p) : api.signUpSubject(p)).blockingFirst();
+        assertEquals(path, "0", answer.getState().getCode());
+    }
+
+    /** Binds the first row of the given type as the list would and taps the view with the id in it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void tapItem(RecyclerView list, int type, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<?> rows = ((BaseRecycleAdapter<?>) adapter).getDataList();
+        int position = 0;
+        while (((ItemModel) rows.get(position)).type != type) {
+            position++;
+        }
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+        adapter.bindViewHolder(holder, position);
+        View row = holder.itemView;
+        AppDriver.tap(row.getId() == id ? row : row.findViewById(id));
+    }
+
+    /** The search result page of the given type, anywhere below the fragment manager. */
+    private static Fragment find(FragmentManager fm, String type) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof SearchDataFragment && f.getArguments() != null && type.equals(f.getArguments().getString("type"))) {
+                return f;
+            }
+            Fragment below = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (below != null) {
+                return below;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> follows(MainActivity main) {
+        View root = main.currentFragment().getView();
+        RecyclerView list = root == null ? null : root.findViewById(R.id.recycler_view);
+        List<String> out = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) {
+            return out;
+        }
+        try {
+            java.lang.reflect.Field f = list.getAdapter().getClass().getDeclaredField("dataList");
+            f.setAccessible(true);
+            for (Object o : (List<?>) f.get(list.getAdapter())) {
+                out.add(((MyCourseBean.DataBean) o).lecCode);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return out;
+    }
+
+    private static List<Object> data(RecyclerView list) {
+        List<Object> out = new ArrayList<>();
+        if (list != null && list.getAdapter() instanceof BaseRecycleAdapter) {
+            for (Object o : ((BaseRecycleAdapter<?>) list.getAdapter()).getDataList()) {
+                out.add(o instanceof ItemModel ? ((ItemModel) o).data : o);
+            }
+        }
+        return out;
+    }
+
+    private static List<CourseModel> courses(RecyclerView list, int type) {
+        List<CourseModel> out = new ArrayList<>();
+        for (Object o : ((BaseRecycleAdapter<?>) list.getAdapter()).getDataList()) {
+            if (o instanceof ItemModel && ((ItemModel) o).type == type) {
+                out.add((CourseModel) ((ItemModel) o).data);
+            }
+        }
+        return out;
+    }
+
+    private static List<String> texts(RecyclerView list, Function<CourseModel, String> field) {
+        List<String> out = new ArrayList<>();
+        for (Object o : data(list)) {
+            if (o instanceof CourseModel) {
+                out.add(field.apply((CourseModel) o));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> tableTitles(RecyclerView table) {
+        List<String> out = new ArrayList<>();
+        for (Object o : data(table)) {
+            if (o instanceof CourseTableModel) {
+                out.add(((CourseTableModel) o).getTitle());
+            }
+        }
+        return out;
+    }
+
+    private static boolean visible(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.getVisibility() == View.VISIBLE;
+    }
+}
