@@ -2,10 +2,327 @@
 // with their in-memory state; users and sessions are Api's.
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 final class MeApi {
+    static final long DAY_MS = 86_400_000L;
+
     private final Api api;
+    private final JsonObject me;
+    /** userId of a lecturer's own account by lecturer code, and the other way round. */
+    private final Map<String, String> userOfLecturer = new HashMap<>(), lecturerOfUser = new HashMap<>();
+    private final Map<String, JsonObject> subjects = new LinkedHashMap<>();
+    /** Thanks: lecCode, userId, avatar, day (epoch day). */
+    private final List<JsonObject> thanks = new ArrayList<>();
+    private final List<JsonObject> opinions = new ArrayList<>();
+    private int nextCredential = 1;
 
     MeApi(Api api) {
         this.api = api;
+        me = api.seed.getAsJsonObject("me");
+        me.getAsJsonObject("lecturerUsers").entrySet().forEach(e -> {
+            lecturerOfUser.put(e.getKey(), e.getValue().getAsString());
+            userOfLecturer.put(e.getValue().getAsString(), e.getKey());
+        });
+        for (JsonElement e : me.getAsJsonArray("subjects")) subjects.put(Api.str(e.getAsJsonObject(), "subjectCode"), e.getAsJsonObject());
+        for (JsonElement e : me.getAsJsonArray("thanks")) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            t.addProperty("day", today() - t.get("daysAgo").getAsLong());
+            thanks.add(t);
+        }
+
+        // The signed-in user's study report and records (seeded; days counted back from today)
+        api.routes.put("user/api/getreport", r -> {
+            Api.User u = api.user(r);
+            long today = today();
+            int day = 0, week = 0;
+            Set<String> courses = new LinkedHashSet<>();
+            Set<Long> days = new LinkedHashSet<>();
+            for (JsonObject s : records(u.userId)) {
+                long d = today - s.get("daysAgo").getAsLong();
+                int seconds = s.get("seconds").getAsInt();
+                if (d == today) day += seconds;
+                if (d > today - 7) week += seconds;
+                courses.add(Api.str(s, "subjectCode"));
+                days.add(d);
+            }
+            int keep = 0;
+            while (days.contains(today - keep)) keep++;
+            JsonObject o = new JsonObject();
+            o.addProperty("dayTime", day);
+            o.addProperty("weekTime", week);
+            o.addProperty("courseNum", courses.size());
+            o.addProperty("keepDays", keep);
+            return o;
+        });
+        api.routes.put("user/api/courseRecord", r -> {
+            List<JsonObject> all = records(person(r.get("userId"), api.user(r)).id);
+            int from = r.get("seqno").isEmpty() ? 0 : Integer.parseInt(r.get("seqno"));
+            JsonArray out = new JsonArray();
+            for (int i = from; i < all.size() && out.size() < limit(r); i++) {
+                JsonObject s = all.get(i), o = new JsonObject();
+                for (String k : new String[]{"lecCode", "roomId", "title", "coverImg"}) o.add(k, s.get(k));
+                o.addProperty("studyDate", LocalDate.ofEpochDay(today() - s.get("daysAgo").getAsLong()).toString());
+                int sec = s.get("seconds").getAsInt();
+                o.addProperty("timeLength", String.format("%02d:%02d:%02d", sec / 3600, sec / 60 % 60, sec % 60));
+                o.addProperty("seqno", String.valueOf(i + 1));
+                out.add(o);
+            }
+            return out;
+        });
+
+        // Home pages, follows and thanks
+        api.routes.put("user/api/profile", r -> profile(api.user(r), person(r.get("userId"), api.user(r))));
+        api.routes.put("user/api/relation/follow", r -> follow(r, true));
+        api.routes.put("user/api/relation/unfollow", r -> follow(r, false));
+        api.routes.put("user/api/rewardLecturerList", r -> {
+            Person p = person(r.get("userId"), api.user(r));
+            JsonArray out = new JsonArray();
+            int seqno = 0, after = r.get("seqno").isEmpty() ? 0 : Integer.parseInt(r.get("seqno"));
+            for (JsonElement e : me.getAsJsonArray("medals")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!p.id.equals(Api.str(m, "userId")) || ++seqno <= after) continue;
+                JsonObject l = api.lecturers.get(Api.str(m, "lecCode")), o = new JsonObject();
+                o.add("lecCode", l.get("code"));
+                o.add("lecName", l.get("name"));
+                o.add("lecAvatar", l.get("avatar"));
+                o.add("fansTag", m.get("fansTag"));
+                o.addProperty("seqno", String.valueOf(seqno));
+                out.add(o);
+            }
+            return out;
+        });
+        api.routes.put("lecturer/api/thankList", r -> {
+            api.user(r);
+            String code = lecCode(r.get("lecCode"));
+            JsonArray users = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            int total = 0;
+            for (int i = thanks.size() - 1; i >= 0; i--) {
+                JsonObject t = thanks.get(i);
+                if (!code.equals(Api.str(t, "lecCode"))) continue;
+                total++;
+                if (seen.contains(Api.str(t, "userId")) || users.size() >= limit(r)) continue;
+                seen.add(Api.str(t, "userId"));
+                JsonObject u = new JsonObject();
+                u.add("userId", t.get("userId"));
+                u.add("avatar", t.get("avatar"));
+                users.add(u);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("total", total);
+            o.add("userList", users);
+            return o;
+        });
+        api.routes.put("lecturer/api/thank", r -> {
+            Api.User u = api.user(r);
+            String code = lecCode(r.get("lecCode"));
+            for (JsonObject t : thanks) {
+                if (code.equals(Api.str(t, "lecCode")) && u.userId.equals(Api.str(t, "userId")) && t.get("day").getAsLong() == today()) {
+                    throw new Api.ApiError("50000", "今天已经感谢过老师了");
+                }
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("lecCode", code);
+            t.addProperty("userId", u.userId);
+            t.addProperty("avatar", u.avatar);
+            t.addProperty("day", today());
+            thanks.add(t);
+            return null;
+        });
+
+        // The lecturer's courses
+        api.routes.put("lecturer/api/subjectList", r -> {
+            Api.User u = api.user(r);
+            String code = lecCode(r.get("lecCode"));
+            int pageNo = Math.max(1, intOr(r.get("pageNo"), 1)), pageSize = Math.max(1, intOr(r.get("pageSize"), Api.PAGE_SIZE));
+            List<JsonObject> mine = subjects.values().stream().filter(s -> code.equals(Api.str(s, "lecCode"))).toList();
+            JsonArray list = new JsonArray();
+            mine.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(s -> list.add(course(u, s)));
+            JsonObject o = new JsonObject();
+            o.addProperty("pageNo", pageNo);
+            o.addProperty("pageSize", pageSize);
+            o.addProperty("pageCount", (mine.size() + pageSize - 1) / pageSize);
+            o.add("subjectList", list);
+            return o;
+        });
+        api.routes.put("course/api/subjectInfo", r -> {
+            Api.User u = api.user(r);
+            JsonObject s = subject(r.get("subjectCode")), o = new JsonObject();
+            for (String k : new String[]{"subjectCode", "subjectName", "productId", "postCode", "price", "signUpNum", "maxSignUpNum", "levelDesc"}) o.add(k, s.get(k));
+            o.addProperty("signUp", signedUp(u, s));
+            o.add("lecturer", api.lecturer(api.lecturers.get(Api.str(s, "lecCode"))));
+            JsonArray periods = new JsonArray();
+            for (JsonElement p : s.getAsJsonArray("timePeriod")) {
+                JsonObject t = new JsonObject();
+                t.add("timeStr", p);
+                periods.add(t);
+            }
+            o.add("timePeriod", periods);
+            return o;
+        });
+        api.routes.put("course/api/subject/lessons", r -> {
+            api.user(r);
+            JsonObject s = subject(r.get("subjectCode"));
+            if (!lecCode(r.get("lecturerCode")).equals(Api.str(s, "lecCode"))) throw new Api.ApiError(Api.PARAM_ERROR, "该老师没有这门课程");
+            return s.getAsJsonArray("lessons").deepCopy();
+        });
+
+        // Account: avatar upload credential, feedback, invitation poster
+        api.routes.put("user/api/uploadCredential", r -> {
+            Api.User u = api.user(r);
+            if (r.get("bizCode").isEmpty()) throw new Api.ApiError(Api.PARAM_ERROR, "bizCode不能为空");
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject c = new JsonObject();
+            c.addProperty("tmpSecretId", "tmp-" + api.hex(8));
+            c.addProperty("tmpSecretKey", api.hex(16));
+            c.addProperty("sessionToken", api.hex(16));
+            c.addProperty("startTime", now);
+            c.addProperty("expiredTime", now + 1800);
+            c.addProperty("bucket", Api.str(me, "cosBucket"));
+            c.addProperty("region", Api.str(me, "cosRegion"));
+            c.addProperty("prefix", r.get("bizCode").toLowerCase() + "/" + u.userId + "/" + nextCredential++ + "/");
+            JsonObject o = new JsonObject();
+            o.addProperty("vlogCode", "");
+            o.add("credential", c);
+            return o;
+        });
+        api.routes.put("user/api/user/userOpinion", r -> {
+            Api.User u = api.user(r);
+            String content = r.get("content");
+            if (content.isEmpty()) throw new Api.ApiError(Api.PARAM_ERROR, "请输入留言内容");
+            if (content.length() > 500) throw new Api.ApiError(Api.PARAM_ERROR, "留言内容不能超过500字");
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", u.userId);
+            o.addProperty("content", content);
+            o.addProperty("time", System.currentTimeMillis());
+            opinions.add(o);
+            System.out.println("[opinion] " + u.userId + ": " + content);
+            return null;
+        });
+        api.routes.put("tempActivity/api/activityGold/generateUserPoster", r -> {
+            Api.User u = api.user(r);
+            boolean poster = !"link".equals(r.get("shareType"));
+            JsonObject p = me.getAsJsonObject("poster"), o = new JsonObject();
+            o.addProperty("shareTitle", Api.str(p, "shareTitle").replace("{nickname}", u.nickname));
+            o.add("shareDesc", p.get("shareDesc"));
+            o.addProperty("shareUrl", Api.str(p, poster ? "posterUrl" : "linkUrl").replace("{userId}", u.userId));
+            o.addProperty("shareType", poster ? "poster" : "link");
+            return o;
+        });
+    }
+
+    /** A user's account, or a lecturer who has only a lecturer code; key is what follows store. */
+    record Person(String id, Api.User user, JsonObject lecturer, String key) { }
+
+    /** A user id or a lecturer code; empty means the signed-in user. */
+    Person person(String id, Api.User self) {
+        if (id.isEmpty()) id = self.userId;
+        if (userOfLecturer.containsKey(id)) id = userOfLecturer.get(id);
+        Api.User u = api.users.get(id);
+        String code = u != null ? lecturerOfUser.get(id) : api.lecturers.containsKey(id) ? id : null;
+        if (u == null && code == null) throw new Api.ApiError(Api.PARAM_ERROR, "用户不存在");
+        return new Person(id, u, code == null ? null : api.lecturers.get(code), code != null ? code : id);
+    }
+
+    String lecCode(String codeOrUserId) {
+        Person p = codeOrUserId.isEmpty() ? null : person(codeOrUserId, null);
+        if (p == null || p.lecturer == null) throw new Api.ApiError(Api.PARAM_ERROR, "讲师不存在");
+        return p.key;
+    }
+
+    JsonObject profile(Api.User self, Person p) {
+        JsonObject extra = me.getAsJsonObject("profiles").getAsJsonObject(p.id), o = new JsonObject();
+        o.addProperty("userId", p.id);
+        o.addProperty("nickName", p.user != null ? p.user.nickname : Api.str(p.lecturer, "name"));
+        o.addProperty("avatar", p.user != null ? p.user.avatar : Api.str(p.lecturer, "avatar"));
+        o.addProperty("userType", p.user != null ? p.user.userType : 1);
+        if (p.lecturer != null) o.add("lecCode", p.lecturer.get("code"));
+        o.addProperty("canModify", p.user == self);
+        o.addProperty("followedCount", followers(p.key));
+        o.addProperty("followingCount", p.user == null ? 0 : p.user.lecturerCodes.size());
+        o.addProperty("relation", relation(self, p));
+        o.addProperty("signature", extra != null ? Api.str(extra, "signature") : p.lecturer != null ? Api.str(p.lecturer, "titles") : "");
+        o.addProperty("backImgUrl", extra != null ? Api.str(extra, "backImgUrl") : "");
+        o.addProperty("likedCount", extra != null ? extra.get("likedCount").getAsInt() : 0);
+        return o;
+    }
+
+    Object follow(Api.Req r, boolean on) {
+        Api.User self = api.user(r);
+        if (r.get("targetUserId").isEmpty()) throw new Api.ApiError(Api.PARAM_ERROR, "请选择要关注的用户");
+        Person p = person(r.get("targetUserId"), self);
+        if (p.user == self) throw new Api.ApiError(Api.PARAM_ERROR, "不能关注自己");
+        if (on && !self.lecturerCodes.contains(p.key)) self.lecturerCodes.add(p.key);
+        if (!on) self.lecturerCodes.remove(p.key);
+        return relation(self, p);
+    }
+
+    String relation(Api.User self, Person p) {
+        boolean mine = self.lecturerCodes.contains(p.key);
+        String selfKey = lecturerOfUser.getOrDefault(self.userId, self.userId);
+        boolean theirs = p.user != null && p.user.lecturerCodes.contains(selfKey);
+        return mine && theirs ? "both" : mine ? "follow" : theirs ? "fans" : "noth";
+    }
+
+    long followers(String key) {
+        JsonObject l = api.lecturers.get(key);
+        return (l == null ? 0 : l.get("followers").getAsInt()) + api.users.values().stream().filter(u -> u.lecturerCodes.contains(key)).count();
+    }
+
+    JsonObject course(Api.User u, JsonObject s) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"subjectCode", "subjectName", "roomId", "coverImg", "levelDesc", "signUpNum", "roomStatus", "pv"}) o.add(k, s.get(k));
+        o.add("title", s.get("subjectName"));
+        o.addProperty("subjectType", s.get("price").getAsInt() > 0 ? 1 : 0);
+        o.addProperty("start", System.currentTimeMillis() + s.get("startHoursAhead").getAsLong() * 3_600_000L);
+        JsonObject category = new JsonObject();
+        category.add("name", s.get("category"));
+        o.add("category", category);
+        o.addProperty("signUp", signedUp(u, s));
+        String code = Api.str(s, "lecCode");
+        o.addProperty("followStatus", u.lecturerCodes.contains(code) ? 1 : 0);
+        o.add("lecturer", api.lecturer(api.lecturers.get(code)));
+        return o;
+    }
+
+    static boolean signedUp(Api.User u, JsonObject s) {
+        for (JsonElement e : s.getAsJsonArray("signedUp")) if (e.getAsString().equals(u.userId)) return true;
+        return false;
+    }
+
+    JsonObject subject(String code) {
+        JsonObject s = subjects.get(code);
+        if (s == null) throw new Api.ApiError(Api.PARAM_ERROR, "课程不存在");
+        return s;
+    }
+
+    List<JsonObject> records(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : me.getAsJsonArray("studyRecords")) if (userId.equals(Api.str(e.getAsJsonObject(), "userId"))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static int limit(Api.Req r) {
+        return Math.max(1, intOr(r.get("limit"), Api.PAGE_SIZE));
+    }
+
+    static int intOr(String s, int or) {
+        return s.matches("\\d{1,9}") ? Integer.parseInt(s) : or;
+    }
+
+    static long today() {
+        return System.currentTimeMillis() / DAY_MS;
     }
 }

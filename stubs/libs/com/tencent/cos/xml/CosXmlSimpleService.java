@@ -9,15 +9,36 @@ import com.tencent.cos.xml.model.object.PutObjectRequest;
 import com.tencent.cos.xml.model.object.PutObjectResult;
 import com.tencent.qcloud.core.auth.QCloudCredentialProvider;
 
-/** Client of the COS cloud storage. The storage service cannot be reached here, so every request fails. */
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * Client of the COS cloud storage. The cloud service cannot be reached here, so putObject keeps the object on this
+ * machine, under the app's files dir in cos/&lt;bucket&gt;/&lt;cosPath&gt;, and its accessUrl is that file's URL.
+ */
 public class CosXmlSimpleService {
     public static final String MSG_NOT_AVAILABLE = "COS service not available";
 
+    private final File root;
+
     public CosXmlSimpleService(Context context, CosXmlServiceConfig config, QCloudCredentialProvider credentialProvider) {
+        root = context == null ? null : new File(context.getFilesDir(), "cos");
     }
 
-    /** Uploads synchronously; always throws, as the service is not available. */
+    /** Uploads synchronously: the file (srcPath) or the bytes are copied into the bucket's folder. */
     public PutObjectResult putObject(PutObjectRequest request) throws CosXmlClientException, CosXmlServiceException {
-        throw new CosXmlClientException(MSG_NOT_AVAILABLE);
+        if (root == null) throw new CosXmlClientException(MSG_NOT_AVAILABLE);
+        File target = new File(new File(root, request.getBucket()), request.getCosPath());
+        try {
+            target.getParentFile().mkdirs();
+            if (request.getData() != null) Files.write(target.toPath(), request.getData());
+            else Files.copy(new File(request.getSrcPath()).toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException | RuntimeException e) {
+            throw new CosXmlClientException(e.toString());
+        }
+        PutObjectResult result = new PutObjectResult();
+        result.accessUrl = target.toURI().toString();
+        return result;
     }
 }

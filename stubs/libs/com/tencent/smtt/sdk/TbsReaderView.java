@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-/** In-app document reader of the TBS core. The core is not there, so no file type is supported. */
+/** In-app document reader of the TBS core: it knows the office, PDF and text formats, but the core is not there, so it opens none. */
 public class TbsReaderView extends FrameLayout {
 
     public interface ReaderCallback {
@@ -16,8 +16,10 @@ public class TbsReaderView extends FrameLayout {
         super(context);
     }
 
+    /** Whether the reader handles this format (whether the core can open it now is preOpen's answer). */
     public static boolean isSupportExt(Context context, String fileExt) {
-        return false;
+        return fileExt != null && java.util.Arrays.asList("doc", "docx", "ppt", "pptx", "xls", "xlsx", "pdf", "txt", "epub")
+                .contains(fileExt.toLowerCase(java.util.Locale.ROOT));
     }
 
     /** Whether a file with this extension can be opened; never, here. */
