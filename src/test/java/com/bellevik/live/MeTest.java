@@ -38,6 +38,7 @@ import com.bellevik.live.model.StudyCourseModel;
 import com.bellevik.live.model.UserInfoResult;
 import com.bellevik.live.modules.main.common.activity.LoginActivity;
 import com.bellevik.live.modules.main.common.activity.MainActivity;
+import com.bellevik.live.modules.main.dsweb.DSWebViewActivity;
 import com.bellevik.live.modules.main.me.activity.AccountBindingActivity;
 import com.bellevik.live.modules.main.me.activity.FeedBackActivity;
 import com.bellevik.live.modules.main.me.activity.FragmentContainerActivity;
@@ -150,6 +151,11 @@ public class MeTest {
         tapEntry(main, "设置");
         Activity settings = AppDriver.follow(main);
 
+        AppDriver.click(settings, R.id.it_about_me);
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertEquals(DSWebViewActivity.class.getName(), about.getComponent().getClassName());
+        assertTrue(about.getStringExtra("url_key").contains("AboutUs"));
+
         // The server offers 1.1.0 (code 2) to students: the update dialog asks.
         AppDriver.click(settings, R.id.it_checkVersion);
         AppDriver.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
@@ -238,7 +244,8 @@ public class MeTest {
         assertEquals("最多16个汉字，可设置中文、英文、数字符号", text(nickname, R.id.tv_nickname_tip));
         // Even a tap that got through is refused by the server: the name stays.
         AppDriver.tap(save);
-        AppDriver.waitUntil(() -> true, 500);
+        long answered = System.currentTimeMillis() + 1000;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > answered, 5000);
         assertFalse(nickname.isFinishing());
         assertEquals("用户0702", serverUser().nickname);
         ((EditText) nickname.findViewById(R.id.et_nickname)).setText("一二三四五六七八九十一二三四五六七");
