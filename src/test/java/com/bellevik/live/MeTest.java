@@ -38,6 +38,8 @@ import com.bellevik.live.model.StudyCourseModel;
 import com.bellevik.live.model.UserInfoResult;
 import com.bellevik.live.modules.main.common.activity.LoginActivity;
 import com.bellevik.live.modules.main.common.activity.MainActivity;
+import com.bellevik.live.modules.main.common.activity.PhoneLoginAndBindingActivity;
+import com.bellevik.live.modules.main.common.activity.SplashActivity;
 import com.bellevik.live.modules.main.dsweb.DSWebViewActivity;
 import com.bellevik.live.modules.main.me.activity.AccountBindingActivity;
 import com.bellevik.live.modules.main.me.activity.FeedBackActivity;
@@ -59,7 +61,10 @@ import com.bellevik.live.utils.SharePreferenceUtil;
 import com.bellevik.live.utils.UserManager;
 import com.bellevik.live.utils.FileUtils;
 import com.bellevik.live.utils.cos.CosFileUtil;
+import com.bellevik.live.wxapi.WXEntryActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
@@ -76,6 +81,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.server.ApiServer;
 
 /** The me tab and the screens it opens, each reached from the app's start against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +197,40 @@ public class MeTest {
         AppDriver.click(account, R.id.tv_logout);
         assertFalse(UserManager.Companion.getManager().isLogin());
         assertEquals(LoginActivity.class, AppDriver.follow(account).getClass());
+    }
+
+    @Test
+    public void aWeChatAccountBindsItsPhoneFromAccountSafety() {
+        // A WeChat sign-in without a phone is asked to bind one, leaves that screen and comes back later.
+        LoginActivity login = LoginTest.openLogin();
+        AppDriver.click(login, R.id.iv_check);
+        AppDriver.click(login, R.id.login_wechat);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx:me-later-binder";
+        WXEntryActivity entry = AppDriver.launch(WXEntryActivity.class, null);
+        assertEquals(SplashActivity.class.getName(), next(entry));
+        entry.onResp(resp);
+        assertEquals(PhoneLoginAndBindingActivity.class, AppDriver.follow(login).getClass());
+        MainActivity main = (MainActivity) AppDriver.follow(AppDriver.launch(SplashActivity.class, null));
+        AppDriver.click(main, R.id.tab_me);
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof MeFragment, 5000);
+        tapEntry(main, "设置");
+        Activity settings = AppDriver.follow(main);
+        AppDriver.click(settings, R.id.it_account_safety);
+        Activity account = AppDriver.follow(settings);
+        assertEquals("未绑定", text(account, R.id.tv_phone_num));
+        assertEquals("微信用户nder", text(account, R.id.tv_wechat_nickname));
+        assertFalse(account.findViewById(R.id.flow_wechat).isEnabled());
+
+        AppDriver.click(account, R.id.flow_phone);
+        Activity bind = AppDriver.follow(account);
+        LoginTest.typeAndRequestCode(bind, "13900000703");
+        ((EditText) bind.findViewById(R.id.et_pwd)).setText(ApiServer.lastCode("13900000703"));
+        AppDriver.click(bind, R.id.tv_binding);
+        AppDriver.waitUntil(() -> "手机号绑定成功".equals(AppDriver.latestToast()), 10000);
+        assertEquals("13900000703", serverUser().phone);
+        assertTrue(UserManager.Companion.getManager().isBundlePhone());
     }
 
     /** Nothing in the app opens the profile editor any more (its edits moved to a web page), so it is opened directly. */
