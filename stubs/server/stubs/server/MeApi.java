@@ -157,7 +157,10 @@ final class MeApi {
             o.add("subjectList", list);
             return o;
         });
+        // Home serves the same two paths for its catalogue; the subjects that this part doesn't hold go there.
+        Api.Handler homeInfo = api.routes.get("course/api/subjectInfo"), homeLessons = api.routes.get("course/api/subject/lessons");
         api.routes.put("course/api/subjectInfo", r -> {
+            if (homeInfo != null && !subjects.containsKey(r.get("subjectCode"))) return homeInfo.handle(r);
             Api.User u = api.user(r);
             JsonObject s = subject(r.get("subjectCode")), o = new JsonObject();
             for (String k : new String[]{"subjectCode", "subjectName", "productId", "postCode", "price", "signUpNum", "maxSignUpNum", "levelDesc"}) o.add(k, s.get(k));
@@ -173,6 +176,7 @@ final class MeApi {
             return o;
         });
         api.routes.put("course/api/subject/lessons", r -> {
+            if (homeLessons != null && !subjects.containsKey(r.get("subjectCode"))) return homeLessons.handle(r);
             api.user(r);
             JsonObject s = subject(r.get("subjectCode"));
             if (!lecCode(r.get("lecturerCode")).equals(Api.str(s, "lecCode"))) throw new Api.ApiError(Api.PARAM_ERROR, "该老师没有这门课程");
