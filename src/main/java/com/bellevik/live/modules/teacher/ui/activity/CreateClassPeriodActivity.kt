@@ -248,7 +248,7 @@ class CreateClassPeriodActivity : BaseActivity<CreateCoursePresenter, ActivityCr
         findViewById<EditText>(R.id.et_create_input).setText(infoBean.title)
         findViewById<TextView>(R.id.tv_course_name).text = infoBean.subjectName
         findViewById<TextView>(R.id.tv_class_date).text =
-            DateUtils.longToString(infoBean.startDateTime, "MM月dd日") + " " + DateUtils.getDayofWeek(infoBean.startDateTime.toString())
+            DateUtils.longToString(infoBean.startDateTime, "MM月dd日") + " " + DateUtils.getDayofWeek(infoBean.startDateTime)
         findViewById<TextView>(R.id.tv_start_time).text =
             DateUtils.longToString(infoBean.startDateTime, "HH:mm")
         findViewById<TextView>(R.id.tv_keep_time).text = infoBean.durationStr
