@@ -34,6 +34,7 @@ import com.bellevik.live.modules.teacher.ui.activity.CreateCoursesActivity;
 import com.bellevik.live.modules.teacher.ui.activity.StudentListActivity;
 import com.bellevik.live.modules.teacher.ui.activity.TeacherCourseActivity;
 import com.bellevik.live.modules.teacher.ui.dialog.CourseNatureDialog;
+import com.bellevik.live.modules.teacher.ui.dialog.CourseOffShelvesDialog;
 import com.bellevik.live.modules.teacher.ui.dialog.CourseStartTimeDialog;
 import com.bellevik.live.modules.teacher.ui.fragments.CourseListFragment;
 import com.bellevik.live.modules.teacher.ui.fragments.CourseTimeFragment;
@@ -183,7 +184,7 @@ public class TeacherTest {
     public void createAndRelistLessons() {
         TeacherCourseActivity board = openSubject(openCourseManager(), "楷书入门十讲");
         RecyclerView lessons = waiting(board, "第五讲 结构入门");
-        assertNotNull(row(lessons, "已下架：1节课"));
+        assertTrue(offShelf(lessons, "第五讲 结构入门"));
 
         // Re-list the lesson that was taken off.
         AppDriver.tap(row(lessons, "第五讲 结构入门"));
@@ -193,7 +194,7 @@ public class TeacherTest {
         assertEquals("免费", text(relist.getWindow().getDecorView(), R.id.tv_fee));
         AppDriver.click(relist, R.id.tv_create_course);
         AppDriver.waitUntil(relist::isFinishing, 10000);
-        AppDriver.waitUntil(() -> row(lessons, "已下架：1节课") == null, 10000);
+        AppDriver.waitUntil(() -> row(lessons, "第五讲 结构入门") != null && !offShelf(lessons, "第五讲 结构入门"), 10000);
 
         // A new lesson: tomorrow at the start dialog's first offer (06:00), for the preset 60 minutes.
         AppDriver.click(board, R.id.ll_create);
@@ -214,6 +215,35 @@ public class TeacherTest {
         AppDriver.waitUntil(create::isFinishing, 10000);
         RecyclerView after = waiting(board, "第六讲 字形与重心");
         assertTrue(text(row(after, "第六讲 字形与重心"), R.id.time).endsWith("60分钟"));
+    }
+
+    @Test
+    public void lessonWithoutDateCannotBeSubmittedAndTakingOffNeedsAReason() {
+        TeacherCourseActivity board = openSubject(openCourseManager(), "楷书入门十讲");
+        RecyclerView lessons = waiting(board, "第三讲 横竖撇捺");
+        AppDriver.click(board, R.id.ll_create);
+        CreateClassPeriodActivity create = (CreateClassPeriodActivity) AppDriver.follow(board);
+        ((EditText) create.findViewById(R.id.et_create_input)).setText("第七讲 章法布局");
+        AppDriver.waitUntil(() -> !text(create.getWindow().getDecorView(), R.id.tv_keep_time).isEmpty(), 10000);
+        assertEquals("", text(create.getWindow().getDecorView(), R.id.tv_class_date));
+        assertFalse(create.findViewById(R.id.tv_create_course).isEnabled());
+
+        // Taking a waiting lesson off: its editor asks for a reason of four characters at least.
+        AppDriver.tap(row(lessons, "第三讲 横竖撇捺"));
+        CourseWaitStartLiveActivity wait = (CourseWaitStartLiveActivity) AppDriver.follow(board);
+        AppDriver.waitUntil(() -> wait.findViewById(R.id.tv_title_right).getVisibility() == View.VISIBLE, 10000);
+        AppDriver.click(wait, R.id.tv_title_right);
+        CreateClassPeriodActivity edit = (CreateClassPeriodActivity) AppDriver.follow(wait);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_create_stop).getVisibility());
+        AppDriver.click(edit, R.id.tv_create_stop);
+        View reason = dialog(edit, CourseOffShelvesDialog.class);
+        ((EditText) reason.findViewById(R.id.et_off_reason)).setText(" 出差 ");
+        AppDriver.tap(reason.findViewById(R.id.tv_course_off_ok));
+        assertEquals("停课原因至少为4个汉字", AppDriver.latestToast());
+        ((EditText) reason.findViewById(R.id.et_off_reason)).setText("老师临时出差");
+        AppDriver.tap(reason.findViewById(R.id.tv_course_off_ok));
+        AppDriver.waitUntil(() -> edit.isFinishing() && wait.isFinishing(), 10000);
+        AppDriver.waitUntil(() -> row(lessons, "第三讲 横竖撇捺") != null && offShelf(lessons, "第三讲 横竖撇捺"), 10000);
     }
 
     @Test
@@ -333,6 +363,11 @@ public class TeacherTest {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(rowAt(list, i), R.id.tv_name));
         }
         return out;
+    }
+
+    /** Whether the lesson's row is in the taken-off group (it shows the edit button instead of the arrow). */
+    static boolean offShelf(RecyclerView lessons, String title) {
+        return row(lessons, title).findViewById(R.id.btn_right).getVisibility() == View.VISIBLE;
     }
 
     static RecyclerView courseList(FragmentActivity activity, int status) {
