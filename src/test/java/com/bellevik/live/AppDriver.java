@@ -41,10 +41,16 @@ public final class AppDriver {
      */
     public static void fresh() {
         ensureServer();
-        for (Activity old : com.bellevik.live.app.ActivityStack.INSTANCE.getStack()) {
-            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(old)) {
-                org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
+        // Screens and fragments that earlier tests left open would still hear the app's events, as no new process would.
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        try {
+            java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object old : new java.util.ArrayList<>(((java.util.Map<?, ?>) field.get(bus)).keySet())) {
+                bus.unregister(old);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         com.bellevik.live.app.ActivityStack.INSTANCE.getStack().clear();
         com.bellevik.live.utils.UserManager.Companion.getManager().logout();

@@ -48,7 +48,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,14 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class TeacherTest {
 
     @Before
-    public void fresh() throws ReflectiveOperationException {
+    public void fresh() {
         AppDriver.fresh();
-        // Fragments of the screens that earlier tests left open would still hear the course events, as no new process would.
-        java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof Fragment) EventBus.getDefault().unregister(subscriber);
-        }
     }
 
     /** The seeded teacher logs in by SMS and opens the teacher centre (a web page) from its deep link. */
