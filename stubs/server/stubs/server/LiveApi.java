@@ -2,10 +2,441 @@
 // with their in-memory state; users and sessions are Api's.
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class LiveApi {
+    /** RoomModel.RoomStatus: 0 not started, 1 live, 2 anchor away, 3 ended. */
+    static final int LIVE = 1, ENDED = 3;
+
     private final Api api;
+    /** Rooms by their creator id (the app's "HS" room id; the IM group is "room_" + it). */
+    final Map<String, JsonObject> rooms = new LinkedHashMap<>();
+    final Map<String, JsonObject> gifts = new LinkedHashMap<>();
+    final Map<String, Long> balances = new LinkedHashMap<>();
+    /** Per room: the users waiting to link mic, in order. */
+    final Map<String, List<String>> linkQueues = new LinkedHashMap<>();
+    /** Per room: user id to the coins they gave. */
+    final Map<String, Map<String, Long>> rewards = new LinkedHashMap<>();
+    /** Lotteries by id; each holds its room, prize, end time, joined users and, once drawn, the winners. */
+    final Map<Long, JsonObject> lotteries = new LinkedHashMap<>();
+    final Map<String, List<String>> lotteryJoined = new LinkedHashMap<>();
+    int nextOrder = 1;
 
     LiveApi(Api api) {
         this.api = api;
+        JsonObject live = api.seed.getAsJsonObject("live");
+        for (JsonElement e : live.getAsJsonArray("rooms")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            rooms.put(Api.str(r, "id"), r);
+            linkQueues.put(Api.str(r, "id"), new ArrayList<>());
+            rewards.put(Api.str(r, "id"), new LinkedHashMap<>());
+        }
+        for (JsonElement e : live.getAsJsonArray("gifts")) gifts.put(Api.str(e.getAsJsonObject(), "pid"), e.getAsJsonObject());
+        live.getAsJsonObject("balances").entrySet().forEach(b -> balances.put(b.getKey(), b.getValue().getAsLong()));
+        for (JsonElement e : live.getAsJsonArray("lotteries")) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty("endTime", System.currentTimeMillis() + l.get("minutes").getAsLong() * 60_000L);
+            lotteries.put(l.get("lotteryId").getAsLong(), l);
+            lotteryJoined.put(Api.str(l, "lotteryId"), new ArrayList<>());
+        }
+
+        // Room info and state
+        api.routes.put("room/api/lecturer/room", r -> {
+            api.user(r);
+            JsonObject room = null;
+            for (JsonObject x : rooms.values()) {
+                if (!r.get("lecCode").equals(Api.str(x, "lecCode"))) continue;
+                if (room == null || x.get("status").getAsInt() == LIVE) room = x;
+                if (x.get("status").getAsInt() == LIVE) break;
+            }
+            if (room == null) return null;
+            JsonObject o = new JsonObject();
+            o.addProperty("roomId", "room_" + Api.str(room, "id"));
+            return o;
+        });
+        api.routes.put("room/api/roominfo", r -> roomInfo(api.user(r), room(r)));
+        api.routes.put("room/api/roomstatus", r -> room(r).get("status").getAsInt());
+        api.routes.put("room/api/finishinfo", r -> roomModel(room(r)));
+        api.routes.put("lecturer/api/info", r -> {
+            api.user(r);
+            JsonObject l = api.lecturers.get(r.get("lecCode"));
+            if (l == null) throw new Api.ApiError(Api.PARAM_ERROR, "讲师不存在");
+            JsonObject o = api.lecturer(l);
+            o.addProperty("followed", api.user(r).lecturerCodes.contains(r.get("lecCode")) ? 1 : 0);
+            return o;
+        });
+        api.routes.put("room/api/follow", r -> {
+            Api.User u = api.user(r);
+            String code = r.get("lecCode");
+            if (!api.lecturers.containsKey(code)) throw new Api.ApiError(Api.PARAM_ERROR, "讲师不存在");
+            if (u.lecturerCodes.remove(code)) return 0;
+            u.lecturerCodes.add(code);
+            return 1;
+        });
+        api.routes.put("user/api/userRoomInfo", r -> {
+            Api.User u = api.user(r);
+            JsonObject room = room(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("checkFollowed", u.lecturerCodes.contains(Api.str(room, "lecCode")) ? 1 : 0);
+            o.add("userFanstag", fanstag(u, room));
+            o.add("wxGroupList", new JsonArray());
+            return o;
+        });
+        api.routes.put("room/api/user/fanstag", r -> {
+            Api.User u = api.user(r);
+            for (JsonObject room : rooms.values()) if (r.get("lecCode").equals(Api.str(room, "lecCode"))) return fanstag(u, room);
+            return fanstag(u, null);
+        });
+        api.routes.put("room/api/sharewrite", r -> {
+            JsonObject room = room(r), o = new JsonObject();
+            o.addProperty("fans", api.lecturer(api.lecturers.get(Api.str(room, "lecCode"))).get("followed").getAsInt());
+            o.addProperty("fansLevel", "lv" + fanstag(api.user(r), room).get("fanstag").getAsInt());
+            o.addProperty("freeCourse", 1);
+            return o;
+        });
+        api.routes.put("room/api/joinroommsg", r -> {
+            api.user(r);
+            JsonObject room = room(r);
+            room.addProperty("roomPv", room.get("roomPv").getAsInt() + 1);
+            return null;
+        });
+        api.routes.put("room/api/audience/heartbeat", r -> {
+            api.user(r);
+            room(r);
+            return null;
+        });
+        api.routes.put("room/api/usershare", r -> {
+            api.user(r);
+            JsonObject room = room(r);
+            room.addProperty("shares", (room.has("shares") ? room.get("shares").getAsInt() : 0) + 1);
+            return null;
+        });
+        api.routes.put("room/api/share/report", r -> {
+            api.user(r);
+            return null;
+        });
+        api.routes.put("room/api/star/send", r -> {
+            api.user(r);
+            JsonObject room = room(r);
+            room.addProperty("calllikeNumber", room.get("calllikeNumber").getAsInt() + 1);
+            return null;
+        });
+        api.routes.put("room/api/replay/events", r -> {
+            JsonObject room = room(r);
+            int progress = r.get("progress").isEmpty() ? 0 : Integer.parseInt(r.get("progress"));
+            JsonArray out = new JsonArray();
+            if (room.has("events")) for (JsonElement e : room.getAsJsonArray("events")) {
+                JsonObject ev = e.getAsJsonObject();
+                if (ev.get("timeOffset").getAsLong() < progress) continue;
+                // msgData as IM's export gives it: the element list of the message.
+                JsonObject elem = new JsonObject(), content = new JsonObject(), o = ev.deepCopy();
+                content.addProperty("Data", Api.str(ev, "content"));
+                elem.addProperty("MsgType", "TIMCustomElem");
+                elem.add("MsgContent", content);
+                JsonArray elems = new JsonArray();
+                elems.add(elem);
+                o.remove("content");
+                o.addProperty("msgData", elems.toString());
+                out.add(o);
+            }
+            return out;
+        });
+        api.routes.put("room/api/replay/event/save", r -> {
+            api.user(r);
+            JsonObject room = room(r), e = new JsonObject();
+            if (!room.has("events")) room.add("events", new JsonArray());
+            e.addProperty("id", room.getAsJsonArray("events").size() + 1);
+            e.addProperty("roomId", Api.str(room, "id"));
+            e.addProperty("timeOffset", Long.parseLong(r.get("progress")));
+            e.addProperty("msgEvent", r.get("cmd"));
+            e.addProperty("content", r.get("content"));
+            room.getAsJsonArray("events").add(e);
+            return null;
+        });
+        api.routes.put("gateway/middlelayernode/api/get_apollo_config", r -> {
+            JsonElement c = api.seed.getAsJsonObject("live").getAsJsonObject("apollo").get(r.get("key"));
+            if (c == null) throw new Api.ApiError(Api.PARAM_ERROR, "配置不存在");
+            return c;
+        });
+
+        // Gifts, balance and recharge
+        api.routes.put("currency/api/gifts", r -> {
+            room(r);
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            gifts.values().forEach(list::add);
+            o.add("giftList", list);
+            return o;
+        });
+        api.routes.put("currency/api/balance", r -> balances.getOrDefault(api.user(r).userId, 0L));
+        api.routes.put("currency/api/exchange", r -> live.get("exchange").getAsInt());
+        api.routes.put("currency/api/combos", r -> {
+            JsonObject o = new JsonObject();
+            o.add("comboList", live.getAsJsonArray("combos").deepCopy());
+            return o;
+        });
+        api.routes.put("currency/api/gifttext", r -> live.getAsJsonObject("giftText").deepCopy());
+        api.routes.put("currency/api/reward", r -> {
+            Api.User u = api.user(r);
+            JsonObject gift = gifts.get(r.get("pid"));
+            if (gift == null) throw new Api.ApiError(Api.PARAM_ERROR, "礼物不存在");
+            JsonObject ext = r.get("extJson").isEmpty() ? new JsonObject() : JsonParser.parseString(r.get("extJson")).getAsJsonObject();
+            JsonObject room = rooms.get(Api.str(ext, "roomId"));
+            if (room == null || !Api.str(room, "lecCode").equals(r.get("lecCode"))) throw new Api.ApiError(Api.PARAM_ERROR, "直播间不存在");
+            long fee = gift.get("salesFee").getAsLong(), balance = balances.getOrDefault(u.userId, 0L);
+            if (balance < fee) throw new Api.ApiError("-301", "余额不足");
+            balances.put(u.userId, balance - fee);
+            rewards.get(Api.str(room, "id")).merge(u.userId, fee, Long::sum);
+            return balance - fee;
+        });
+        // A WeChat order: recorded, never paid here (no WeChat on this machine).
+        api.routes.put("order/api/wechat/app/order", r -> {
+            api.user(r);
+            JsonObject combo = null;
+            for (JsonElement e : live.getAsJsonArray("combos")) {
+                if (r.get("productId").equals(Api.str(e.getAsJsonObject(), "productId"))) combo = e.getAsJsonObject();
+            }
+            if (combo == null) throw new Api.ApiError(Api.PARAM_ERROR, "商品不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("appId", "wx-app");
+            o.addProperty("partnerId", "bellevik");
+            o.addProperty("prepayId", "wx" + (nextOrder++));
+            o.addProperty("packageValue", "Sign=WXPay");
+            o.addProperty("nonceStr", api.hex(8));
+            o.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            o.addProperty("sign", api.hex(16));
+            return o;
+        });
+
+        // Link-mic
+        api.routes.put("room/api/linkmic/status", r -> Api.str(room(r), "linkMic"));
+        api.routes.put("room/api/linkmic/list", r -> {
+            api.user(r);
+            JsonArray out = new JsonArray();
+            List<String> queue = linkQueues.get(Api.str(room(r), "id"));
+            for (int i = 0; i < queue.size(); i++) {
+                Api.User q = api.users.get(queue.get(i));
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", q.userId);
+                o.addProperty("nick", q.nickname);
+                o.addProperty("avatar", q.avatar);
+                o.addProperty("order", String.valueOf(i + 1));
+                out.add(o);
+            }
+            return out;
+        });
+        api.routes.put("room/api/linkmic/queue", r -> {
+            Api.User u = api.user(r);
+            List<String> queue = linkQueues.get(Api.str(room(r), "id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("currInQueue", queue.contains(u.userId));
+            JsonArray list = new JsonArray();
+            for (String id : queue) {
+                Api.User q = api.users.get(id);
+                JsonObject m = new JsonObject();
+                m.addProperty("userId", q.userId);
+                m.addProperty("nickname", q.nickname);
+                m.addProperty("avatar", q.avatar);
+                list.add(m);
+            }
+            o.add("modelQueue", list);
+            return o;
+        });
+        api.routes.put("room/api/linkmic/push", r -> {
+            Api.User u = api.user(r);
+            JsonObject room = room(r);
+            if (room.get("status").getAsInt() != LIVE || !"on".equals(Api.str(room, "linkMic"))) {
+                throw new Api.ApiError(Api.PARAM_ERROR, "老师暂未开启连麦");
+            }
+            List<String> queue = linkQueues.get(Api.str(room, "id"));
+            if (queue.contains(u.userId)) throw new Api.ApiError(Api.PARAM_ERROR, "您已在连麦队列中");
+            queue.add(u.userId);
+            return null;
+        });
+        api.routes.put("room/api/linkmic/pop", r -> {
+            Api.User u = api.user(r);
+            String who = r.get("userId").isEmpty() ? u.userId : r.get("userId");
+            if (!linkQueues.get(Api.str(room(r), "id")).remove(who)) throw new Api.ApiError(Api.PARAM_ERROR, "不在连麦队列中");
+            return null;
+        });
+        api.routes.put("room/api/linkmic/kickout", r -> {
+            Api.User u = api.user(r);
+            linkQueues.get(Api.str(room(r), "id")).remove(r.get("userId").isEmpty() ? u.userId : r.get("userId"));
+            return null;
+        });
+
+        // Lottery
+        api.routes.put("bellevik-activity/live/lottery/live/joinLottery", r -> {
+            Api.User u = api.user(r);
+            JsonObject l = running(Api.str(room(r), "id"));
+            if (l == null) throw new Api.ApiError("-1", "当前没有进行中的抽奖");
+            List<String> joined = lotteryJoined.get(Api.str(l, "lotteryId"));
+            if (joined.contains(u.userId)) throw new Api.ApiError("1", "您已参与抽奖");
+            joined.add(u.userId);
+            return 0;
+        });
+        api.routes.put("bellevik-activity/live/lottery/live/lotteryResult", r -> {
+            api.user(r);
+            JsonObject l = lotteries.get(Long.parseLong(r.get("lotteryId")));
+            if (l == null) throw new Api.ApiError(Api.PARAM_ERROR, "抽奖不存在");
+            JsonObject o = new JsonObject();
+            o.add("lotteryPrizeModel", prize(l));
+            if (System.currentTimeMillis() >= l.get("endTime").getAsLong()) o.add("lotteryWinModel", draw(l));
+            return o;
+        });
+        api.routes.put("bellevik-activity/live/lottery/live/lotteryWinList", r -> {
+            api.user(r);
+            JsonArray out = new JsonArray();
+            for (JsonObject l : lotteries.values()) {
+                if (!r.get("roomId").equals(Api.str(l, "roomId")) || !l.has("winners")) continue;
+                for (JsonElement w : l.getAsJsonArray("winners")) {
+                    JsonObject win = w.getAsJsonObject(), o = new JsonObject();
+                    o.addProperty("userName", Api.str(win, "userName"));
+                    o.addProperty("userAvatar", Api.str(win, "userAvatar"));
+                    o.addProperty("studentId", Api.str(win, "studentId"));
+                    o.addProperty("prizeName", Api.str(l, "prizeName"));
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        api.routes.put("bellevik-activity/live/lottery/live/lotteryImMsgCompensate", r -> {
+            JsonObject l = running(Api.str(room(r), "id"));
+            return l == null ? null : Api.str(l, "lotteryId");
+        });
+    }
+
+    JsonObject room(Api.Req r) {
+        String id = r.get("roomId");
+        JsonObject room = rooms.get(id.startsWith("room_") ? id.substring(5) : id);
+        if (room == null) throw new Api.ApiError(Api.PARAM_ERROR, "直播间不存在");
+        return room;
+    }
+
+    JsonObject roomInfo(Api.User u, JsonObject room) {
+        JsonObject o = new JsonObject(), subject = new JsonObject(), conf = new JsonObject();
+        subject.addProperty("subjectCode", Api.str(room, "subjectCode"));
+        subject.addProperty("skuId", Api.str(room, "skuId"));
+        subject.addProperty("skuName", Api.str(room, "skuName"));
+        subject.addProperty("signUp", false);
+        subject.addProperty("signUpNum", 0);
+        o.add("subject", subject);
+        conf.addProperty("permission", 0);
+        conf.addProperty("barrageFlag", true);
+        conf.addProperty("greetings", Api.str(room, "greetings"));
+        if (room.has("activities")) conf.add("activities", room.get("activities"));
+        o.add("conf", conf);
+        o.addProperty("followed", u.lecturerCodes.contains(Api.str(room, "lecCode")) ? 1 : 0);
+        o.add("room", roomModel(room));
+        return o;
+    }
+
+    JsonObject roomModel(JsonObject room) {
+        JsonObject l = api.lecturers.get(Api.str(room, "lecCode")), o = new JsonObject();
+        String id = Api.str(room, "id");
+        o.addProperty("roomId", "room_" + id);
+        o.addProperty("roomName", Api.str(room, "name"));
+        o.addProperty("roomCoverImg", Api.str(room, "cover"));
+        o.addProperty("roomStatus", room.get("status").getAsInt());
+        o.addProperty("screenMode", room.get("screenMode").getAsInt());
+        o.addProperty("anchorId", Api.str(room, "anchorId"));
+        o.addProperty("anchorName", Api.str(l, "name"));
+        o.addProperty("anchorAvatar", Api.str(l, "avatar"));
+        o.addProperty("anchorDesc", Api.str(l, "titles"));
+        o.addProperty("postCode", Api.str(l, "postCode"));
+        o.addProperty("roomPv", room.get("roomPv").getAsInt());
+        o.addProperty("calllikeNumber", room.get("calllikeNumber").getAsInt());
+        o.addProperty("referId", Api.str(room, "lessonId"));
+        o.addProperty("referType", "lesson");
+        long start = System.currentTimeMillis() - room.get("startedMinutesAgo").getAsLong() * 60_000L;
+        o.addProperty("startTime", start);
+        if (room.get("status").getAsInt() == ENDED) o.addProperty("finishTime", start + room.get("minutes").getAsLong() * 60_000L);
+        if (room.has("playUrl")) o.addProperty("playUrl", Api.str(room, "playUrl"));
+        if (room.get("status").getAsInt() == LIVE) {
+            JsonObject map = new JsonObject(), safe = new JsonObject();
+            map.addProperty("RTMP", "rtmp://live.bellevik.example/live/" + id);
+            map.addProperty("FLV", "http://live.bellevik.example/live/" + id + ".flv");
+            safe.add("playSafeUrlMap", map);
+            o.addProperty("playSafeUrl", safe.toString());
+        }
+        return o;
+    }
+
+    /** Fan level from the coins given in the lecturer's rooms: one level per 100 coins, up to 10. */
+    JsonObject fanstag(Api.User u, JsonObject room) {
+        long score = 0;
+        for (JsonObject x : rooms.values()) {
+            if (room != null && Api.str(room, "lecCode").equals(Api.str(x, "lecCode"))) score += rewards.get(Api.str(x, "id")).getOrDefault(u.userId, 0L);
+        }
+        int tag = (int) Math.min(10, score / 100);
+        JsonObject o = new JsonObject();
+        o.addProperty("fanstag", tag);
+        o.addProperty("score", score);
+        o.addProperty("nextTagGap", tag == 10 ? 0 : (tag + 1) * 100 - score);
+        JsonArray top = new JsonArray();
+        if (room != null) {
+            rewards.get(Api.str(room, "id")).entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(3)
+                    .forEach(e -> {
+                        JsonObject p = new JsonObject();
+                        p.addProperty("userId", e.getKey());
+                        p.addProperty("nickname", api.users.get(e.getKey()).nickname);
+                        p.addProperty("avatar", api.users.get(e.getKey()).avatar);
+                        top.add(p);
+                    });
+        }
+        o.add("userRewardTopModelList", top);
+        return o;
+    }
+
+    JsonObject running(String roomId) {
+        for (JsonObject l : lotteries.values()) {
+            if (roomId.equals(Api.str(l, "roomId")) && System.currentTimeMillis() < l.get("endTime").getAsLong()) return l;
+        }
+        return null;
+    }
+
+    JsonObject prize(JsonObject l) {
+        JsonObject p = new JsonObject();
+        p.addProperty("lotteryId", l.get("lotteryId").getAsLong());
+        p.addProperty("prizeName", Api.str(l, "prizeName"));
+        p.addProperty("prizeNum", l.get("prizeNum").getAsInt());
+        p.addProperty("lotteryEndTime", l.get("endTime").getAsLong());
+        p.addProperty("lotteryRemainingTime", Math.max(0, l.get("endTime").getAsLong() - System.currentTimeMillis()));
+        return p;
+    }
+
+    /** Drawn once, when first asked after the end: the first prizeNum joined users, in a random order, win. */
+    JsonObject draw(JsonObject l) {
+        if (!l.has("winners")) {
+            List<String> joined = new ArrayList<>(lotteryJoined.get(Api.str(l, "lotteryId")));
+            java.util.Collections.shuffle(joined, api.random);
+            JsonArray winners = new JsonArray();
+            for (String id : joined.subList(0, Math.min(joined.size(), l.get("prizeNum").getAsInt()))) {
+                Api.User u = api.users.get(id);
+                JsonObject w = new JsonObject(), product = new JsonObject();
+                w.addProperty("userId", id);
+                w.addProperty("userName", u.nickname);
+                w.addProperty("userAvatar", u.avatar);
+                w.addProperty("studentId", u.sno);
+                w.addProperty("lotteryRecordId", l.get("lotteryId").getAsLong() * 100 + winners.size() + 1);
+                product.addProperty("prizeProductName", Api.str(l, "prizeName"));
+                product.addProperty("prizeType", 1);
+                w.add("winProduct", product);
+                winners.add(w);
+            }
+            l.add("winners", winners);
+        }
+        JsonObject win = new JsonObject();
+        win.addProperty("winTip", l.getAsJsonArray("winners").isEmpty() ? "很遗憾，本次无人中奖" : "恭喜以下同学中奖");
+        win.add("prizeWinUserList", l.getAsJsonArray("winners").deepCopy());
+        return win;
     }
 }

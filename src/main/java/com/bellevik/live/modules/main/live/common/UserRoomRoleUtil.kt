@@ -12,8 +12,8 @@ object UserRoomRoleUtil {
         return ROLE_TYPE.containsKey(key)
     }
 
-    fun getRoleUrl(key:String):String?{
-        return ROLE_TYPE[key]
+    fun getRoleUrl(key:String?):String?{
+        return key?.let { ROLE_TYPE[it] }
     }
 
 }

@@ -102,7 +102,8 @@ class LiveChatLiveFragment : BaseFragment<BasePresenter<BaseView>>(), ILiveFragm
 
     fun scrollNearBottom() {
         // Posted so it runs after the list has laid out newly added items.
-        requireView().findViewById<RecyclerView>(R.id.recycler_view)?.post {
+        // Before the page's view exists there is nothing to scroll; initData shows the buffered messages.
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.post {
             mLiveChatAdapter?.let {
                 // requireView() throws if the view is gone before the posted block runs; the
                 // exception is ignored.

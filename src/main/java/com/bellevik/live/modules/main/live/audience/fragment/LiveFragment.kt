@@ -1473,7 +1473,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
         when (v.id) {
             R.id.civ_avatar,
             R.id.tv_user_nick_name,
-            R.id.ivw_online_player -> mLiveAudienceModel?.let {
+            R.id.ivw_online_player, R.id.lay_audience, R.id.iv_first_image, R.id.iv_second_image, R.id.iv_third_image -> mLiveAudienceModel?.let {
                 // Avatar, nickname and online-player share one dialog and tag; only the type
                 // string changes the list it shows.
                 mLiveListDialog.setData(
@@ -1483,11 +1483,11 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 )
                 mLiveListDialog.show(childFragmentManager, "liveList")
             }
-            R.id.tv_user_add_follow -> mLiveAudienceModel?.roomModel?.let {
+            R.id.tv_user_add_follow, R.id.lay_attention, R.id.tv_attention_add -> mLiveAudienceModel?.roomModel?.let {
                 onFollows(it.isFollowed, 1)
             }
-            R.id.ivw_close -> activity?.onBackPressed()
-            R.id.ivw_close_live -> {
+            R.id.ivw_close, R.id.iv_back -> activity?.onBackPressed()
+            R.id.ivw_close_live, R.id.iv_small_screen -> {
                 mLiveAudienceModel?.let {
                     val room = it.roomModel?.room ?: return@let
                     // Full screen cannot be left while a link-mic session is running; a toast is
@@ -1504,11 +1504,11 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                     switchScreen()
                 }
             }
-            R.id.ivw_record_live -> {
+            R.id.ivw_record_live, R.id.iv_live_record -> {
                 touchEvent(v, "click_replay_screencap_btn")
                 onRecordLive()
             }
-            R.id.ivw_full_screen -> mLiveAudienceModel?.let {
+            R.id.ivw_full_screen, R.id.iv_full_screen -> mLiveAudienceModel?.let {
                 val room = it.roomModel?.room ?: return@let
                 // Same order as leaving full screen: set the flag, force landscape only for
                 // screenMode 1, then switch.
@@ -1517,7 +1517,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 switchScreen()
             }
-            R.id.tv_enter_single -> mLiveAudienceModel?.let {
+            R.id.tv_enter_single, R.id.tv_live_share_list -> mLiveAudienceModel?.let {
                 mLiveListDialog.setData(
                     roomId = it.hsRoomID,
                     type = "invitation",
@@ -1525,7 +1525,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 )
                 mLiveListDialog.show(childFragmentManager, "liveList")
             }
-            R.id.iv_groups -> mLiveAudienceModel?.let {
+            R.id.iv_groups, R.id.iv_fun_group -> mLiveAudienceModel?.let {
                 val wxGroupList: ArrayList<UserRoomInfoModel.WxGroupListModel>? = it.userRoomInfoModel.wxGroupList
                 // A null group list opens no dialog; an empty list is still shown.
                 if (wxGroupList != null) {
@@ -1537,7 +1537,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 }
 
             }
-            R.id.tv_danmaku_msg -> {
+            R.id.tv_danmaku_msg, R.id.tv_message -> {
                 // If certification fails, the chat dialog is not opened. The early return skips
                 // the shared tracking call at the end, so the click is tracked here.
                 if (!UserManager.manager.checkCertification(activity!!)) {
@@ -1559,14 +1559,14 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 }
                 mLiveChatDialog.show(childFragmentManager, "chat")
             }
-            R.id.iv_live_users_info -> mLiveAudienceModel?.let {
+            R.id.iv_live_users_info, R.id.iv_fun_more -> mLiveAudienceModel?.let {
                 mAudienceMoreDialog.setData(
                     model = it,
                     listener = LiveFragmentMoreDialogListener(it.clientConfig, it, this)
                 )
                 mAudienceMoreDialog.show(childFragmentManager, "moreInfo")
             }
-            R.id.tv_apply_single -> mLiveAudienceModel?.let {
+            R.id.tv_apply_single, R.id.iv_fun_link_mic -> mLiveAudienceModel?.let {
                 // Any missing room model, config or price silently skips the link-mic request.
                 val roomModel = it.roomModel ?: return@let
                 val conf: RoomInfoModel.Config = roomModel.conf ?: return@let
@@ -1586,7 +1586,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 )
             }
             R.id.ivw_list_close -> onFollows(source = 0)
-            R.id.iv_music -> mLiveAudienceModel?.let {
+            R.id.iv_music, R.id.tv_live_choose_music -> mLiveAudienceModel?.let {
                 it.jsonObject?.let { jsonObject ->
                     SensorsUtil.trackAppEvent("click_mp_room_ktv_btn", jsonObject)
                 }
@@ -1596,7 +1596,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 )
                 mChooseMusicDialog.show(childFragmentManager, "chooseMusic")
             }
-            R.id.ll_live_fire_score -> mLiveAudienceModel?.let {
+            R.id.ll_live_fire_score, R.id.tv_live_star_list -> mLiveAudienceModel?.let {
                 mLiveListDialog.setData(
                     roomId = it.hsRoomID,
                     type = "xing_kong",
@@ -1604,12 +1604,12 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 )
                 mLiveListDialog.show(childFragmentManager, "liveList")
             }
-            R.id.iv_live_gift -> {
+            R.id.iv_live_gift, R.id.iv_fun_flower -> {
                 view!!.findViewById<MagicFlyLinearLayout>(R.id.lay_magic_fly).flying()
                 // Each tap plays the fly animation and adds one to the flower count.
                 mFlowerRegulation.cumulative()
             }
-            R.id.iv_live_share -> {
+            R.id.iv_live_share, R.id.iv_fun_share -> {
                 // Sharing always runs; the analytics event depends on whether the room is live or
                 // a playback, and other states send none.
                 onShare()
@@ -1622,8 +1622,8 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 }
 
             }
-            R.id.tv_give_like -> onPraise()
-            R.id.widget_audience_bang -> {
+            R.id.tv_give_like, R.id.iv_fun_reward -> onPraise()
+            R.id.widget_audience_bang, R.id.iv_fun_star -> {
                 mLiveAudienceModel?.let {
                     it.jsonObject?.let { jsonObject ->
                         SensorsUtil.trackAppEvent("click_app_room_star_btn", jsonObject)
@@ -1632,7 +1632,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
 
                 presenter?.getStarShareInfo()
             }
-            R.id.tv_anchor_info -> mLiveAudienceModel?.let {
+            R.id.tv_anchor_info, R.id.lay_lecturer_info -> mLiveAudienceModel?.let {
                 mAnchorInfoDialog.setData(
                     roomId = it.hsRoomID,
                     screenOrientation = it.currentScreenMode

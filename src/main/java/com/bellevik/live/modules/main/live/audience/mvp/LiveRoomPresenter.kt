@@ -278,7 +278,7 @@ class LiveRoomPresenter(baseView: LiveRoomView) : BasePresenter<LiveRoomView>(ba
         val param = room(hsRoomID).apply { put("progress", progress) }
         requestData(apiServer.getReplayEventMsg(param), object : BaseObserver<BaseDataModel<ArrayList<RePlayEventModel>>>(null, false) {
             override fun onSuccess(bean: BaseDataModel<ArrayList<RePlayEventModel>>) {
-                baseView.onReplayEventMsgSuccess(bean.data ?: ArrayList())
+                baseView.onReplayEventMsgSuccess(bean.data?.onEach { it.initEvent() } ?: ArrayList())
             }
 
             override fun onError(msg: String) {
