@@ -2,14 +2,22 @@
 package com.tencent.imsdk.v2;
 
 
-/** A one-to-one (V2TIM_C2C, keyed by userID) or group (V2TIM_GROUP, keyed by groupID) conversation. */
+/** A one-to-one (V2TIM_C2C, keyed by userID) or group (V2TIM_GROUP, keyed by groupID) conversation, as listed. */
 public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
 
-    private String userID;
-    private String groupID;
-    private String showName;
+    int type;
+    String userID;
+    String groupID;
+    String showName;
+    String faceUrl;
+    int unreadCount;
+    V2TIMMessage lastMessage;
+
+    public int getType() {
+        return type;
+    }
 
     public String getUserID() {
         return userID;
@@ -21,5 +29,17 @@ public class V2TIMConversation {
 
     public String getShowName() {
         return showName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public V2TIMMessage getLastMessage() {
+        return lastMessage;
     }
 }

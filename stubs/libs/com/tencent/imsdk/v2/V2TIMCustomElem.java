@@ -4,7 +4,11 @@ package com.tencent.imsdk.v2;
 
 /** The payload of a custom message. */
 public class V2TIMCustomElem {
-    private byte[] data;
+    private final byte[] data;
+
+    V2TIMCustomElem(byte[] data) {
+        this.data = data;
+    }
 
     public byte[] getData() {
         return data;

@@ -5,7 +5,7 @@ package com.tencent.imsdk.v2;
 import java.util.List;
 import java.util.Map;
 
-/** Group events; subclasses override what they need. Never fired, as there is no IM server. */
+/** Group events of the logged-in account (V2TIMManager.setGroupListener); subclasses override what they need. */
 public abstract class V2TIMGroupListener {
     public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
     }

@@ -2,23 +2,66 @@
 package com.tencent.imsdk.v2;
 
 
-/** A received or sent message; only custom messages (V2TIM_ELEM_TYPE_CUSTOM) carry a V2TIMCustomElem. */
+/** A message: a text (V2TIM_ELEM_TYPE_TEXT) or custom (V2TIM_ELEM_TYPE_CUSTOM) element, filled in by IMServer when sent. */
 public class V2TIMMessage {
     public static final int V2TIM_PRIORITY_HIGH = 1;
     public static final int V2TIM_PRIORITY_NORMAL = 2;
+    public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_MSG_STATUS_SENDING = 1;
+    public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
+    public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
 
-    private int elemType;
-    private V2TIMCustomElem customElem;
-    private String groupID;
-    private String nickName;
+    int elemType;
+    V2TIMTextElem textElem;
+    V2TIMCustomElem customElem;
+    String msgID;
+    String sender;
+    String receiver;
+    String groupID;
+    String nickName;
+    String faceUrl;
+    long timestamp;
+    int status = V2TIM_MSG_STATUS_SENDING;
+
+    static V2TIMMessage text(String text) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.elemType = V2TIM_ELEM_TYPE_TEXT;
+        m.textElem = new V2TIMTextElem(text);
+        return m;
+    }
+
+    static V2TIMMessage custom(byte[] data) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.elemType = V2TIM_ELEM_TYPE_CUSTOM;
+        m.customElem = new V2TIMCustomElem(data);
+        return m;
+    }
+
+    public String getMsgID() {
+        return msgID;
+    }
 
     public int getElemType() {
         return elemType;
     }
 
+    public V2TIMTextElem getTextElem() {
+        return textElem;
+    }
+
     public V2TIMCustomElem getCustomElem() {
         return customElem;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    /** A one-to-one message's other party, as the logged-in account sees it; null for a group message. */
+    public String getUserID() {
+        if (groupID != null) return null;
+        return isSelf() ? receiver : sender;
     }
 
     public String getGroupID() {
@@ -27,5 +70,22 @@ public class V2TIMMessage {
 
     public String getNickName() {
         return nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    /** Seconds since the epoch at which the service took the message. */
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public boolean isSelf() {
+        return sender == null || sender.equals(V2TIMManager.INSTANCE.getLoginUser());
     }
 }

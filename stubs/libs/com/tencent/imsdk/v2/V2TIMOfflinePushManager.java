@@ -2,7 +2,7 @@
 package com.tencent.imsdk.v2;
 
 
-/** Offline push: with no IM server there is nothing to register or report, so every call succeeds. */
+/** Offline push: the in-process service delivers to the logged-in account only, so there is nothing to push; every call succeeds. */
 public class V2TIMOfflinePushManager {
     static final V2TIMOfflinePushManager INSTANCE = new V2TIMOfflinePushManager();
 

@@ -2,6 +2,6 @@
 package com.tencent.imsdk.v2;
 
 
-/** Connection events; never fired, as there is no IM server to connect to. */
+/** Connection events; the in-process service never disconnects, so none is fired. */
 public abstract class V2TIMSDKListener {
 }

@@ -8,6 +8,15 @@ public class V2TIMUserInfo {
     protected String nickName;
     protected String faceUrl;
 
+    V2TIMUserInfo() {
+    }
+
+    V2TIMUserInfo(String userID, String nickName, String faceUrl) {
+        this.userID = userID;
+        this.nickName = nickName;
+        this.faceUrl = faceUrl;
+    }
+
     public String getUserID() {
         return userID;
     }

@@ -11,6 +11,7 @@ import com.bellevik.live.utils.log.Log
 import com.bellevik.live.utils.shence.SensorsUtil
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
+import com.tencent.qcloud.tim.uikit.V2TIMGroupsListener
 
 /**
  * Start-up work that depends on server config or on the signed-in user.
@@ -54,6 +55,7 @@ object AppInit {
         }
         try {
             V2TIMManager.getInstance().initSDK(App.getContext(), sdkAppId, config, null)
+            V2TIMManager.getInstance().setGroupListener(V2TIMGroupsListener.V2TIM_GROUPS_LISTENER)
         } catch (e: Throwable) {
             log.e(e)
         }

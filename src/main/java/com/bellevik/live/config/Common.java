@@ -33,9 +33,10 @@ public class Common {
     public static final String LICENCE_URL = "";
     public static final String LICENCE_KEY = "";
     /**
-     * Tencent IM / live-room SDK app id (issued by the vendor console; 0 = not configured).
+     * Tencent IM / live-room SDK app id (issued by the vendor console; 0 = not configured), from the system
+     * property bellevik.im.sdkappid (tests set the in-process IM replacement's).
      */
-    public static final int SDK_APP_ID = 0;
+    public static final int SDK_APP_ID = Integer.getInteger("bellevik.im.sdkappid", 0);
 
     // Hybrid-app page names.
     public static final String STUDY_HISTORY = "StudyHistory";

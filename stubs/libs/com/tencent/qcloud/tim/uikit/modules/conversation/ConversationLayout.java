@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+
 /** Conversation screen holding the conversation list. */
 public class ConversationLayout extends FrameLayout {
     private final ConversationListLayout conversationList;
@@ -19,7 +21,18 @@ public class ConversationLayout extends FrameLayout {
         addView(conversationList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Loads the logged-in account's conversations into the list. */
     public void initDefault() {
+        ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                conversationList.setDataProvider((ConversationProvider) data);
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
     }
 
     public ConversationListLayout getConversationList() {

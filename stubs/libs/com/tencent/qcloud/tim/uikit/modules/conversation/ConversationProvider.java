@@ -6,7 +6,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The loaded conversations. */
+/** The loaded conversations, most recent first. */
 public class ConversationProvider {
     private final List<ConversationInfo> dataSource = new ArrayList<>();
 

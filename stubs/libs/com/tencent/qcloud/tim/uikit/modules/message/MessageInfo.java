@@ -6,10 +6,11 @@ import android.net.Uri;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 /**
- * One chat message as the kit shows it. Messages built here (MessageInfoUtil) carry no V2TIMMessage,
- * since creating one needs the IM SDK's native engine.
+ * One chat message as the kit shows it, with the IM message it stands for (image and video messages built
+ * by MessageInfoUtil carry none: the IM replacement sends text and custom messages only).
  */
 public class MessageInfo {
+    public static final int MSG_TYPE_TEXT = 0;
     public static final int MSG_TYPE_IMAGE = 32;
     public static final int MSG_TYPE_VIDEO = 64;
     public static final int MSG_TYPE_CUSTOM = 128;
@@ -71,7 +72,7 @@ public class MessageInfo {
         this.dataUri = dataUri;
     }
 
-    /** Text of a custom message, or the video path of a video message. */
+    /** Text shown for a text or custom message, or the video path of a video message. */
     public Object getExtra() {
         return extra;
     }

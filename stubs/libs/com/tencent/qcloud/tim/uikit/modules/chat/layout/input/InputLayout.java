@@ -2,20 +2,28 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 
 import android.content.Context;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Message input box of the chat screen; keeps the ids of the users mentioned with "@". */
+/** Message input box and send button of the chat screen; keeps the ids of the users mentioned with "@". */
 public class InputLayout extends LinearLayout {
     private final EditText inputText;
     private final List<String> atUserIds = new ArrayList<>();
     private onStartActivityListener startActivityListener;
+    private MessageHandler messageHandler;
+    private boolean group;
 
     public InputLayout(Context context) {
         this(context, null);
@@ -24,13 +32,53 @@ public class InputLayout extends LinearLayout {
     public InputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         inputText = new EditText(context);
-        addView(inputText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(inputText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        inputText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // An "@" typed in a group chat opens the member picker.
+                if (group && count == 1 && s.charAt(start) == '@' && startActivityListener != null)
+                    startActivityListener.onStartGroupMemberSelectActivity();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        Button send = new Button(context);
+        send.setText("发送");
+        send.setOnClickListener(v -> {
+            String text = inputText.getText().toString().trim();
+            if (text.isEmpty() || messageHandler == null) return;
+            messageHandler.sendMessage(MessageInfoUtil.buildTextMessage(text));
+            inputText.setText("");
+            atUserIds.clear();
+        });
+        addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public interface onStartActivityListener {
         void onStartGroupMemberSelectActivity();
 
         boolean handleStartGroupLiveActivity();
+    }
+
+    /** Takes what the send button builds from the typed text. */
+    public interface MessageHandler {
+        void sendMessage(MessageInfo msg);
+    }
+
+    public void setMessageHandler(MessageHandler handler) {
+        messageHandler = handler;
+    }
+
+    /** Whether the chat is a group chat, where "@" mentions a member. */
+    public void setGroup(boolean group) {
+        this.group = group;
     }
 
     public void setStartActivityListener(onStartActivityListener listener) {
