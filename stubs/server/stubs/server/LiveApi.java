@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.IMServer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,6 +29,9 @@ final class LiveApi {
     /** Lotteries by id; each holds its room, prize, end time, joined users and, once drawn, the winners. */
     final Map<Long, JsonObject> lotteries = new LinkedHashMap<>();
     final Map<String, List<String>> lotteryJoined = new LinkedHashMap<>();
+    /** Coins earned by watching, per user; claims per user and day. */
+    final Map<String, Long> golds = new LinkedHashMap<>();
+    final Map<String, Integer> goldClaims = new LinkedHashMap<>();
     int nextOrder = 1;
 
     LiveApi(Api api) {
@@ -38,6 +42,12 @@ final class LiveApi {
             rooms.put(Api.str(r, "id"), r);
             linkQueues.put(Api.str(r, "id"), new ArrayList<>());
             rewards.put(Api.str(r, "id"), new LinkedHashMap<>());
+            // A running room has its IM group (the room's chat), opened by its anchor.
+            if (r.get("status").getAsInt() == LIVE) {
+                JsonObject l = api.lecturers.get(Api.str(r, "lecCode"));
+                IMServer.importAccount(Api.str(r, "anchorId"), Api.str(l, "name"), Api.str(l, "avatar"));
+                IMServer.createGroup(Api.str(r, "anchorId"), "AVChatRoom", "room_" + Api.str(r, "id"), Api.str(r, "name"), null);
+            }
         }
         for (JsonElement e : live.getAsJsonArray("gifts")) gifts.put(Api.str(e.getAsJsonObject(), "pid"), e.getAsJsonObject());
         live.getAsJsonObject("balances").entrySet().forEach(b -> balances.put(b.getKey(), b.getValue().getAsLong()));
@@ -216,6 +226,25 @@ final class LiveApi {
             return o;
         });
 
+        // Coins for watching: one claim per finished circle of the room's gold activity, up to its daily circles.
+        api.routes.put("bellevik-activity/app/gold/liveEarningsGold", r -> {
+            Api.User u = api.user(r);
+            JsonObject room = room(r), gold = null;
+            if (room.has("activities")) for (JsonElement a : room.getAsJsonArray("activities")) {
+                if ("gold".equals(Api.str(a.getAsJsonObject(), "type"))) gold = a.getAsJsonObject();
+            }
+            if (gold == null) throw new Api.ApiError(Api.PARAM_ERROR, "直播间没有金币活动");
+            String key = u.userId + "/" + java.time.LocalDate.now();
+            int claimed = goldClaims.getOrDefault(key, 0);
+            if (claimed >= gold.get("maxGoldCircle").getAsInt()) throw new Api.ApiError("-7", "对不起您当前账号今日领取金币已达上限,请您明日再试");
+            goldClaims.put(key, claimed + 1);
+            int cnt = gold.get("goldPerCircle").getAsInt();
+            golds.merge(u.userId, (long) cnt, Long::sum);
+            JsonObject o = new JsonObject();
+            o.addProperty("goldCnt", cnt);
+            return o;
+        });
+
         // Link-mic
         api.routes.put("room/api/linkmic/status", r -> Api.str(room(r), "linkMic"));
         api.routes.put("room/api/linkmic/list", r -> {
@@ -308,9 +337,31 @@ final class LiveApi {
             }
             return out;
         });
+        // The anchor starts a lottery (an anchor-side call, served here as the audience's lottery runs on it); the
+        // lottery service tells the room through its IM group.
+        api.routes.put("bellevik-activity/live/lottery/lecturer/initiateLottery", r -> {
+            Api.User u = api.user(r);
+            JsonObject room = room(r);
+            if (!u.userId.equals(Api.str(room, "anchorId")) || room.get("status").getAsInt() != LIVE) throw new Api.ApiError(Api.PARAM_ERROR, "只有直播中的主播可以发起抽奖");
+            if (running(Api.str(room, "id")) != null) throw new Api.ApiError(Api.PARAM_ERROR, "当前已有进行中的抽奖");
+            if (r.get("prizeName").isEmpty() || !r.get("lotteryTimeDiff").matches("\\d+")) throw new Api.ApiError(Api.PARAM_ERROR, "请填写奖品和开奖时间");
+            long id = lotteries.keySet().stream().mapToLong(Long::longValue).max().orElse(9000) + 1;
+            JsonObject l = new JsonObject();
+            l.addProperty("lotteryId", id);
+            l.addProperty("roomId", Api.str(room, "id"));
+            l.addProperty("prizeName", r.get("prizeName"));
+            l.addProperty("prizeNum", 1);
+            l.addProperty("endTime", System.currentTimeMillis() + Long.parseLong(r.get("lotteryTimeDiff")) * 1000L);
+            lotteries.put(id, l);
+            lotteryJoined.put(String.valueOf(id), new ArrayList<>());
+            announce(l, "initiate");
+            return prize(l);
+        });
         api.routes.put("bellevik-activity/live/lottery/live/lotteryImMsgCompensate", r -> {
             JsonObject l = running(Api.str(room(r), "id"));
-            return l == null ? null : Api.str(l, "lotteryId");
+            if (l == null) return null;
+            announce(l, "heartbeat");
+            return Api.str(l, "lotteryId");
         });
     }
 
@@ -333,6 +384,7 @@ final class LiveApi {
         conf.addProperty("barrageFlag", true);
         conf.addProperty("greetings", Api.str(room, "greetings"));
         if (room.has("activities")) conf.add("activities", room.get("activities"));
+        if (room.has("linkMicPrice")) conf.add("linkMicPrice", room.get("linkMicPrice"));
         o.add("conf", conf);
         o.addProperty("followed", u.lecturerCodes.contains(Api.str(room, "lecCode")) ? 1 : 0);
         o.add("room", roomModel(room));
@@ -401,6 +453,22 @@ final class LiveApi {
             if (roomId.equals(Api.str(l, "roomId")) && System.currentTimeMillis() < l.get("endTime").getAsLong()) return l;
         }
         return null;
+    }
+
+    /** The lottery's IM message (HSMessage "ActivityLottery-V2") to its room's group, sent as the anchor. */
+    void announce(JsonObject l, String bizType) {
+        JsonObject room = rooms.get(Api.str(l, "roomId")), lec = api.lecturers.get(Api.str(room, "lecCode"));
+        JsonObject data = new JsonObject(), lecturer = new JsonObject(), msg = new JsonObject();
+        lecturer.addProperty("lecturerCode", Api.str(lec, "code"));
+        lecturer.addProperty("lecturerName", Api.str(lec, "name"));
+        lecturer.addProperty("lecturerAvatar", Api.str(lec, "avatar"));
+        data.addProperty("bizType", bizType);
+        data.add("lotteryLecturerModel", lecturer);
+        data.add("lotteryPrizeModel", prize(l));
+        data.addProperty("systemCurrentTime", System.currentTimeMillis());
+        msg.addProperty("cmd", "ActivityLottery-V2");
+        msg.add("data", data);
+        IMServer.sendCustomMessage(Api.str(room, "anchorId"), null, "room_" + Api.str(room, "id"), msg.toString());
     }
 
     JsonObject prize(JsonObject l) {

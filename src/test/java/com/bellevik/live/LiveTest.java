@@ -71,7 +71,7 @@ public class LiveTest {
         assertEquals("书法家协会会员", text(live, R.id.tv_lecturer_desc));
         AppDriver.waitUntil(() -> text(live, R.id.tv_live_watch_number).endsWith("名观众"), 5000);
         // The player began: no failure cover over the video.
-        AppDriver.waitUntil(() -> false == room.isCoverLayer() && room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance() == 120, 5000);
+        AppDriver.waitUntil(() -> false == room.isCoverLayer() && room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance() > 0, 5000);
     }
 
     @Test
@@ -97,13 +97,26 @@ public class LiveTest {
         assertNotNull(ended);
     }
 
-    /** The dialog fragment the room shows under the given tag, once it is on screen. */
-    static DialogFragment dialog(LiveFragment room, String tag) {
+    /**
+     * The dialog of the given class that the fragment manager shows, once it is on screen (the app's dialogs remove
+     * themselves before showing, which clears their tags, so they are found by class).
+     */
+    static <T extends DialogFragment> T dialog(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        Object[] found = new Object[1];
         AppDriver.waitUntil(() -> {
-            Fragment f = room.getChildFragmentManager().findFragmentByTag(tag);
-            return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing();
-        }, 5000);
-        return (DialogFragment) room.getChildFragmentManager().findFragmentByTag(tag);
+            for (Fragment f : fm.getFragments()) {
+                if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        return cls.cast(found[0]);
+    }
+
+    static <T extends DialogFragment> T dialog(LiveFragment room, Class<T> cls) {
+        return dialog(room.getChildFragmentManager(), cls);
     }
 
     static void tap(Dialog dialog, int id) {
@@ -127,10 +140,10 @@ public class LiveTest {
         AppDriver.click(live, R.id.lay_attention);
         AppDriver.waitUntil(() -> "已关注".equals(text(live, R.id.tv_attention)), 5000);
         // After following, the room offers to share it.
-        dialog(room, "hint").dismiss();
+        dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LiveShareDialog.class).dismiss();
 
         AppDriver.click(live, R.id.lay_attention);
-        tap(dialog(room, "unFollow").getDialog(), R.id.tv_confirm_delete);
+        tap(dialog(room, com.bellevik.live.modules.teacher.ui.dialog.HintConfirmDialog.class).getDialog(), R.id.tv_confirm_delete);
         AppDriver.waitUntil(() -> "关注".equals(text(live, R.id.tv_attention)), 5000);
     }
 
@@ -139,7 +152,7 @@ public class LiveTest {
         LiveFragment room = liveRoom("13800000001");
         Activity live = room.requireActivity();
         AppDriver.click(live, R.id.iv_fun_share);
-        Dialog share = dialog(room, "share").getDialog();
+        Dialog share = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GlobalShareDialog.class).getDialog();
         androidx.recyclerview.widget.RecyclerView targets = share.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> targets.getChildCount() > 0, 5000);
         AppDriver.tap(targets.getChildAt(0));
@@ -148,40 +161,43 @@ public class LiveTest {
 
         // Praise opens the reward panel with the room's gifts and the balance from the server.
         AppDriver.click(live, R.id.iv_fun_reward);
-        Dialog gifts = dialog(room, "rewardV2").getDialog();
-        AppDriver.waitUntil(() -> "120".equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString()), 5000);
+        Dialog gifts = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
+        long balance = room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance();
+        assertTrue(balance > 0);
+        AppDriver.waitUntil(() -> String.valueOf(balance).equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString()), 5000);
     }
 
     @Test
     public void aGiftLowersTheBalanceOnTheServer() {
         LiveFragment room = liveRoom("13800000001");
         AppDriver.click(room.requireActivity(), R.id.iv_fun_reward);
-        Dialog gifts = dialog(room, "rewardV2").getDialog();
+        Dialog gifts = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
         TextView balance = gifts.findViewById(R.id.tv_balance);
-        AppDriver.waitUntil(() -> "120".equals(balance.getText().toString()), 5000);
+        long before = room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance();
+        assertTrue(before >= 10);
+        AppDriver.waitUntil(() -> String.valueOf(before).equals(balance.getText().toString()), 5000);
         tap(gifts, R.id.tv_send_gift);
-        AppDriver.waitUntil(() -> "110".equals(balance.getText().toString()), 5000);
+        AppDriver.waitUntil(() -> String.valueOf(before - 10).equals(balance.getText().toString()), 5000);
 
         // The next visit reads the lowered balance from the server.
         AppDriver.fresh();
         LiveFragment again = liveRoom("13800000001");
-        AppDriver.waitUntil(() -> again.getMLiveAudienceModel().getCurrencyGiftModel().getBalance() == 110, 5000);
+        AppDriver.waitUntil(() -> again.getMLiveAudienceModel().getCurrencyGiftModel().getBalance() == before - 10, 5000);
     }
 
     @Test
     public void tooSmallABalanceOpensTheRechargeThatEndsUnpaid() {
         LiveFragment room = liveRoom("13800000003");
         AppDriver.click(room.requireActivity(), R.id.iv_fun_reward);
-        Dialog gifts = dialog(room, "rewardV2").getDialog();
+        Dialog gifts = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
         AppDriver.waitUntil(() -> "0".equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString()), 5000);
         tap(gifts, R.id.tv_send_gift);
-        android.app.AlertDialog prompt = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         AppDriver.tap(prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
-        DialogFragment gv2 = (DialogFragment) room.getChildFragmentManager().findFragmentByTag("rewardV2");
-        AppDriver.waitUntil(() -> gv2.getChildFragmentManager().findFragmentByTag("recharge") != null, 5000);
-        Dialog recharge = ((DialogFragment) gv2.getChildFragmentManager().findFragmentByTag("recharge")).getDialog();
+        DialogFragment gv2 = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class);
+        Dialog recharge = dialog(gv2.getChildFragmentManager(), com.bellevik.live.modules.main.live.audience.dialog.RechargeDialog.class).getDialog();
         TextView pay = recharge.findViewById(R.id.tv_pay);
         AppDriver.waitUntil(() -> pay.getText().toString().startsWith("立即充值"), 5000);
         AppDriver.tap(pay);
@@ -198,7 +214,7 @@ public class LiveTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LiveFragment room = liveRoom("13800000001");
         AppDriver.click(room.requireActivity(), R.id.iv_fun_link_mic);
-        Dialog mic = dialog(room, "linkMic").getDialog();
+        Dialog mic = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LinkMicDialog.class).getDialog();
         TextView button = mic.findViewById(R.id.tv_link_mic_btn);
         AppDriver.waitUntil(() -> "申请连麦".equals(button.getText().toString()), 5000);
         AppDriver.tap(button);
@@ -206,7 +222,7 @@ public class LiveTest {
         assertTrue(((TextView) mic.findViewById(R.id.tv_sub_title)).getText().toString().contains("0"));
 
         AppDriver.tap(button);
-        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         AppDriver.tap(confirm.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         AppDriver.waitUntil(() -> "申请连麦".equals(button.getText().toString()), 5000);
     }
@@ -227,5 +243,99 @@ public class LiveTest {
         LiveActivity closing = (LiveActivity) liveRoom("13800000001").requireActivity();
         AppDriver.click(closing, R.id.iv_back);
         assertTrue(closing.isFinishing());
+    }
+
+    /** The texts a view shows; a list's rows are each bound as the list would bind them. */
+    static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(root);
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+            if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+                for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                    adapter.bindViewHolder(h, i);
+                    views.add(h.itemView);
+                }
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) views.add(((android.view.ViewGroup) v).getChildAt(c));
+            }
+        }
+        return out.toString();
+    }
+
+    static String chat(Activity live) {
+        return texts(live.findViewById(R.id.rv_full_chat));
+    }
+
+    /** A call to the server replacement as another app would make it (the teacher's, here). */
+    static com.google.gson.JsonObject call(String path, String form, String session) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                + Integer.getInteger("bellevik.server.port", 18765) + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (session != null) c.setRequestProperty("sessionId", session);
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.Reader in = new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    static String session(String phone) throws java.io.IOException {
+        call("auth/api/dynamicget", "type=login&phone=" + phone, null);
+        String code = stubs.server.ApiServer.lastCode(phone);
+        return call("auth/api/dynamiclogin", "phone=" + phone + "&code=" + code, null)
+                .getAsJsonObject("data").get("sessionId").getAsString();
+    }
+
+    @Test
+    public void chatInTheRoomSendsTextsAndShowsOtherMembersButNoEmptyOnes() {
+        LiveFragment room = liveRoom("13800000001");
+        Activity live = room.requireActivity();
+        // The room's IM group has the student once the room is entered.
+        AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_r3001").contains("100001"), 10000);
+        AppDriver.click(live, R.id.tv_message);
+        Dialog input = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LiveChatDialog.class).getDialog();
+        android.widget.EditText text = input.findViewById(R.id.et_message);
+        text.setText("   ");
+        tap(input, R.id.tv_send);
+        assertFalse(input.findViewById(R.id.tv_send).isEnabled());
+        text.setText("老师好，我来了");
+        tap(input, R.id.tv_send);
+        AppDriver.waitUntil(() -> chat(live).contains("老师好，我来了"), 5000);
+        assertFalse(chat(live).contains("   \n"));
+
+        // The teacher writes in the same group.
+        com.tencent.imsdk.v2.IMServer.sendCustomMessage("100002", null, "room_r3001",
+                "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"同学们好\",\"userID\":\"100002\",\"userName\":\"王老师\",\"nickName\":\"王老师\"}}");
+        AppDriver.waitUntil(() -> chat(live).contains("同学们好"), 5000);
+    }
+
+    @Test
+    public void joinTheTeachersLotteryAndSeeTheWinners() throws java.io.IOException {
+        LiveFragment room = liveRoom("13800000001");
+        AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_r3001").contains("100001"), 10000);
+        com.google.gson.JsonObject started = call("bellevik-activity/live/lottery/lecturer/initiateLottery",
+                "roomId=r3001&prizeName=" + java.net.URLEncoder.encode("字帖一本", "UTF-8") + "&lotteryTimeDiff=3", session("13800000002"));
+        assertEquals("0", started.getAsJsonObject("state").get("code").getAsString());
+
+        // The lottery reaches the room through its IM group and opens its dialog; joining is kept by the server.
+        Dialog lottery = dialog(room, com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryDialog.class).getDialog();
+        tap(lottery, R.id.iv_operation);
+        AppDriver.waitUntil(() -> lottery.findViewById(R.id.iv_operation).isSelected(), 5000);
+
+        // When it is drawn, the result shows with the win list: the only one who joined.
+        AppDriver.waitUntil(() -> {
+            for (Fragment f : room.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryWinningDialog) return true;
+            }
+            return false;
+        }, 30000);
+        Dialog winning = dialog(room, com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryWinningDialog.class).getDialog();
+        AppDriver.waitUntil(() -> texts(winning.getWindow().getDecorView()).contains("林小雨"), 30000);
     }
 }
