@@ -245,6 +245,29 @@ final class LiveApi {
             return o;
         });
 
+        // A room's rewards for its teacher: who gave how many coins, most first, a page at a time.
+        api.routes.put("anchor/api/liveRewardList", r -> {
+            api.user(r);
+            List<Map.Entry<String, Long>> given = new ArrayList<>(rewards.get(Api.str(room(r), "id")).entrySet());
+            given.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            int size = r.get("pageSize").isEmpty() ? Api.PAGE_SIZE : Integer.parseInt(r.get("pageSize"));
+            int from = (r.get("pageNo").isEmpty() ? 0 : Integer.parseInt(r.get("pageNo")) - 1) * size;
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Long> e : given.subList(Math.min(from, given.size()), Math.min(from + size, given.size()))) {
+                Api.User u = api.users.get(e.getKey());
+                JsonObject item = new JsonObject();
+                item.addProperty("avatar", u.avatar);
+                item.addProperty("nickName", u.nickname);
+                item.addProperty("rewardAmount", e.getValue());
+                item.addProperty("fansType", (int) Math.min(10, e.getValue() / 100));
+                list.add(item);
+            }
+            o.addProperty("totalCount", given.size());
+            o.add("list", list);
+            return o;
+        });
+
         // Link-mic
         api.routes.put("room/api/linkmic/status", r -> Api.str(room(r), "linkMic"));
         api.routes.put("room/api/linkmic/list", r -> {

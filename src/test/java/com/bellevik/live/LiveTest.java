@@ -64,7 +64,7 @@ public class LiveTest {
 
     @Test
     public void aLiveRoomShowsItsInfoAndPlays() {
-        LiveActivity live = enter("liveroom", "L1001", "r3001");
+        LiveActivity live = enter("liveroom", "L1001", "100002");
         LiveFragment room = fragment(live);
         AppDriver.waitUntil(() -> "王老师".equals(text(live, R.id.tv_lecturer_name)), 10000);
         assertEquals(1, live.getRoomStatus());
@@ -84,6 +84,9 @@ public class LiveTest {
             return bar != null && bar.getMax() == 20 && bar.getProgress() >= 6;
         }, 10000);
         // The replay's chat event at 5 s came in as the seek bar passed it.
+        AppDriver.waitUntil(() -> chat(replay).contains("老师好"), 5000);
+        // Watching fills the gold activity's circle, and the coins are claimed from the server.
+        AppDriver.waitUntil(() -> "+10".equals(text(replay, R.id.tv_gold_tip)), 10000);
         AppDriver.waitUntil(() -> replay.findViewById(R.id.tv_live_playback_end) != null, 20000);
         assertTrue(room.isCoverLayer());
 
@@ -119,6 +122,18 @@ public class LiveTest {
         return dialog(room.getChildFragmentManager(), cls);
     }
 
+    /** The alert on screen (loading dialogs come and go beside it). */
+    static androidx.appcompat.app.AlertDialog alert() {
+        Object[] found = new Object[1];
+        AppDriver.waitUntil(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) found[0] = d;
+            }
+            return found[0] != null;
+        }, 5000);
+        return (androidx.appcompat.app.AlertDialog) found[0];
+    }
+
     static void tap(Dialog dialog, int id) {
         View v = dialog.findViewById(id);
         assertNotNull(v);
@@ -126,7 +141,7 @@ public class LiveTest {
     }
 
     static LiveFragment liveRoom(String phone) {
-        LiveActivity live = enter(phone, "liveroom", "L1001", "r3001");
+        LiveActivity live = enter(phone, "liveroom", "L1001", "100002");
         LiveFragment room = fragment(live);
         AppDriver.waitUntil(() -> "王老师".equals(text(live, R.id.tv_lecturer_name)), 10000);
         return room;
@@ -153,11 +168,11 @@ public class LiveTest {
         Activity live = room.requireActivity();
         AppDriver.click(live, R.id.iv_fun_share);
         Dialog share = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GlobalShareDialog.class).getDialog();
-        androidx.recyclerview.widget.RecyclerView targets = share.findViewById(R.id.recycler_view);
+        androidx.recyclerview.widget.RecyclerView targets = share.findViewById(R.id.recycle_share);
         AppDriver.waitUntil(() -> targets.getChildCount() > 0, 5000);
         AppDriver.tap(targets.getChildAt(0));
         // There is no WeChat on this machine: the share stand-in says so.
-        assertNotNull(AppDriver.latestToast());
+        assertEquals("请安装微信客户端", AppDriver.latestToast());
 
         // Praise opens the reward panel with the room's gifts and the balance from the server.
         AppDriver.click(live, R.id.iv_fun_reward);
@@ -192,7 +207,7 @@ public class LiveTest {
         Dialog gifts = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
         AppDriver.waitUntil(() -> "0".equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString()), 5000);
         tap(gifts, R.id.tv_send_gift);
-        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog prompt = alert();
         assertTrue(prompt.isShowing());
         AppDriver.tap(prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
@@ -222,9 +237,14 @@ public class LiveTest {
         assertTrue(((TextView) mic.findViewById(R.id.tv_sub_title)).getText().toString().contains("0"));
 
         AppDriver.tap(button);
-        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog confirm = alert();
         AppDriver.tap(confirm.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
-        AppDriver.waitUntil(() -> "申请连麦".equals(button.getText().toString()), 5000);
+        // Leaving the queue closes the dialog; opened again, it shows the server's queue without the student.
+        AppDriver.waitUntil(() -> !mic.isShowing(), 5000);
+        AppDriver.click(room.requireActivity(), R.id.iv_fun_link_mic);
+        TextView again = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LinkMicDialog.class)
+                .getDialog().findViewById(R.id.tv_link_mic_btn);
+        AppDriver.waitUntil(() -> "申请连麦".equals(again.getText().toString()), 5000);
     }
 
     @Test
@@ -297,7 +317,7 @@ public class LiveTest {
         LiveFragment room = liveRoom("13800000001");
         Activity live = room.requireActivity();
         // The room's IM group has the student once the room is entered.
-        AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_r3001").contains("100001"), 10000);
+        AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_100002").contains("100001"), 10000);
         AppDriver.click(live, R.id.tv_message);
         Dialog input = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LiveChatDialog.class).getDialog();
         android.widget.EditText text = input.findViewById(R.id.et_message);
@@ -310,7 +330,7 @@ public class LiveTest {
         assertFalse(chat(live).contains("   \n"));
 
         // The teacher writes in the same group.
-        com.tencent.imsdk.v2.IMServer.sendCustomMessage("100002", null, "room_r3001",
+        com.tencent.imsdk.v2.IMServer.sendCustomMessage("100002", null, "room_100002",
                 "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"同学们好\",\"userID\":\"100002\",\"userName\":\"王老师\",\"nickName\":\"王老师\"}}");
         AppDriver.waitUntil(() -> chat(live).contains("同学们好"), 5000);
     }
@@ -318,9 +338,9 @@ public class LiveTest {
     @Test
     public void joinTheTeachersLotteryAndSeeTheWinners() throws java.io.IOException {
         LiveFragment room = liveRoom("13800000001");
-        AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_r3001").contains("100001"), 10000);
+        AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_100002").contains("100001"), 10000);
         com.google.gson.JsonObject started = call("bellevik-activity/live/lottery/lecturer/initiateLottery",
-                "roomId=r3001&prizeName=" + java.net.URLEncoder.encode("字帖一本", "UTF-8") + "&lotteryTimeDiff=3", session("13800000002"));
+                "roomId=100002&prizeName=" + java.net.URLEncoder.encode("字帖一本", "UTF-8") + "&lotteryTimeDiff=3", session("13800000002"));
         assertEquals("0", started.getAsJsonObject("state").get("code").getAsString());
 
         // The lottery reaches the room through its IM group and opens its dialog; joining is kept by the server.
