@@ -1,0 +1,361 @@
+package com.bellevik.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bellevik.live.modules.main.common.activity.AppLinkActivity;
+import com.bellevik.live.modules.main.common.activity.MainActivity;
+import com.bellevik.live.modules.main.live.audience.LiveActivity;
+import com.bellevik.live.modules.main.live.audience.fragment.LiveFragment;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The audience live room, entered from the app's start: login, main screen, then a /liveroom or /playback link. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+
+    @Before
+    public void fresh() {
+        AppDriver.fresh();
+    }
+
+    /** Logs in as the seeded student and opens the room through the app's deep link. */
+    static LiveActivity enter(String page, String teacherCode, String roomId) {
+        return enter("13800000001", page, teacherCode, roomId);
+    }
+
+    static LiveActivity enter(String phone, String page, String teacherCode, String roomId) {
+        assertEquals(MainActivity.class, LoginTest.smsLogin(phone).getClass());
+        Activity link = AppDriver.launch(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("bellevik://app/" + page + "?teacherCode=" + teacherCode + "&roomId=" + roomId + "&from=test")));
+        Activity next = AppDriver.follow(link);
+        assertEquals(LiveActivity.class, next.getClass());
+        return (LiveActivity) next;
+    }
+
+    static LiveFragment fragment(LiveActivity live) {
+        AppDriver.waitUntil(() -> live.getLiveFragment() != null && live.getLiveFragment().getView() != null, 5000);
+        return live.getLiveFragment();
+    }
+
+    static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    @Test
+    public void aLiveRoomShowsItsInfoAndPlays() {
+        LiveActivity live = enter("liveroom", "L1001", "100002");
+        LiveFragment room = fragment(live);
+        AppDriver.waitUntil(() -> "王老师".equals(text(live, R.id.tv_lecturer_name)), 10000);
+        assertEquals(1, live.getRoomStatus());
+        assertEquals("书法家协会会员", text(live, R.id.tv_lecturer_desc));
+        AppDriver.waitUntil(() -> text(live, R.id.tv_live_watch_number).endsWith("名观众"), 5000);
+        // The player began: no failure cover over the video.
+        AppDriver.waitUntil(() -> false == room.isCoverLayer() && room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance() > 0, 5000);
+    }
+
+    @Test
+    public void aReplayPlaysToItsEndAndAnEndedRoomShowsTheEnd() {
+        LiveActivity replay = enter("playback", "L1001", "r3002");
+        LiveFragment room = fragment(replay);
+        AppDriver.waitUntil(() -> replay.getRoomStatus() == 2, 10000);
+        AppDriver.waitUntil(() -> {
+            SeekBar bar = replay.findViewById(R.id.seek_bar);
+            return bar != null && bar.getMax() == 20 && bar.getProgress() >= 6;
+        }, 10000);
+        // The replay's chat event at 5 s came in as the seek bar passed it.
+        AppDriver.waitUntil(() -> chat(replay).contains("老师好"), 5000);
+        // Watching fills the gold activity's circle, and the coins are claimed from the server.
+        AppDriver.waitUntil(() -> "+10".equals(text(replay, R.id.tv_gold_tip)), 10000);
+        AppDriver.waitUntil(() -> replay.findViewById(R.id.tv_live_playback_end) != null, 20000);
+        assertTrue(room.isCoverLayer());
+
+        AppDriver.fresh();
+        LiveActivity ended = enter("liveroom", "L1002", "r3003");
+        LiveFragment endedRoom = fragment(ended);
+        AppDriver.waitUntil(() -> ended.findViewById(R.id.tv_live_end) != null, 10000);
+        assertEquals(-1, ended.getRoomStatus());
+        assertTrue(endedRoom.isCoverLayer());
+        assertFalse(text(ended, R.id.tv_live_end_watch_number).isEmpty());
+        assertNotNull(ended);
+    }
+
+    /**
+     * The dialog of the given class that the fragment manager shows, once it is on screen (the app's dialogs remove
+     * themselves before showing, which clears their tags, so they are found by class).
+     */
+    static <T extends DialogFragment> T dialog(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        Object[] found = new Object[1];
+        AppDriver.waitUntil(() -> {
+            for (Fragment f : fm.getFragments()) {
+                if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        return cls.cast(found[0]);
+    }
+
+    static <T extends DialogFragment> T dialog(LiveFragment room, Class<T> cls) {
+        return dialog(room.getChildFragmentManager(), cls);
+    }
+
+    /** The alert on screen (loading dialogs come and go beside it). */
+    static androidx.appcompat.app.AlertDialog alert() {
+        Object[] found = new Object[1];
+        AppDriver.waitUntil(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) found[0] = d;
+            }
+            return found[0] != null;
+        }, 5000);
+        return (androidx.appcompat.app.AlertDialog) found[0];
+    }
+
+    static void tap(Dialog dialog, int id) {
+        View v = dialog.findViewById(id);
+        assertNotNull(v);
+        AppDriver.tap(v);
+    }
+
+    static LiveFragment liveRoom(String phone) {
+        LiveActivity live = enter(phone, "liveroom", "L1001", "100002");
+        LiveFragment room = fragment(live);
+        AppDriver.waitUntil(() -> "王老师".equals(text(live, R.id.tv_lecturer_name)), 10000);
+        return room;
+    }
+
+    @Test
+    public void followTheTeacherAndUnfollowAfterConfirming() {
+        LiveFragment room = liveRoom("13800000001");
+        Activity live = room.requireActivity();
+        assertEquals("关注", text(live, R.id.tv_attention));
+        AppDriver.click(live, R.id.lay_attention);
+        AppDriver.waitUntil(() -> "已关注".equals(text(live, R.id.tv_attention)), 5000);
+        // After following, the room offers to share it.
+        dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LiveShareDialog.class).dismiss();
+
+        AppDriver.click(live, R.id.lay_attention);
+        tap(dialog(room, com.bellevik.live.modules.teacher.ui.dialog.HintConfirmDialog.class).getDialog(), R.id.tv_confirm_delete);
+        AppDriver.waitUntil(() -> "关注".equals(text(live, R.id.tv_attention)), 5000);
+    }
+
+    @Test
+    public void shareTheRoomAndPraiseIt() {
+        LiveFragment room = liveRoom("13800000001");
+        Activity live = room.requireActivity();
+        AppDriver.click(live, R.id.iv_fun_share);
+        Dialog share = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GlobalShareDialog.class).getDialog();
+        androidx.recyclerview.widget.RecyclerView targets = share.findViewById(R.id.recycle_share);
+        AppDriver.waitUntil(() -> targets.getChildCount() > 0, 5000);
+        AppDriver.tap(targets.getChildAt(0));
+        // There is no WeChat on this machine: the share stand-in says so.
+        assertEquals("请安装微信客户端", AppDriver.latestToast());
+
+        // Praise opens the reward panel with the room's gifts and the balance from the server.
+        AppDriver.click(live, R.id.iv_fun_reward);
+        Dialog gifts = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
+        long balance = room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance();
+        assertTrue(balance > 0);
+        AppDriver.waitUntil(() -> String.valueOf(balance).equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString()), 5000);
+    }
+
+    @Test
+    public void aGiftLowersTheBalanceOnTheServer() {
+        LiveFragment room = liveRoom("13800000001");
+        AppDriver.click(room.requireActivity(), R.id.iv_fun_reward);
+        Dialog gifts = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
+        TextView balance = gifts.findViewById(R.id.tv_balance);
+        long before = room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance();
+        assertTrue(before >= 10);
+        AppDriver.waitUntil(() -> String.valueOf(before).equals(balance.getText().toString()), 5000);
+        tap(gifts, R.id.tv_send_gift);
+        AppDriver.waitUntil(() -> String.valueOf(before - 10).equals(balance.getText().toString()), 5000);
+
+        // The next visit reads the lowered balance from the server.
+        AppDriver.fresh();
+        LiveFragment again = liveRoom("13800000001");
+        AppDriver.waitUntil(() -> again.getMLiveAudienceModel().getCurrencyGiftModel().getBalance() == before - 10, 5000);
+    }
+
+    @Test
+    public void tooSmallABalanceOpensTheRechargeThatEndsUnpaid() {
+        LiveFragment room = liveRoom("13800000003");
+        AppDriver.click(room.requireActivity(), R.id.iv_fun_reward);
+        Dialog gifts = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
+        AppDriver.waitUntil(() -> "0".equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString()), 5000);
+        tap(gifts, R.id.tv_send_gift);
+        androidx.appcompat.app.AlertDialog prompt = alert();
+        assertTrue(prompt.isShowing());
+        AppDriver.tap(prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+
+        DialogFragment gv2 = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class);
+        Dialog recharge = dialog(gv2.getChildFragmentManager(), com.bellevik.live.modules.main.live.audience.dialog.RechargeDialog.class).getDialog();
+        TextView pay = recharge.findViewById(R.id.tv_pay);
+        AppDriver.waitUntil(() -> pay.getText().toString().startsWith("立即充值"), 5000);
+        AppDriver.tap(pay);
+        // The order is placed, but WeChat pay can't run here: it stays unpaid and the balance is unchanged.
+        AppDriver.waitUntil(() -> com.bellevik.live.wxapi.WXPayResult.WX_PAY_LISTENER != null, 5000);
+        assertTrue(recharge.isShowing());
+        assertFalse("充值成功，可以打赏老师了哦".equals(AppDriver.latestToast()));
+        assertEquals("0", ((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    @Test
+    public void askToLinkMicAndCancelInTheQueue() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LiveFragment room = liveRoom("13800000001");
+        AppDriver.click(room.requireActivity(), R.id.iv_fun_link_mic);
+        Dialog mic = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LinkMicDialog.class).getDialog();
+        TextView button = mic.findViewById(R.id.tv_link_mic_btn);
+        AppDriver.waitUntil(() -> "申请连麦".equals(button.getText().toString()), 5000);
+        AppDriver.tap(button);
+        AppDriver.waitUntil(() -> "取消连麦".equals(button.getText().toString()), 5000);
+        assertTrue(((TextView) mic.findViewById(R.id.tv_sub_title)).getText().toString().contains("0"));
+
+        AppDriver.tap(button);
+        androidx.appcompat.app.AlertDialog confirm = alert();
+        AppDriver.tap(confirm.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        // Leaving the queue closes the dialog; opened again, it shows the server's queue without the student.
+        AppDriver.waitUntil(() -> !mic.isShowing(), 5000);
+        AppDriver.click(room.requireActivity(), R.id.iv_fun_link_mic);
+        TextView again = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LinkMicDialog.class)
+                .getDialog().findViewById(R.id.tv_link_mic_btn);
+        AppDriver.waitUntil(() -> "申请连麦".equals(again.getText().toString()), 5000);
+    }
+
+    @Test
+    public void leavingALiveRoomGoesToASmallWindowOrCloses() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        LiveFragment room = liveRoom("13800000001");
+        LiveActivity live = (LiveActivity) room.requireActivity();
+        AppDriver.click(live, R.id.iv_back);
+        assertTrue(live.isInPIPMode());
+        assertFalse(live.isFinishing());
+
+        AppDriver.fresh();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, false);
+        LiveActivity closing = (LiveActivity) liveRoom("13800000001").requireActivity();
+        AppDriver.click(closing, R.id.iv_back);
+        assertTrue(closing.isFinishing());
+    }
+
+    /** The texts a view shows; a list's rows are each bound as the list would bind them. */
+    static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(root);
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+            if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+                for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                    adapter.bindViewHolder(h, i);
+                    views.add(h.itemView);
+                }
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) views.add(((android.view.ViewGroup) v).getChildAt(c));
+            }
+        }
+        return out.toString();
+    }
+
+    static String chat(Activity live) {
+        return texts(live.findViewById(R.id.rv_full_chat));
+    }
+
+    /** A call to the server replacement as another app would make it (the teacher's, here). */
+    static com.google.gson.JsonObject call(String path, String form, String session) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                + Integer.getInteger("bellevik.server.port", 18765) + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (session != null) c.setRequestProperty("sessionId", session);
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.Reader in = new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    static String session(String phone) throws java.io.IOException {
+        call("auth/api/dynamicget", "type=login&phone=" + phone, null);
+        String code = stubs.server.ApiServer.lastCode(phone);
+        return call("auth/api/dynamiclogin", "phone=" + phone + "&code=" + code, null)
+                .getAsJsonObject("data").get("sessionId").getAsString();
+    }
+
+    @Test
+    public void chatInTheRoomSendsTextsAndShowsOtherMembersButNoEmptyOnes() {
+        LiveFragment room = liveRoom("13800000001");
+        Activity live = room.requireActivity();
+        // The room's IM group has the student once the room is entered.
+        AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_100002").contains("100001"), 10000);
+        AppDriver.click(live, R.id.tv_message);
+        Dialog input = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LiveChatDialog.class).getDialog();
+        android.widget.EditText text = input.findViewById(R.id.et_message);
+        text.setText("   ");
+        tap(input, R.id.tv_send);
+        assertFalse(input.findViewById(R.id.tv_send).isEnabled());
+        text.setText("老师好，我来了");
+        tap(input, R.id.tv_send);
+        AppDriver.waitUntil(() -> chat(live).contains("老师好，我来了"), 5000);
+        assertFalse(chat(live).contains("   \n"));
+
+        // The teacher writes in the same group.
+        com.tencent.imsdk.v2.IMServer.sendCustomMessage("100002", null, "room_100002",
+                "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"同学们好\",\"userID\":\"100002\",\"userName\":\"王老师\",\"nickName\":\"王老师\"}}");
+        AppDriver.waitUntil(() -> chat(live).contains("同学们好"), 5000);
+    }
+
+    @Test
+    public void joinTheTeachersLotteryAndSeeTheWinners() throws java.io.IOException {
+        LiveFragment room = liveRoom("13800000001");
+        AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_100002").contains("100001"), 10000);
+        com.google.gson.JsonObject started = call("bellevik-activity/live/lottery/lecturer/initiateLottery",
+                "roomId=100002&prizeName=" + java.net.URLEncoder.encode("字帖一本", "UTF-8") + "&lotteryTimeDiff=3", session("13800000002"));
+        assertEquals("0", started.getAsJsonObject("state").get("code").getAsString());
+
+        // The lottery reaches the room through its IM group and opens its dialog; joining is kept by the server.
+        Dialog lottery = dialog(room, com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryDialog.class).getDialog();
+        tap(lottery, R.id.iv_operation);
+        AppDriver.waitUntil(() -> lottery.findViewById(R.id.iv_operation).isSelected(), 5000);
+
+        // When it is drawn, the result shows with the win list: the only one who joined.
+        AppDriver.waitUntil(() -> {
+            for (Fragment f : room.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryWinningDialog) return true;
+            }
+            return false;
+        }, 30000);
+        Dialog winning = dialog(room, com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryWinningDialog.class).getDialog();
+        AppDriver.waitUntil(() -> texts(winning.getWindow().getDecorView()).contains("林小雨"), 30000);
+    }
+}
