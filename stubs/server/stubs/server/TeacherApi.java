@@ -271,7 +271,11 @@ final class TeacherApi {
         });
 
         // Live data and students (ApiServerCurrency's anchor calls)
+        // The live part serves the same path for its own rooms; a room that isn't one of the teacher's lessons goes there.
+        Api.Handler liveRewards = api.routes.get("anchor/api/liveRewardList");
         api.routes.put("anchor/api/liveRewardList", r -> {
+            if (liveRewards != null && teachers.values().stream().noneMatch(x -> x.lessons.stream()
+                    .anyMatch(l -> r.get("roomId").equals(Api.str(l, "roomId"))))) return liveRewards.handle(r);
             Teacher t = teacher(r);
             String type = r.get("queryType");
             List<JsonObject> all = t.rewards.stream()

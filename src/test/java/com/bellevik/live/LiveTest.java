@@ -149,17 +149,18 @@ public class LiveTest {
 
     @Test
     public void followTheTeacherAndUnfollowAfterConfirming() {
+        // The seeded student follows 王老师 (home's seed): unfollowing asks first.
         LiveFragment room = liveRoom("13800000001");
         Activity live = room.requireActivity();
-        assertEquals("关注", text(live, R.id.tv_attention));
+        AppDriver.waitUntil(() -> "已关注".equals(text(live, R.id.tv_attention)), 5000);
+        AppDriver.click(live, R.id.lay_attention);
+        tap(dialog(room, com.bellevik.live.modules.teacher.ui.dialog.HintConfirmDialog.class).getDialog(), R.id.tv_confirm_delete);
+        AppDriver.waitUntil(() -> "关注".equals(text(live, R.id.tv_attention)), 5000);
+
         AppDriver.click(live, R.id.lay_attention);
         AppDriver.waitUntil(() -> "已关注".equals(text(live, R.id.tv_attention)), 5000);
         // After following, the room offers to share it.
         dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LiveShareDialog.class).dismiss();
-
-        AppDriver.click(live, R.id.lay_attention);
-        tap(dialog(room, com.bellevik.live.modules.teacher.ui.dialog.HintConfirmDialog.class).getDialog(), R.id.tv_confirm_delete);
-        AppDriver.waitUntil(() -> "关注".equals(text(live, R.id.tv_attention)), 5000);
     }
 
     @Test
