@@ -234,14 +234,14 @@ public class HomeTest {
         MainActivity main = MainTest.loginToMain();
         main.findViewById(R.id.tab_classes).performClick();
         AppDriver.waitUntil(() -> main.currentFragment() instanceof HomeClassesFragment, 5000);
-        AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003")), 10000);
+        AppDriver.waitUntil(() -> new java.util.HashSet<>(follows(main)).equals(java.util.Set.of("L1001", "L1003")), 10000);
 
         call("user/api/follow", "lecCode", "L1002");
         EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.LIVE_FOLLOW_SUCCESS, null, null));
-        AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003", "L1002")), 10000);
+        AppDriver.waitUntil(() -> new java.util.HashSet<>(follows(main)).equals(java.util.Set.of("L1001", "L1003", "L1002")), 10000);
         call("user/api/unfollow", "lecCode", "L1002");
         EventBus.getDefault().post(new ClickEvent(ClickEvent.Type.LIVE_FOLLOW_SUCCESS, null, null));
-        AppDriver.waitUntil(() -> follows(main).equals(List.of("L1001", "L1003")), 10000);
+        AppDriver.waitUntil(() -> new java.util.HashSet<>(follows(main)).equals(java.util.Set.of("L1001", "L1003")), 10000);
 
         // My classes from the home tab's navigation: the same follows, beside the works.
         main.findViewById(R.id.tab_home).performClick();

@@ -438,8 +438,14 @@ public class MeTest {
         assertEquals("简介：每天进步一点点", text(own, R.id.tv_desc));
         AppDriver.waitUntil(() -> homePageHas(own, StudyCourseModel.class), 10000);
         UserHomePageAdapter ownList = (UserHomePageAdapter) homePageList(own).getAdapter();
-        int row = -1;
-        for (int i = 0; i < ownList.getDataList().size(); i++) if (ownList.getDataList().get(i).type == 1033) row = i;
+        int[] medalRow = {-1};
+        AppDriver.waitUntil(() -> {
+            for (int i = 0; i < ownList.getDataList().size(); i++) {
+                if (ownList.getDataList().get(i).type == 1033 && ownList.getDataList().get(i).data != null) medalRow[0] = i;
+            }
+            return medalRow[0] >= 0;
+        }, 10000);
+        int row = medalRow[0];
         ArrayList<?> medals = (ArrayList<?>) ownList.getDataList().get(row).data;
         assertEquals("王老师", ((RewardLecturerModel) medals.get(0)).getLecName());
         assertEquals("银粉", ((RewardLecturerModel) medals.get(0)).getFansTag());
