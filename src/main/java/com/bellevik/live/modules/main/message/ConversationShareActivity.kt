@@ -49,7 +49,7 @@ class ConversationShareActivity : BaseActivity<BasePresenter<BaseView>, Activity
             .loadConversation(object : IUIKitCallBack {
                 override fun onSuccess(data: Any?) {
                     val provider = data as ConversationProvider
-                    val dataSource = provider.dataSource
+                    val dataSource = provider.dataSource.filter { it.isGroup }
                     // An empty conversation list hides the layout and shows the placeholder text
                     // instead.
                     if (dataSource.isEmpty()) {

@@ -15,6 +15,8 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 public class ConversationListLayout extends ScrollView {
     private final LinearLayout rows;
     private OnItemClickListener onItemClickListener;
+    private ConversationProvider provider;
+    private boolean groupsOnly;
 
     public ConversationListLayout(Context context) {
         this(context, null);
@@ -39,11 +41,19 @@ public class ConversationListLayout extends ScrollView {
         return onItemClickListener;
     }
 
+    /** Lists group conversations only (as a picker of groups does). */
+    public void setGroupsOnly(boolean groupsOnly) {
+        this.groupsOnly = groupsOnly;
+        if (provider != null) setDataProvider(provider);
+    }
+
     void setDataProvider(ConversationProvider provider) {
+        this.provider = provider;
         rows.removeAllViews();
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         for (int i = 0; i < provider.getDataSource().size(); i++) {
             ConversationInfo info = provider.getDataSource().get(i);
+            if (groupsOnly && !info.isGroup()) continue;
             TextView row = new TextView(getContext());
             row.setPadding(pad, pad, pad, pad);
             row.setText(info.getUnRead() > 0 ? info.getTitle() + " (" + info.getUnRead() + ")" : info.getTitle());
