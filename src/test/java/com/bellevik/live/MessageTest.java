@@ -1,15 +1,27 @@
 package com.bellevik.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellevik.live.modules.main.chat.ChatActivity;
+import com.bellevik.live.modules.main.common.activity.LoginActivity;
 import com.bellevik.live.modules.main.common.activity.MainActivity;
+import com.bellevik.live.modules.main.common.activity.WebViewActivity;
+import com.bellevik.live.modules.main.push.PushDisposeActivity;
+import com.bellevik.live.services.HSGTIntentService;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.bellevik.live.modules.main.message.MessageActivity;
 import com.bellevik.live.modules.main.message.MessageAdapter;
 import com.bellevik.live.modules.main.message.MessageFragment;
@@ -20,9 +32,16 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The messages tab and MessageActivity: the server's messages, reading one or all, the badge, the empty list. */
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The messages tab and MessageActivity (the server's messages, reading one or all, the badge, the empty list) and
+ * pushes: IM offline pushes and Getui messages, tapped while logged in or out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
@@ -97,15 +116,67 @@ public class MessageTest {
         AppDriver.waitUntil(() -> list.getChildCount() > 0, 10000);
         assertEquals(View.GONE, empty.getVisibility());
         MessagePresenter presenter = new MessagePresenter(fragment);
+        // One at a time, as a person deletes them: each success removes the row at the position it was asked for.
         for (int i = list.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            int left = i;
             presenter.deleteMsg(((MessageAdapter) list.getAdapter()).getMsgModel(i).getMsgId(), i);
+            AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == left, 10000);
         }
-        AppDriver.waitUntil(() -> empty.getVisibility() == View.VISIBLE, 10000);
+        assertEquals(View.VISIBLE, empty.getVisibility());
 
         MessageActivity again = AppDriver.launch(MessageActivity.class, null);
         View emptyAgain = again.findViewById(R.id.emptyView);
         AppDriver.waitUntil(() -> emptyAgain.getVisibility() == View.VISIBLE, 10000);
         assertTrue(((TextView) emptyAgain.findViewById(R.id.empty_text)).getText().toString().contains("没有消息"));
         assertEquals(View.GONE, again.findViewById(R.id.xl_message).getVisibility());
+    }
+
+    /** The first activity started since the last launch that is of this class. */
+    static Intent started(Class<?> cls) {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (cls.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void imPushOpensTheChatAndALoggedOutOneWaitsForTheLogin() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushDisposeActivity.class);
+        push.putExtra("timPush", "{\"entity\":{\"chatType\":1,\"sender\":\"100002\",\"nickname\":\"王老师\",\"faceUrl\":\"\"}}");
+        Activity splash = AppDriver.follow(AppDriver.launch(PushDisposeActivity.class, push));
+        assertEquals(1, PushDisposeActivity.Companion.getExecuteMsgQueue().size());
+        Activity main = LoginTest.smsLogin((LoginActivity) AppDriver.follow(splash), "13800000001");
+        assertEquals(MainActivity.class, main.getClass());
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("100002", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+
+        Intent group = new Intent(RuntimeEnvironment.getApplication(), PushDisposeActivity.class);
+        group.putExtra("entity", "{\"chatType\":2,\"sender\":\"G1001\",\"nickname\":\"王老师的楷书班\"}");
+        AppDriver.launch(PushDisposeActivity.class, group);
+        ChatInfo info = (ChatInfo) started(ChatActivity.class).getSerializableExtra("chatInfo");
+        assertEquals("G1001", info.getId());
+        assertEquals(2, info.getType());
+    }
+
+    @Test
+    public void getuiMessageShowsANotificationWhoseTapOpensItAndClearsIt() {
+        MainActivity main = MainTest.loginToMain();
+        RecyclerView list = openMessagesTab(main).getView().findViewById(R.id.xl_message);
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > 0, 10000);
+        HSGTIntentService service = Robolectric.buildService(HSGTIntentService.class).create().get();
+        GTTransmitMessage msg = new GTTransmitMessage();
+        msg.setPayload(("{\"msgId\":\"P9001\",\"msgType\":\"APP_URL_NOTICE\",\"title\":\"调课通知\",\"text\":\"周三的课改到周四\","
+                + "\"content\":\"{\\\"locationType\\\":0,\\\"locationUrl\\\":\\\"http://127.0.0.1/notice\\\"}\"}").getBytes(StandardCharsets.UTF_8));
+        service.onReceiveMessageData(service, msg);
+        AppDriver.waitUntil(() -> row(list, "调课通知") != null, 5000);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getNotification("P9001".hashCode());
+        assertEquals("调课通知", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        AppDriver.launch(PushDisposeActivity.class, shadowOf(shown.contentIntent).getSavedIntent());
+        assertEquals("http://127.0.0.1/notice", started(WebViewActivity.class).getStringExtra("url_key"));
+        assertNull(shadowOf(manager).getNotification("P9001".hashCode()));
     }
 }

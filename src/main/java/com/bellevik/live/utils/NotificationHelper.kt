@@ -78,7 +78,8 @@ object NotificationHelper {
         val context = App.getContext()
         if (!enabled(context)) return
         channel(context, CHANNEL_PUSH, "消息推送", NotificationManager.IMPORTANCE_HIGH)
-        val id = pushId++
+        // Keyed by the message id, which is what HSPushManager.toMsgActivity cancels once the message is opened.
+        val id = model.msgId?.takeIf { it.isNotEmpty() }?.hashCode() ?: pushId++
         val intent = Intent(context, PushDisposeActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra("payload", GsonUtil.gsonString(model))

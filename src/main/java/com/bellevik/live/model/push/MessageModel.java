@@ -92,7 +92,7 @@ public class MessageModel implements IPush, Parcelable {
      * 按消息类型解析后的内容对象
      */
 
-    private Object objectContent;
+    private transient Object objectContent;
 
     public String getContent() {
         return content;

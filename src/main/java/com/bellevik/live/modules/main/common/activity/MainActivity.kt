@@ -7,8 +7,10 @@ import com.bellevik.live.app.AppInit
 import com.bellevik.live.base.BaseActivity
 import com.bellevik.live.databinding.ActivityNewMainBinding
 import com.bellevik.live.manager.HSPushManager
+import com.bellevik.live.manager.RouterManager
 import com.bellevik.live.model.UserInfoResult
 import com.bellevik.live.model.events.ClickEvent
+import com.bellevik.live.model.push.IMPushModel
 import com.bellevik.live.model.push.MessageModel
 import com.bellevik.live.modules.main.classes.fragment.HomeClassesFragment
 import com.bellevik.live.modules.main.common.mvp.contract.MainContractView
@@ -61,6 +63,8 @@ class MainActivity : BaseActivity<MainPresenter, ActivityNewMainBinding>(), Main
             val push = PushDisposeActivity.executeMsgQueue.poll()
             if (push is MessageModel) {
                 HSPushManager.toMsgActivity(push)
+            } else if (push is IMPushModel) {
+                push.bean?.let { RouterManager.toChatActivity(it.chatType, it.sender, it.nickname, it.faceUrl) }
             }
         }
     }
