@@ -96,8 +96,7 @@ public class MessageTest {
         assertEquals(View.GONE, row(list, "课表更新").findViewById(R.id.red_point).getVisibility());
 
         AppDriver.click(main, R.id.tv_read_all);
-        AppDriver.waitUntil(() -> tabs.getBadge(R.id.tab_message) == null, 10000);
-        assertEquals(0, unread(list));
+        AppDriver.waitUntil(() -> tabs.getBadge(R.id.tab_message) == null && unread(list) == 0, 10000);
 
         // MessageActivity shows the same list on its own, now read.
         Activity alone = AppDriver.launch(MessageActivity.class, null);

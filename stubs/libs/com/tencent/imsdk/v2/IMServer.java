@@ -94,10 +94,6 @@ public final class IMServer {
         addMember(group(groupID), userID);
     }
 
-    public static synchronized void deleteGroupMember(String groupID, String userID) {
-        removeMember(group(groupID), userID);
-    }
-
     public static synchronized List<String> groupMembers(String groupID) {
         Group g = groups.get(groupID);
         return g == null ? Collections.emptyList() : new ArrayList<>(g.members);
@@ -191,7 +187,6 @@ public final class IMServer {
         msg.faceUrl = sender.faceUrl;
         msg.receiver = g == null ? toUserID : null;
         msg.groupID = g == null ? null : g.id;
-        msg.timestamp = System.currentTimeMillis() / 1000;
         msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         for (String to : receivers) {
             if (g == null || !isLive(g)) {
@@ -205,11 +200,10 @@ public final class IMServer {
         return msg;
     }
 
-    static V2TIMConversation snapshot(String owner, Conv c) {
+    static V2TIMConversation snapshot(Conv c) {
         V2TIMConversation v = new V2TIMConversation();
         v.type = c.type;
         v.unreadCount = c.unread;
-        v.lastMessage = c.messages.isEmpty() ? null : c.messages.get(c.messages.size() - 1);
         if (c.type == V2TIMConversation.V2TIM_GROUP) {
             Group g = groups.get(c.peer);
             v.groupID = c.peer;
@@ -228,7 +222,7 @@ public final class IMServer {
     static List<V2TIMConversation> conversations(String owner) {
         List<V2TIMConversation> out = new ArrayList<>();
         LinkedHashMap<String, Conv> map = convs.get(owner);
-        if (map != null) for (Conv c : map.values()) out.add(0, snapshot(owner, c));
+        if (map != null) for (Conv c : map.values()) out.add(0, snapshot(c));
         return out;
     }
 }

@@ -13,7 +13,6 @@ public class V2TIMConversation {
     String showName;
     String faceUrl;
     int unreadCount;
-    V2TIMMessage lastMessage;
 
     public int getType() {
         return type;
@@ -37,9 +36,5 @@ public class V2TIMConversation {
 
     public int getUnreadCount() {
         return unreadCount;
-    }
-
-    public V2TIMMessage getLastMessage() {
-        return lastMessage;
     }
 }

@@ -20,7 +20,6 @@ public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
     public static final int V2TIM_STATUS_LOGOUT = 3;
     public static final String GROUP_TYPE_AVCHATROOM = "AVChatRoom";
-    public static final String GROUP_TYPE_WORK = "Work";
 
     static final V2TIMManager INSTANCE = new V2TIMManager();
 
@@ -174,7 +173,7 @@ public class V2TIMManager {
         IMServer.Conv c = IMServer.findConv(owner, type, peer);
         V2TIMConversationListener l = conversationListener;
         if (c == null || l == null || !owner.equals(loginUser)) return;
-        List<V2TIMConversation> list = Collections.singletonList(IMServer.snapshot(owner, c));
+        List<V2TIMConversation> list = Collections.singletonList(IMServer.snapshot(c));
         post(() -> l.onConversationChanged(list));
     }
 

@@ -21,7 +21,6 @@ public class V2TIMMessage {
     String groupID;
     String nickName;
     String faceUrl;
-    long timestamp;
     int status = V2TIM_MSG_STATUS_SENDING;
 
     static V2TIMMessage text(String text) {
@@ -74,11 +73,6 @@ public class V2TIMMessage {
 
     public String getFaceUrl() {
         return faceUrl;
-    }
-
-    /** Seconds since the epoch at which the service took the message. */
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public int getStatus() {

@@ -9,7 +9,6 @@ import java.util.List;
 /** One row of the conversation list: type TYPE_COMMON for an IM conversation (TYPE_CUSTOM rows are the app's own). */
 public class ConversationInfo {
     public static final int TYPE_COMMON = 1;
-    public static final int TYPE_CUSTOM = 2;
 
     private int type;
     private String id;
