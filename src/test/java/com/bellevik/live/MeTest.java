@@ -438,14 +438,14 @@ public class MeTest {
         assertEquals("简介：每天进步一点点", text(own, R.id.tv_desc));
         AppDriver.waitUntil(() -> homePageHas(own, StudyCourseModel.class), 10000);
         UserHomePageAdapter ownList = (UserHomePageAdapter) homePageList(own).getAdapter();
-        int[] medalRow = {-1};
+        int[] medalFound = {-1};
         AppDriver.waitUntil(() -> {
             for (int i = 0; i < ownList.getDataList().size(); i++) {
-                if (ownList.getDataList().get(i).type == 1033 && ownList.getDataList().get(i).data != null) medalRow[0] = i;
+                if (ownList.getDataList().get(i).type == 1033 && ownList.getDataList().get(i).data != null) medalFound[0] = i;
             }
-            return medalRow[0] >= 0;
+            return medalFound[0] >= 0;
         }, 10000);
-        int row = medalRow[0];
+        int row = medalFound[0];
         ArrayList<?> medals = (ArrayList<?>) ownList.getDataList().get(row).data;
         assertEquals("王老师", ((RewardLecturerModel) medals.get(0)).getLecName());
         assertEquals("银粉", ((RewardLecturerModel) medals.get(0)).getFansTag());
