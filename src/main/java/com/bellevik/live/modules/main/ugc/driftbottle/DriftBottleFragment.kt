@@ -225,7 +225,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
                 requireView().findViewById<ImageView>(R.id.iv_praise).isEnabled = !model.isPraised
                 viewHolder.itemView.let {
                     if (it is ConstraintLayout) {
-                        (it.getViewById(R.id.tv_praise_count) as TextView).apply {
+                        (it.getViewById(R.id.tv_praise) as TextView).apply {
                             text = "${model.praisedCount}"
                             isSelected = model.isPraised
                         }
