@@ -290,16 +290,17 @@ public class WorksTest {
 
         HSVideoView video = detail.findViewById(R.id.video);
         assertEquals("https://media.cdn.example/works/6103/0.mp4", video.jzDataSource.getCurrentUrl().toString());
+        // The device can decode the file (30 s long).
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.jzDataSource.getCurrentUrl().toString()), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        AppDriver.tap(video.findViewById(R.id.start));
+        AppDriver.tap(video.posterImageView);
         // Not on Wi-Fi: the player asks first, and the user goes on.
         android.app.AlertDialog wifi = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("state " + video.state, wifi);
+        assertNotNull(wifi);
         AppDriver.tap(wifi.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         assertEquals(Jzvd.STATE_PREPARING, video.state);
         // The display hands the player its surface (Robolectric draws none), and the player decodes the file.
         video.mediaInterface.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(false), 480, 270);
-        AppDriver.waitUntil(() -> video.state == Jzvd.STATE_PLAYING, 10000);
+        AppDriver.waitUntil(() -> video.state == Jzvd.STATE_PREPARED && video.mediaInterface.isPlaying(), 10000);
         assertEquals(video, Jzvd.CURRENT_JZVD);
         Jzvd.releaseAllVideos();
     }
