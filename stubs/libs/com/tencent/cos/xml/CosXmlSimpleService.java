@@ -12,33 +12,34 @@ import com.tencent.qcloud.core.auth.QCloudCredentialProvider;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
- * Client of the COS cloud storage. The cloud service cannot be reached here, so putObject keeps the object on this
- * machine, under the app's files dir in cos/&lt;bucket&gt;/&lt;cosPath&gt;, and its accessUrl is that file's URL.
+ * Client of the COS cloud storage. The storage is a folder on this machine: an object is the file
+ * {@code <root>/<bucket>/<cosPath>}, root being -Dbellevik.cos.dir (default: the temp dir's bellevik-cos),
+ * and its accessUrl is that file's file: URL.
  */
 public class CosXmlSimpleService {
-    public static final String MSG_NOT_AVAILABLE = "COS service not available";
-
-    private final File root;
-
     public CosXmlSimpleService(Context context, CosXmlServiceConfig config, QCloudCredentialProvider credentialProvider) {
-        root = context == null ? null : new File(context.getFilesDir(), "cos");
     }
 
-    /** Uploads synchronously: the file (srcPath) or the bytes are copied into the bucket's folder. */
+    public static File objectFile(String bucket, String cosPath) {
+        File root = new File(System.getProperty("bellevik.cos.dir", new File(System.getProperty("java.io.tmpdir"), "bellevik-cos").getPath()));
+        return new File(new File(root, bucket == null ? "" : bucket), cosPath.startsWith("/") ? cosPath.substring(1) : cosPath);
+    }
+
+    /** Uploads synchronously: the file (srcPath) or the bytes (data) become the object. */
     public PutObjectResult putObject(PutObjectRequest request) throws CosXmlClientException, CosXmlServiceException {
-        if (root == null) throw new CosXmlClientException(MSG_NOT_AVAILABLE);
-        File target = new File(new File(root, request.getBucket()), request.getCosPath());
+        File to = objectFile(request.getBucket(), request.getCosPath());
         try {
-            target.getParentFile().mkdirs();
-            if (request.getData() != null) Files.write(target.toPath(), request.getData());
-            else Files.copy(new File(request.getSrcPath()).toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            to.getParentFile().mkdirs();
+            if (request.getData() != null) Files.write(to.toPath(), request.getData());
+            else Files.copy(new File(request.getSrcPath()).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException | RuntimeException e) {
-            throw new CosXmlClientException(e.toString());
+            throw new CosXmlClientException("upload failed: " + e);
         }
         PutObjectResult result = new PutObjectResult();
-        result.accessUrl = target.toURI().toString();
+        result.accessUrl = to.toURI().toString();
         return result;
     }
 }
