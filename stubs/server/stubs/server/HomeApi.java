@@ -257,16 +257,6 @@ final class HomeApi {
         });
 
         // All teachers' courses by category
-        api.routes.put("forum/api/category", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : api.seed.getAsJsonArray("categories")) {
-                JsonObject o = new JsonObject();
-                o.add("id", e.getAsJsonObject().get("id"));
-                o.add("name", e.getAsJsonObject().get("name"));
-                out.add(o);
-            }
-            return out;
-        });
         api.routes.put("lecturer/api/query/forumlist", r -> {
             api.user(r);
             int category = num(r, "categoryId", 0);
