@@ -1,7 +1,6 @@
 package com.bellevik.live.utils
 
 import com.bellevik.live.app.App
-import com.bellevik.live.manager.SessionManager
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 
 object MiniAppHelper {
@@ -19,7 +18,7 @@ object MiniAppHelper {
     fun jump2MiniAppOpenLive(roomId: String): Boolean {
         return jump2MiniApp(
             "pages/liveMiddle/index",
-            "sessionId=${SessionManager.getSessionId()}&roomId=${roomId}",
+            "sessionId=${UserManager.getSessionId()}&roomId=${roomId}",
             "YOUR_LIVE_MINI_APP_ID"
         )
     }
