@@ -2,10 +2,309 @@
 // with their in-memory state; users and sessions are Api's.
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 final class AnchorApi {
+    /** Error codes the app's self-live start tells apart (AnchorPusherPresenter). */
+    static final String NOT_ALLOWED = "1006";
+
+    static final class Room {
+        String roomId, anchorId, lecturerCode, title, cover, courseware;
+        int roomTypeId, roomTagId, screenMode;
+        /** 0 not started, 1 live, 2 ended. */
+        int status;
+        long startTime, endTime, lastBeat;
+        boolean linkMicOn;
+        int pv, likes, comments, followers, rewardAmount;
+        final Set<String> audience = new LinkedHashSet<>(), rewarders = new LinkedHashSet<>();
+        final List<String> queue = new ArrayList<>(), onMic = new ArrayList<>(), blacklist = new ArrayList<>();
+    }
+
     private final Api api;
+    private final JsonObject seed;
+    final Map<String, Room> rooms = new LinkedHashMap<>();
+    private int nextRoomId = 7001;
 
     AnchorApi(Api api) {
         this.api = api;
+        seed = api.seed.getAsJsonObject("anchor");
+        for (JsonElement e : seed.getAsJsonArray("rooms")) {
+            JsonObject o = e.getAsJsonObject();
+            Room room = new Room();
+            room.roomId = Api.str(o, "roomId");
+            room.anchorId = Api.str(o, "anchorId");
+            room.lecturerCode = Api.str(o, "lecturerCode");
+            room.title = Api.str(o, "title");
+            room.cover = Api.str(o, "cover");
+            room.courseware = Api.str(o, "courseware");
+            room.roomTypeId = o.get("roomTypeId").getAsInt();
+            room.roomTagId = o.get("roomTagId").getAsInt();
+            rooms.put(room.roomId, room);
+            nextRoomId = Math.max(nextRoomId, Integer.parseInt(room.roomId) + 1);
+        }
+
+        // Prepare: types, tags, the last room, a member's own start
+        api.routes.put("gateway/api/live/room/type", r -> seed.getAsJsonArray("types").deepCopy());
+        api.routes.put("gateway/api/live/room/tag", r -> seed.getAsJsonArray("tags").deepCopy());
+        api.routes.put("gateway/api/live/room/last/info", r -> {
+            Api.User me = api.user(r);
+            Room last = null;
+            for (Room room : rooms.values()) if (room.anchorId.equals(me.userId)) last = room;
+            if (last == null) return null;
+            JsonObject o = new JsonObject();
+            o.addProperty("cover", last.cover);
+            o.add("roomType", named(seed.getAsJsonArray("types"), "roomTypeId", last.roomTypeId));
+            o.add("roomTag", named(seed.getAsJsonArray("tags"), "roomTagId", last.roomTagId));
+            o.addProperty("title", last.title);
+            o.addProperty("liveFlag", last.status == 1);
+            o.addProperty("roomId", last.roomId);
+            return o;
+        });
+        api.routes.put("gateway/api/live/room/start", r -> {
+            Api.User me = api.user(r);
+            if (me.userType != 3) throw new Api.ApiError(NOT_ALLOWED, "您还不是会员主播，暂时不能开播");
+            if (r.get("title").isEmpty()) throw new Api.ApiError(Api.PARAM_ERROR, "请输入房间名称");
+            int type = intOf(r.get("roomTypeId"));
+            if (named(seed.getAsJsonArray("types"), "roomTypeId", type) == null) throw new Api.ApiError(Api.PARAM_ERROR, "请先选择房间类型");
+            Room room = new Room();
+            room.roomId = String.valueOf(nextRoomId++);
+            room.anchorId = me.userId;
+            for (Room earlier : rooms.values()) if (earlier.anchorId.equals(me.userId)) room.lecturerCode = earlier.lecturerCode;
+            room.title = r.get("title");
+            room.cover = r.get("cover").isEmpty() ? me.avatar : r.get("cover");
+            room.courseware = "";
+            room.roomTypeId = type;
+            room.roomTagId = intOf(r.get("roomTagId"));
+            rooms.put(room.roomId, room);
+            JsonObject o = new JsonObject();
+            o.addProperty("roomId", room.roomId);
+            return o;
+        });
+
+        // Going live: settings, push address, start, heartbeat, end
+        api.routes.put("room/api/anchor/room/setting", r -> {
+            Api.User me = api.user(r);
+            Room room = own(r, me);
+            room.screenMode = intOf(r.get("screenMode"));
+            JsonObject lecturer = room.lecturerCode == null ? null : api.lecturers.get(room.lecturerCode);
+            JsonObject o = new JsonObject();
+            o.addProperty("roomId", room.roomId);
+            o.addProperty("anchorId", lecturer != null ? room.lecturerCode : me.userId);
+            o.addProperty("anchorName", me.nickname);
+            o.addProperty("anchorAvatar", me.avatar);
+            o.addProperty("anchorDesc", lecturer != null ? Api.str(lecturer, "titles") : "");
+            o.addProperty("roomCoverImg", room.cover);
+            o.addProperty("coursewareImg", room.courseware);
+            o.addProperty("referId", room.roomId);
+            o.addProperty("userSig", me.userSig);
+            o.addProperty("hasGoods", false);
+            o.addProperty("liveAuction", false);
+            o.addProperty("supportInviteLinkMic", false);
+            return o;
+        });
+        // Also the audience part's path (LiveAudienceServer.getPushUrl); the anchor's MLVB room asks it before pushing.
+        api.routes.put("room/api/mlvb/pushurl", r -> {
+            api.user(r);
+            Room room = room(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("pushURL", "rtmp://127.0.0.1/live/room_" + room.roomId + "?user=" + r.get("userId"));
+            o.addProperty("accelerateURL", "rtmp://127.0.0.1/live/room_" + room.roomId);
+            return o;
+        });
+        api.routes.put("room/api/anchor/start", r -> {
+            Room room = own(r, api.user(r));
+            if (room.status != 1) {
+                room.status = 1;
+                room.startTime = System.currentTimeMillis();
+            }
+            room.lastBeat = System.currentTimeMillis();
+            return null;
+        });
+        api.routes.put("room/api/anchor/heartbeat", r -> {
+            Room room = own(r, api.user(r));
+            if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "直播已结束");
+            room.lastBeat = System.currentTimeMillis();
+            return null;
+        });
+        api.routes.put("room/api/anchor/finish", r -> finish(own(r, api.user(r))));
+        api.routes.put("gateway/api/live/room/close", r -> finish(own(r, api.user(r))));
+        api.routes.put("room/api/room/getRoomLiveDataInfo", r -> {
+            Room room = own(r, api.user(r));
+            JsonObject o = new JsonObject();
+            o.addProperty("callLikeCnt", room.likes);
+            o.addProperty("commentUserNum", room.comments);
+            o.addProperty("followerCnt", room.followers);
+            o.addProperty("rewardAmount", room.rewardAmount);
+            o.addProperty("rewardUv", room.rewarders.size());
+            o.addProperty("viewCnt", room.pv);
+            o.addProperty("roomUv", room.audience.size());
+            long end = room.status == 2 ? room.endTime : System.currentTimeMillis();
+            o.addProperty("timeLength", room.startTime == 0 ? 0 : (end - room.startTime) / 1000);
+            return o;
+        });
+
+        // While live: audience, sounds, share figures, music
+        api.routes.put("course/api/user/list", r -> {
+            Room room = room(r);
+            int limit = r.get("limit").isEmpty() ? Api.PAGE_SIZE : intOf(r.get("limit"));
+            int from = intOf(r.get("seqno"));
+            JsonArray list = new JsonArray();
+            List<String> ids = new ArrayList<>(room.audience);
+            for (int i = from; i < ids.size() && list.size() < limit; i++) {
+                Api.User u = api.users.get(ids.get(i));
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", u.userId);
+                o.addProperty("userName", u.nickname);
+                o.addProperty("userAvatar", u.avatar);
+                o.addProperty("seqno", i + 1);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("uv", room.audience.size());
+            o.addProperty("pv", room.pv);
+            o.add("userList", list);
+            return o;
+        });
+        // Also the audience part's path (LiveAudienceServer, "room/api/joinroommsg"): a viewer entering a live room.
+        api.routes.put("room/api/joinroommsg", r -> {
+            Api.User me = api.user(r);
+            Room room = room(r);
+            if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "直播未开始");
+            if (room.blacklist.contains(me.userId)) throw new Api.ApiError(Api.PARAM_ERROR, "你已被移出直播间");
+            room.audience.add(me.userId);
+            room.pv++;
+            return null;
+        });
+        api.routes.put("lecturer/api/addBlackList", r -> {
+            Room room = own(r, api.user(r));
+            String userId = r.get("userId");
+            if (!api.users.containsKey(userId)) throw new Api.ApiError(Api.PARAM_ERROR, "用户不存在");
+            if (!room.blacklist.contains(userId)) room.blacklist.add(userId);
+            room.audience.remove(userId);
+            return new JsonObject();
+        });
+        api.routes.put("room/api/interactSoundList", r -> seed.getAsJsonArray("sounds").deepCopy());
+        api.routes.put("room/api/getRoomShareData", r -> {
+            room(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("shareCount", 0);
+            o.addProperty("inviteUserCount", 0);
+            o.addProperty("shareUserCount", 0);
+            return o;
+        });
+        api.routes.put("search/api/query/music/taglist", r -> seed.getAsJsonArray("musicTags").deepCopy());
+        api.routes.put("search/api/query/music", r -> {
+            JsonArray out = new JsonArray();
+            String songId = r.get("songId"), item = r.get("queryItem");
+            List<String> excluded = Api.list(r.get("queryExcludeField").replaceAll("[\\[\\]\"]", ""));
+            List<String> tags = Api.list(r.get("tagIdList").replaceAll("[\\[\\]\"]", ""));
+            for (JsonElement e : seed.getAsJsonArray("music")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                if (!songId.isEmpty() && !songId.equals(Api.str(m, "songId"))) continue;
+                if (!tags.isEmpty() && !tags.contains(Api.str(m, "tagId"))) continue;
+                if (!item.isEmpty() && !Api.str(m, "name").contains(item) && !Api.str(m, "singer").contains(item)) continue;
+                for (String field : excluded) m.remove(field);
+                out.add(m);
+            }
+            return out;
+        });
+
+        // Link mic: the queue of requests, the users on the mic
+        api.routes.put("room/api/anchor/linkmic/statepush", r -> {
+            Room room = own(r, api.user(r));
+            room.linkMicOn = "on".equals(r.get("state"));
+            if (!room.linkMicOn) room.queue.clear();
+            return null;
+        });
+        // Also the audience part's path (LiveAudienceServer.pushLinkMic): a viewer asks to join the mic.
+        api.routes.put("room/api/linkmic/push", r -> {
+            Api.User me = api.user(r);
+            Room room = room(r);
+            if (room.status != 1 || !room.linkMicOn) throw new Api.ApiError(Api.PARAM_ERROR, "主播未开启连麦");
+            if (!room.queue.contains(me.userId) && !room.onMic.contains(me.userId)) room.queue.add(me.userId);
+            return null;
+        });
+        // Also the audience part's path (LiveServer.requestLinkMicLink): the waiting queue, oldest first.
+        api.routes.put("room/api/linkmic/list", r -> {
+            Room room = room(r);
+            JsonArray list = new JsonArray();
+            for (String id : room.queue) {
+                Api.User u = api.users.get(id);
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", u.userId);
+                o.addProperty("nick", u.nickname);
+                o.addProperty("avatar", u.avatar);
+                o.addProperty("order", String.valueOf(list.size() + 1));
+                o.addProperty("fansTag", 0);
+                list.add(o);
+            }
+            return list;
+        });
+        api.routes.put("room/api/anchor/linkmic/pop/v2", r -> {
+            Room room = own(r, api.user(r));
+            String userId = r.get("userId");
+            if (userId.isEmpty()) room.queue.clear(); else room.queue.remove(userId);
+            return null;
+        });
+        api.routes.put("room/api/anchor/linkmic/mixstream/v2", r -> {
+            Room room = own(r, api.user(r));
+            List<String> ids = Api.list(r.get("userIds"));
+            for (String id : ids) if (!api.users.containsKey(id)) throw new Api.ApiError(Api.PARAM_ERROR, "用户不存在: " + id);
+            room.onMic.clear();
+            room.onMic.addAll(ids);
+            room.queue.removeAll(ids);
+            return null;
+        });
+        api.routes.put("room/api/anchor/linkmic/kickout/v2", r -> {
+            Room room = own(r, api.user(r));
+            String userId = r.get("userId");
+            if (userId.isEmpty()) room.onMic.clear(); else room.onMic.remove(userId);
+            return null;
+        });
+    }
+
+    private Object finish(Room room) {
+        if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "直播未开始");
+        room.status = 2;
+        room.endTime = System.currentTimeMillis();
+        room.linkMicOn = false;
+        room.queue.clear();
+        room.onMic.clear();
+        return null;
+    }
+
+    Room room(Api.Req r) {
+        Room room = rooms.get(r.get("roomId").replaceFirst("^room_", ""));
+        if (room == null) throw new Api.ApiError(Api.PARAM_ERROR, "直播间不存在");
+        return room;
+    }
+
+    /** The room of the request, which the signed-in user must be the anchor of. */
+    private Room own(Api.Req r, Api.User me) {
+        Room room = room(r);
+        if (!room.anchorId.equals(me.userId)) throw new Api.ApiError(Api.PARAM_ERROR, "您不是该直播间的主播");
+        return room;
+    }
+
+    private static JsonObject named(JsonArray list, String idKey, int id) {
+        for (JsonElement e : list) if (e.getAsJsonObject().get(idKey).getAsInt() == id) return e.getAsJsonObject().deepCopy();
+        return null;
+    }
+
+    private static int intOf(String s) {
+        try {
+            return s.isEmpty() ? 0 : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -12,11 +12,15 @@ import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
- * A pusher with no camera or encoder behind it: starting a push reports that the camera can't be opened
- * (PUSH_ERR_OPEN_CAMERA_FAIL, -1301) on the main thread, as the SDK does on a device without one.
+ * A pusher with no camera or encoder behind it: starting a push to an RTMP address reports, on the main thread,
+ * what the SDK reports once the server takes the stream (connected, push begun, first frame); any other address
+ * reports that the connection failed. Stopping before the events are delivered drops them.
  */
 public class TXLivePusher {
-    public static final int PUSH_ERR_OPEN_CAMERA_FAIL = -1301;
+    public static final int PUSH_EVT_CONNECT_SUCC = 1001;
+    public static final int PUSH_EVT_PUSH_BEGIN = 1002;
+    public static final int PUSH_EVT_FIRST_FRAME_AVAILABLE = 1007;
+    public static final int PUSH_ERR_NET_DISCONNECT = -1307;
 
     /** Background-music progress; nothing pushes here, so it is never called. */
     public interface OnBGMNotify {
@@ -45,13 +49,23 @@ public class TXLivePusher {
     public int startPusher(String url) {
         if (TextUtils.isEmpty(url)) return -1;
         pushing = true;
+        if (url.startsWith("rtmp://")) {
+            report(PUSH_EVT_CONNECT_SUCC, "connected to " + url);
+            report(PUSH_EVT_PUSH_BEGIN, "push begin");
+            report(PUSH_EVT_FIRST_FRAME_AVAILABLE, "first frame");
+        } else {
+            report(PUSH_ERR_NET_DISCONNECT, "cannot connect to " + url);
+        }
+        return 0;
+    }
+
+    private void report(int event, String msg) {
         mainHandler.post(() -> {
             if (!pushing || pushListener == null) return;
             Bundle param = new Bundle();
-            param.putString(TXLiveConstants.EVT_MSG, "camera not available");
-            pushListener.onPushEvent(PUSH_ERR_OPEN_CAMERA_FAIL, param);
+            param.putString(TXLiveConstants.EVT_MSG, msg);
+            pushListener.onPushEvent(event, param);
         });
-        return 0;
     }
 
     public void stopPusher() {

@@ -1,0 +1,164 @@
+package com.bellevik.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bellevik.live.manager.RouterManager;
+import com.bellevik.live.modules.main.common.activity.AppLinkActivity;
+import com.bellevik.live.modules.main.live.anchor.AnchorPusherActivity;
+import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLiveEndFragment;
+import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLivingFragment;
+import com.bellevik.live.modules.main.live.anchor.fragment.AudienceLivePrepareFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Going live: prepare and start, while live, link mic and the end page, each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorTest {
+    /** The seeded student's session, for the audience side that calls the server replacement as its own app would. */
+    static final String STUDENT = "seed-session-100001";
+
+    @Before
+    public void fresh() {
+        AppDriver.fresh();
+    }
+
+    /** The teacher logs in and opens the deep link of a room of theirs. */
+    static AnchorPusherActivity teacherPrepare(String roomId) {
+        LoginTest.smsLogin("13800000002");
+        Activity link = AppDriver.launch(AppLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/anchorpusher?roomId=" + roomId + "&title=书法直播课")));
+        return (AnchorPusherActivity) AppDriver.follow(link);
+    }
+
+    static AnchorLivingFragment living(AnchorPusherActivity pusher) {
+        for (androidx.fragment.app.Fragment f : pusher.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AnchorLivingFragment) return (AnchorLivingFragment) f;
+        }
+        return null;
+    }
+
+    /** Waits until the room is live: pushing, and the server has the live started (the back key is then refused). */
+    static void waitLive(AnchorPusherActivity pusher) {
+        AppDriver.waitUntil(() -> {
+            pusher.onBackPressed();
+            return "请先结束直播".equals(AppDriver.latestToast());
+        }, 20000);
+    }
+
+    /** A teacher's live: the 3-second countdown, the room settings, push and start; the living page shows the anchor. */
+    static AnchorPusherActivity teacherLive(String roomId) {
+        AnchorPusherActivity pusher = teacherPrepare(roomId);
+        assertEquals("书法直播课", ((TextView) pusher.findViewById(R.id.tv_room_title)).getText().toString());
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        waitLive(pusher);
+        return pusher;
+    }
+
+    @Test
+    public void teacherCountsDownAndGoesLive() {
+        AnchorPusherActivity pusher = teacherLive("7001");
+        assertTrue(living(pusher) != null);
+        assertEquals("王老师", ((TextView) pusher.findViewById(R.id.tv_lecturer_name)).getText().toString());
+        assertEquals("书法家协会会员", ((TextView) pusher.findViewById(R.id.tv_lecturer_profession)).getText().toString());
+        // The server has the room live: a viewer can now enter it.
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7001")));
+    }
+
+    @Test
+    public void memberPicksTypeAndStartsTheirOwnRoom() {
+        LoginTest.smsLogin("13800000003");
+        RouterManager.INSTANCE.toUserPusherActivity();
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        // The last room's type comes from the server; the title is the member's name.
+        AppDriver.waitUntil(() -> "才艺".equals(((TextView) pusher.findViewById(R.id.tv_live_type)).getText().toString()), 10000);
+        EditText title = pusher.findViewById(R.id.et_room_title);
+        assertEquals("周主播正在视频直播", title.getText().toString());
+
+        // A start the app refuses: no title.
+        title.setText("");
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        assertEquals("请输入房间名称", AppDriver.latestToast());
+
+        title.setText("周末声乐练习");
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        waitLive(pusher);
+        assertEquals("周主播", ((TextView) pusher.findViewById(R.id.tv_lecturer_name)).getText().toString());
+    }
+
+    @Test
+    public void aStudentIsRefusedByTheServer() {
+        LoginTest.smsLogin("13800000001");
+        RouterManager.INSTANCE.toUserPusherActivity();
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        // No earlier room, so no type yet: the app refuses before asking the server.
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        assertEquals("请先选择房间类型", AppDriver.latestToast());
+
+        // The types come from the server; the first is picked.
+        androidx.fragment.app.FragmentManager children = pusher.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AudienceLivePrepareFragment).findFirst().get().getChildFragmentManager();
+        AppDriver.click(pusher, R.id.tv_live_type);
+        RecyclerView types = ((androidx.fragment.app.Fragment) children.getFragments().get(0)).requireView().findViewById(R.id.recycler_select_live_type);
+        AppDriver.waitUntil(() -> types.getChildCount() == 3, 5000);
+        AppDriver.tap(types.getChildAt(0));
+        assertEquals("才艺", ((TextView) pusher.findViewById(R.id.tv_live_type)).getText().toString());
+
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        AppDriver.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        assertEquals("您还不是会员主播，暂时不能开播",
+                org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    // --- the audience side, as its app calls the server replacement
+
+    static JsonObject call(String path, String session, String... keyValues) {
+        try {
+            StringBuilder form = new StringBuilder("sessionId=" + session);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                form.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            URL url = new URL("http://127.0.0.1:" + Integer.getInteger("bellevik.server.port", 18765) + "/" + path);
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                in.transferTo(body);
+            }
+            return JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String code(JsonObject reply) {
+        return reply.getAsJsonObject("state").get("code").getAsString();
+    }
+}
