@@ -174,11 +174,11 @@ final class AnchorApi {
             o.add("userList", list);
             return o;
         });
-        // Also the audience part's path (LiveAudienceServer, "room/api/joinroommsg"): a viewer entering a live room.
+        // Also the audience part's path (LiveAudienceServer, "room/api/joinroommsg"): a viewer entering a room, live or waiting.
         api.routes.put("room/api/joinroommsg", r -> {
             Api.User me = api.user(r);
             Room room = room(r);
-            if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "直播未开始");
+            if (room.status == 2) throw new Api.ApiError(Api.PARAM_ERROR, "直播已结束");
             if (room.blacklist.contains(me.userId)) throw new Api.ApiError(Api.PARAM_ERROR, "你已被移出直播间");
             room.audience.add(me.userId);
             room.pv++;

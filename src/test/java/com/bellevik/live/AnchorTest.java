@@ -15,7 +15,9 @@ import com.bellevik.live.modules.main.live.anchor.AnchorPusherActivity;
 import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLiveEndFragment;
 import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLivingFragment;
 import com.bellevik.live.modules.main.live.anchor.fragment.AudienceLivePrepareFragment;
+import com.bellevik.live.modules.main.live.anchor.linkmic.fragment.LinkMicRequestFragment;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.IMServer;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -83,8 +85,8 @@ public class AnchorTest {
         assertTrue(living(pusher) != null);
         assertEquals("王老师", ((TextView) pusher.findViewById(R.id.tv_lecturer_name)).getText().toString());
         assertEquals("书法家协会会员", ((TextView) pusher.findViewById(R.id.tv_lecturer_profession)).getText().toString());
-        // The server has the room live: a viewer can now enter it.
-        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7001")));
+        // The room's IM group is open with the teacher in it.
+        assertTrue(IMServer.groupMembers("room_7001").contains("100002"));
     }
 
     @Test
@@ -127,9 +129,102 @@ public class AnchorTest {
         assertEquals("才艺", ((TextView) pusher.findViewById(R.id.tv_live_type)).getText().toString());
 
         AppDriver.click(pusher, R.id.tv_anchor_live);
-        AppDriver.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
-        assertEquals("您还不是会员主播，暂时不能开播",
-                org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AppDriver.waitUntil(() -> dialogSays("您还不是会员主播，暂时不能开播"), 10000);
+    }
+
+    /** Whether an alert dialog with this message is on screen. */
+    static boolean dialogSays(String message) {
+        return ShadowAlertDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog && d.isShowing()
+                && message.equals(String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getMessage())));
+    }
+
+    @Test
+    public void whileLiveTheAudienceChatCameraAndBeautyWork() {
+        // A student waits in the room before the class starts.
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7002")));
+        LoginTest.smsLogin("13800000003");
+        RouterManager.INSTANCE.toAnchorPusherActivity("7002", "声乐小课堂");
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        // Beauty on the prepare page: off, then on.
+        TextView beauty = pusher.findViewById(R.id.tv_beauty_face);
+        boolean before = beauty.isSelected();
+        AppDriver.click(pusher, R.id.tv_beauty_face);
+        assertEquals(!before, beauty.isSelected());
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        waitLive(pusher);
+
+        // The audience from the server: one viewer.
+        AppDriver.waitUntil(() -> "1".equals(((TextView) pusher.findViewById(R.id.tv_audiences_num)).getText().toString()), 5000);
+
+        // A viewer's chat message arrives through the IM service.
+        IMServer.importAccount("100001", "林小雨", null);
+        IMServer.addGroupMember("room_7002", "100001");
+        IMServer.sendCustomMessage("100001", null, "room_7002",
+                "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"老师好\",\"userID\":\"100001\",\"userName\":\"林小雨\"}}");
+        RecyclerView chat = pusher.findViewById(R.id.rv_chat);
+        AppDriver.waitUntil(() -> chat.getAdapter().getItemCount() == 1, 5000);
+        AppDriver.waitUntil(() -> chat.getChildCount() == 1, 5000);
+        assertTrue(texts(chat.getChildAt(0)).contains("老师好"));
+
+        // The camera switches to the back one and the button offers the front one.
+        AppDriver.click(pusher, R.id.tv_fun_camera);
+        assertEquals("切前置", ((TextView) pusher.findViewById(R.id.tv_fun_camera)).getText().toString());
+    }
+
+    @Test
+    public void linkMicQueueAcceptAndKick() {
+        AnchorPusherActivity pusher = teacherLive("7001");
+        // Link mic is closed at the start: a viewer's request is refused.
+        assertEquals("主播未开启连麦", call("room/api/linkmic/push", STUDENT, "roomId", "7001").getAsJsonObject("state").get("msg").getAsString());
+        // The teacher opens link mic in the link mic dialog.
+        AnchorLivingFragment living = living(pusher);
+        AppDriver.click(pusher, R.id.tv_fun_link_mic);
+        AppDriver.waitUntil(() -> living.getMAnchorLinkMicDialog().getView() != null, 5000);
+        ((com.suke.widget.SwitchButton) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.toggle_link_mic)).setChecked(true);
+        AppDriver.waitUntil(() -> "0".equals(code(call("room/api/linkmic/push", STUDENT, "roomId", "7001"))), 5000);
+
+        // Opened again, the dialog lists the server's queue; the teacher accepts the viewer.
+        living.getMAnchorLinkMicDialog().dismiss();
+        AppDriver.click(pusher, R.id.tv_fun_link_mic);
+        AppDriver.waitUntil(() -> living.getMAnchorLinkMicDialog().getView() != null, 5000);
+        // The second tab holds the requests.
+        ((com.google.android.material.tabs.TabLayout) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView[] requests = new RecyclerView[1];
+        AppDriver.waitUntil(() -> {
+            living.getMAnchorLinkMicDialog().getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof LinkMicRequestFragment && f.getView() != null)
+                    .forEach(f -> requests[0] = f.requireView().findViewById(R.id.recycleView));
+            return requests[0] != null && requests[0].getChildCount() == 1;
+        }, 10000);
+        assertTrue(texts(requests[0].getChildAt(0)).contains("林小雨"));
+        AppDriver.tap(requests[0].getChildAt(0).findViewById(R.id.tv_receive));
+        AppDriver.waitUntil(() -> call("room/api/linkmic/list", STUDENT, "roomId", "7001").getAsJsonArray("data").size() == 0, 5000);
+    }
+
+    @Test
+    public void endingTheLiveShowsTheRoomsFigures() {
+        AnchorPusherActivity pusher = teacherLive("7001");
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7001")));
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7001")));
+        AppDriver.click(pusher, R.id.iv_end_live);
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AppDriver.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppDriver.waitUntil(() -> pusher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnchorLiveEndFragment)
+                && "2".equals(((TextView) pusher.findViewById(R.id.tv_visit_num)).getText().toString()), 10000);
+        assertEquals("1", ((TextView) pusher.findViewById(R.id.tv_look_times)).getText().toString());
+        // The room has ended: nobody can enter it any more.
+        assertEquals("直播已结束", call("room/api/joinroommsg", STUDENT, "roomId", "7001").getAsJsonObject("state").get("msg").getAsString());
+    }
+
+    /** All the text that a view and its children show. */
+    static String texts(android.view.View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) sb.append(texts(group.getChildAt(i))).append(' ');
+        }
+        return sb.toString();
     }
 
     // --- the audience side, as its app calls the server replacement
