@@ -131,7 +131,7 @@ final class AnchorApi {
         });
         api.routes.put("room/api/anchor/heartbeat", r -> {
             Room room = own(r, api.user(r));
-            if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "直播已结束");
+            if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, room.status == 0 ? "直播未开始" : "直播已结束");
             room.lastBeat = System.currentTimeMillis();
             return null;
         });

@@ -62,12 +62,17 @@ public class AnchorTest {
         return null;
     }
 
-    /** Waits until the room is live: pushing, and the server has the live started (the back key is then refused). */
-    static void waitLive(AnchorPusherActivity pusher) {
-        AppDriver.waitUntil(() -> {
-            pusher.onBackPressed();
-            return "请先结束直播".equals(AppDriver.latestToast());
-        }, 20000);
+    /** Waits until the server has the room live (the member's newest room when null); the app then refuses the back key. */
+    static void waitLive(AnchorPusherActivity pusher, String roomId) {
+        String session = com.bellevik.live.utils.UserManager.Companion.getSessionId();
+        String room = roomId != null ? roomId
+                : call("gateway/api/live/room/last/info", session).getAsJsonObject("data").get("roomId").getAsString();
+        AppDriver.waitUntil(() -> "0".equals(code(call("room/api/anchor/heartbeat", session, "roomId", room))), 20000);
+        int[] ticks = {0};
+        AppDriver.waitUntil(() -> ++ticks[0] > 25, 5000);
+        pusher.onBackPressed();
+        assertEquals("请先结束直播", AppDriver.latestToast());
+        assertTrue(!pusher.isFinishing());
     }
 
     /** A teacher's live: the 3-second countdown, the room settings, push and start; the living page shows the anchor. */
@@ -75,7 +80,7 @@ public class AnchorTest {
         AnchorPusherActivity pusher = teacherPrepare(roomId);
         assertEquals("书法直播课", ((TextView) pusher.findViewById(R.id.tv_room_title)).getText().toString());
         AppDriver.click(pusher, R.id.tv_anchor_live);
-        waitLive(pusher);
+        waitLive(pusher, roomId);
         return pusher;
     }
 
@@ -106,7 +111,9 @@ public class AnchorTest {
 
         title.setText("周末声乐练习");
         AppDriver.click(pusher, R.id.tv_anchor_live);
-        waitLive(pusher);
+        // The server created a new room for it, with the title given.
+        AppDriver.waitUntil(() -> "周末声乐练习".equals(lastTitle()), 10000);
+        waitLive(pusher, null);
         assertEquals("周主播", ((TextView) pusher.findViewById(R.id.tv_lecturer_name)).getText().toString());
     }
 
@@ -151,7 +158,7 @@ public class AnchorTest {
         AppDriver.click(pusher, R.id.tv_beauty_face);
         assertEquals(!before, beauty.isSelected());
         AppDriver.click(pusher, R.id.tv_anchor_live);
-        waitLive(pusher);
+        waitLive(pusher, "7002");
 
         // The audience from the server: one viewer.
         AppDriver.waitUntil(() -> "1".equals(((TextView) pusher.findViewById(R.id.tv_audiences_num)).getText().toString()), 5000);
@@ -172,16 +179,51 @@ public class AnchorTest {
     }
 
     @Test
+    public void backgroundMusicShowsItsLyricsAsItPlays() {
+        AnchorPusherActivity pusher = teacherLive("7003");
+        AnchorLivingFragment living = living(pusher);
+        AppDriver.click(pusher, R.id.tv_fun_music);
+        // The music dialog lists the songs of each tag from the server; the teacher picks the first folk song.
+        RecyclerView[] songs = new RecyclerView[1];
+        AppDriver.waitUntil(() -> {
+            songs[0] = songList(living.getChildFragmentManager());
+            return songs[0] != null && songs[0].getChildCount() > 1;
+        }, 10000);
+        android.view.View song = songs[0].getChildAt(songs[0].getChildCount() - 1);
+        assertTrue(texts(song), texts(song).contains("茉莉花"));
+        AppDriver.tap(song);
+
+        // The music board shows the line being sung, and moves on with the song.
+        AppDriver.waitUntil(() -> {
+            android.view.View board = com.lzf.easyfloat.EasyFloat.getFloatView(pusher, "music");
+            return board != null && "好一朵美丽的茉莉花".equals(((TextView) board.findViewById(R.id.tv_top)).getText().toString());
+        }, 15000);
+        assertEquals("芬芳美丽满枝桠", ((TextView) com.lzf.easyfloat.EasyFloat.getFloatView(pusher, "music").findViewById(R.id.tv_bottom)).getText().toString());
+    }
+
+    /** The song list of the music dialog's open tag page, once it is shown. */
+    static RecyclerView songList(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof com.bellevik.live.modules.main.live.anchor.manager.music.fragment.MusicListFragment && f.getView() != null) {
+                return f.requireView().findViewById(R.id.recycleView);
+            }
+            RecyclerView inner = f.isAdded() ? songList(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
     public void linkMicQueueAcceptAndKick() {
-        AnchorPusherActivity pusher = teacherLive("7001");
+        AnchorPusherActivity pusher = teacherLive("7004");
         // Link mic is closed at the start: a viewer's request is refused.
-        assertEquals("主播未开启连麦", call("room/api/linkmic/push", STUDENT, "roomId", "7001").getAsJsonObject("state").get("msg").getAsString());
+        assertEquals("主播未开启连麦", call("room/api/linkmic/push", STUDENT, "roomId", "7004").getAsJsonObject("state").get("msg").getAsString());
         // The teacher opens link mic in the link mic dialog.
         AnchorLivingFragment living = living(pusher);
         AppDriver.click(pusher, R.id.tv_fun_link_mic);
         AppDriver.waitUntil(() -> living.getMAnchorLinkMicDialog().getView() != null, 5000);
         ((com.suke.widget.SwitchButton) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.toggle_link_mic)).setChecked(true);
-        AppDriver.waitUntil(() -> "0".equals(code(call("room/api/linkmic/push", STUDENT, "roomId", "7001"))), 5000);
+        AppDriver.waitUntil(() -> "0".equals(code(call("room/api/linkmic/push", STUDENT, "roomId", "7004"))), 5000);
 
         // Opened again, the dialog lists the server's queue; the teacher accepts the viewer.
         living.getMAnchorLinkMicDialog().dismiss();
@@ -198,14 +240,14 @@ public class AnchorTest {
         }, 10000);
         assertTrue(texts(requests[0].getChildAt(0)).contains("林小雨"));
         AppDriver.tap(requests[0].getChildAt(0).findViewById(R.id.tv_receive));
-        AppDriver.waitUntil(() -> call("room/api/linkmic/list", STUDENT, "roomId", "7001").getAsJsonArray("data").size() == 0, 5000);
+        AppDriver.waitUntil(() -> call("room/api/linkmic/list", STUDENT, "roomId", "7004").getAsJsonArray("data").size() == 0, 5000);
     }
 
     @Test
     public void endingTheLiveShowsTheRoomsFigures() {
-        AnchorPusherActivity pusher = teacherLive("7001");
-        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7001")));
-        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7001")));
+        AnchorPusherActivity pusher = teacherLive("7005");
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7005")));
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7005")));
         AppDriver.click(pusher, R.id.iv_end_live);
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         AppDriver.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -213,7 +255,7 @@ public class AnchorTest {
                 && "2".equals(((TextView) pusher.findViewById(R.id.tv_visit_num)).getText().toString()), 10000);
         assertEquals("1", ((TextView) pusher.findViewById(R.id.tv_look_times)).getText().toString());
         // The room has ended: nobody can enter it any more.
-        assertEquals("直播已结束", call("room/api/joinroommsg", STUDENT, "roomId", "7001").getAsJsonObject("state").get("msg").getAsString());
+        assertEquals("直播已结束", call("room/api/joinroommsg", STUDENT, "roomId", "7005").getAsJsonObject("state").get("msg").getAsString());
     }
 
     /** All the text that a view and its children show. */
@@ -251,6 +293,12 @@ public class AnchorTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The title of the signed-in member's newest room, as the server has it. */
+    static String lastTitle() {
+        JsonObject last = call("gateway/api/live/room/last/info", com.bellevik.live.utils.UserManager.Companion.getSessionId()).getAsJsonObject("data");
+        return last == null || last.get("title").isJsonNull() ? null : last.get("title").getAsString();
     }
 
     static String code(JsonObject reply) {

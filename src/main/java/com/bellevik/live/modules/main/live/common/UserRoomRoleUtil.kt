@@ -12,7 +12,7 @@ object UserRoomRoleUtil {
         return ROLE_TYPE.containsKey(key)
     }
 
-    fun getRoleUrl(key:String):String?{
+    fun getRoleUrl(key:String?):String?{
         return ROLE_TYPE[key]
     }
 
