@@ -193,12 +193,12 @@ public class AnchorTest {
         assertTrue(texts(song), texts(song).contains("茉莉花"));
         AppDriver.tap(song);
 
-        // The music board shows the line being sung, and moves on with the song.
+        // The music board shows the lines being sung, moving on with the song to its last line.
         AppDriver.waitUntil(() -> {
             android.view.View board = com.lzf.easyfloat.EasyFloat.getFloatView(pusher, "music");
-            return board != null && "好一朵美丽的茉莉花".equals(((TextView) board.findViewById(R.id.tv_top)).getText().toString());
-        }, 15000);
-        assertEquals("芬芳美丽满枝桠", ((TextView) com.lzf.easyfloat.EasyFloat.getFloatView(pusher, "music").findViewById(R.id.tv_bottom)).getText().toString());
+            return board != null && "又香又白人人夸".equals(((TextView) board.findViewById(R.id.tv_top)).getText().toString())
+                    && board.findViewById(R.id.tv_bottom).getVisibility() == android.view.View.INVISIBLE;
+        }, 20000);
     }
 
     /** The song list of the music dialog's open tag page, once it is shown. */
