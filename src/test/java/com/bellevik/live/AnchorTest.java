@@ -214,7 +214,7 @@ public class AnchorTest {
     }
 
     @Test
-    public void linkMicQueueAcceptAndKick() {
+    public void linkMicQueueAcceptAndClose() {
         AnchorPusherActivity pusher = teacherLive("7004");
         // Link mic is closed at the start: a viewer's request is refused.
         assertEquals("主播未开启连麦", call("room/api/linkmic/push", STUDENT, "roomId", "7004").getAsJsonObject("state").get("msg").getAsString());
@@ -241,6 +241,14 @@ public class AnchorTest {
         assertTrue(texts(requests[0].getChildAt(0)).contains("林小雨"));
         AppDriver.tap(requests[0].getChildAt(0).findViewById(R.id.tv_receive));
         AppDriver.waitUntil(() -> call("room/api/linkmic/list", STUDENT, "roomId", "7004").getAsJsonArray("data").size() == 0, 5000);
+
+        // The viewer asks again; the teacher closes link mic, which drops the queue.
+        assertEquals("0", code(call("room/api/linkmic/push", STUDENT, "roomId", "7004")));
+        AppDriver.click(pusher, R.id.tv_fun_link_mic);
+        AppDriver.waitUntil(() -> living.getMAnchorLinkMicDialog().getView() != null, 5000);
+        ((com.suke.widget.SwitchButton) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.toggle_link_mic)).setChecked(false);
+        AppDriver.waitUntil(() -> call("room/api/linkmic/list", STUDENT, "roomId", "7004").getAsJsonArray("data").size() == 0, 5000);
+        assertEquals("主播未开启连麦", call("room/api/linkmic/push", STUDENT, "roomId", "7004").getAsJsonObject("state").get("msg").getAsString());
     }
 
     @Test
