@@ -1,0 +1,315 @@
+package com.bellevik.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bellevik.live.manager.RouterManager;
+import com.bellevik.live.modules.main.common.activity.AppLinkActivity;
+import com.bellevik.live.modules.main.live.anchor.AnchorPusherActivity;
+import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLiveEndFragment;
+import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLivingFragment;
+import com.bellevik.live.modules.main.live.anchor.fragment.AudienceLivePrepareFragment;
+import com.bellevik.live.modules.main.live.anchor.linkmic.fragment.LinkMicRequestFragment;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.IMServer;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Going live: prepare and start, while live, link mic and the end page, each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorTest {
+    /** The seeded student's session, for the audience side that calls the server replacement as its own app would. */
+    static final String STUDENT = "seed-session-100001";
+
+    @Before
+    public void fresh() {
+        AppDriver.fresh();
+    }
+
+    /** The teacher logs in and opens the deep link of a room of theirs. */
+    static AnchorPusherActivity teacherPrepare(String roomId) {
+        LoginTest.smsLogin("13800000002");
+        Activity link = AppDriver.launch(AppLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/anchorpusher?roomId=" + roomId + "&title=书法直播课")));
+        return (AnchorPusherActivity) AppDriver.follow(link);
+    }
+
+    static AnchorLivingFragment living(AnchorPusherActivity pusher) {
+        for (androidx.fragment.app.Fragment f : pusher.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AnchorLivingFragment) return (AnchorLivingFragment) f;
+        }
+        return null;
+    }
+
+    /** Waits until the server has the room live (the member's newest room when null); the app then refuses the back key. */
+    static void waitLive(AnchorPusherActivity pusher, String roomId) {
+        String session = com.bellevik.live.utils.UserManager.Companion.getSessionId();
+        String room = roomId != null ? roomId
+                : call("gateway/api/live/room/last/info", session).getAsJsonObject("data").get("roomId").getAsString();
+        AppDriver.waitUntil(() -> "0".equals(code(call("room/api/anchor/heartbeat", session, "roomId", room))), 20000);
+        int[] ticks = {0};
+        AppDriver.waitUntil(() -> ++ticks[0] > 25, 5000);
+        pusher.onBackPressed();
+        assertEquals("请先结束直播", AppDriver.latestToast());
+        assertTrue(!pusher.isFinishing());
+    }
+
+    /** A teacher's live: the 3-second countdown, the room settings, push and start; the living page shows the anchor. */
+    static AnchorPusherActivity teacherLive(String roomId) {
+        AnchorPusherActivity pusher = teacherPrepare(roomId);
+        assertEquals("书法直播课", ((TextView) pusher.findViewById(R.id.tv_room_title)).getText().toString());
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        waitLive(pusher, roomId);
+        return pusher;
+    }
+
+    @Test
+    public void teacherCountsDownAndGoesLive() {
+        AnchorPusherActivity pusher = teacherLive("7001");
+        assertTrue(living(pusher) != null);
+        assertEquals("王老师", ((TextView) pusher.findViewById(R.id.tv_lecturer_name)).getText().toString());
+        assertEquals("书法家协会会员", ((TextView) pusher.findViewById(R.id.tv_lecturer_profession)).getText().toString());
+        // The room's IM group is open with the teacher in it.
+        assertTrue(IMServer.groupMembers("room_7001").contains("100002"));
+    }
+
+    @Test
+    public void memberPicksTypeAndStartsTheirOwnRoom() {
+        LoginTest.smsLogin("13800000003");
+        RouterManager.INSTANCE.toUserPusherActivity();
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        // The last room's type comes from the server; the title is the member's name.
+        AppDriver.waitUntil(() -> "才艺".equals(((TextView) pusher.findViewById(R.id.tv_live_type)).getText().toString()), 10000);
+        EditText title = pusher.findViewById(R.id.et_room_title);
+        assertEquals("周主播正在视频直播", title.getText().toString());
+
+        // A start the app refuses: no title.
+        title.setText("");
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        assertEquals("请输入房间名称", AppDriver.latestToast());
+
+        title.setText("周末声乐练习");
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        // The server created a new room for it, with the title given.
+        AppDriver.waitUntil(() -> "周末声乐练习".equals(lastTitle()), 10000);
+        waitLive(pusher, null);
+        assertEquals("周主播", ((TextView) pusher.findViewById(R.id.tv_lecturer_name)).getText().toString());
+    }
+
+    @Test
+    public void aStudentIsRefusedByTheServer() {
+        LoginTest.smsLogin("13800000001");
+        RouterManager.INSTANCE.toUserPusherActivity();
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        // No earlier room, so no type yet: the app refuses before asking the server.
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        assertEquals("请先选择房间类型", AppDriver.latestToast());
+
+        // The types come from the server; the first is picked.
+        androidx.fragment.app.FragmentManager children = pusher.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AudienceLivePrepareFragment).findFirst().get().getChildFragmentManager();
+        AppDriver.click(pusher, R.id.tv_live_type);
+        RecyclerView types = ((androidx.fragment.app.Fragment) children.getFragments().get(0)).requireView().findViewById(R.id.recycler_select_live_type);
+        AppDriver.waitUntil(() -> types.getChildCount() == 3, 5000);
+        AppDriver.tap(types.getChildAt(0));
+        assertEquals("才艺", ((TextView) pusher.findViewById(R.id.tv_live_type)).getText().toString());
+
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        AppDriver.waitUntil(() -> dialogSays("您还不是会员主播，暂时不能开播"), 10000);
+    }
+
+    /** Whether an alert dialog with this message is on screen. */
+    static boolean dialogSays(String message) {
+        return ShadowAlertDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.AlertDialog && d.isShowing()
+                && message.equals(String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getMessage())));
+    }
+
+    @Test
+    public void whileLiveTheAudienceChatCameraAndBeautyWork() {
+        // A student waits in the room before the class starts.
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7002")));
+        LoginTest.smsLogin("13800000003");
+        RouterManager.INSTANCE.toAnchorPusherActivity("7002", "声乐小课堂");
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        // Beauty on the prepare page: off, then on.
+        TextView beauty = pusher.findViewById(R.id.tv_beauty_face);
+        boolean before = beauty.isSelected();
+        AppDriver.click(pusher, R.id.tv_beauty_face);
+        assertEquals(!before, beauty.isSelected());
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        waitLive(pusher, "7002");
+
+        // The audience from the server: one viewer.
+        AppDriver.waitUntil(() -> "1".equals(((TextView) pusher.findViewById(R.id.tv_audiences_num)).getText().toString()), 5000);
+
+        // A viewer's chat message arrives through the IM service.
+        IMServer.importAccount("100001", "林小雨", null);
+        IMServer.addGroupMember("room_7002", "100001");
+        IMServer.sendCustomMessage("100001", null, "room_7002",
+                "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"老师好\",\"userID\":\"100001\",\"userName\":\"林小雨\"}}");
+        RecyclerView chat = pusher.findViewById(R.id.rv_chat);
+        AppDriver.waitUntil(() -> chat.getAdapter().getItemCount() == 1, 5000);
+        AppDriver.waitUntil(() -> chat.getChildCount() == 1, 5000);
+        assertTrue(texts(chat.getChildAt(0)).contains("老师好"));
+
+        // The camera switches to the back one and the button offers the front one.
+        AppDriver.click(pusher, R.id.tv_fun_camera);
+        assertEquals("切前置", ((TextView) pusher.findViewById(R.id.tv_fun_camera)).getText().toString());
+    }
+
+    @Test
+    public void backgroundMusicShowsItsLyricsAsItPlays() {
+        AnchorPusherActivity pusher = teacherLive("7003");
+        AnchorLivingFragment living = living(pusher);
+        AppDriver.click(pusher, R.id.tv_fun_music);
+        // The music dialog lists the songs of each tag from the server; the teacher picks the first folk song.
+        RecyclerView[] songs = new RecyclerView[1];
+        AppDriver.waitUntil(() -> {
+            songs[0] = songList(living.getChildFragmentManager());
+            return songs[0] != null && songs[0].getChildCount() > 1;
+        }, 10000);
+        android.view.View song = songs[0].getChildAt(songs[0].getChildCount() - 1);
+        assertTrue(texts(song), texts(song).contains("茉莉花"));
+        AppDriver.tap(song);
+
+        // The music board shows the lines being sung, moving on with the song to its last line.
+        AppDriver.waitUntil(() -> {
+            android.view.View board = com.lzf.easyfloat.EasyFloat.getFloatView(pusher, "music");
+            return board != null && "又香又白人人夸".equals(((TextView) board.findViewById(R.id.tv_top)).getText().toString())
+                    && board.findViewById(R.id.tv_bottom).getVisibility() == android.view.View.INVISIBLE;
+        }, 20000);
+    }
+
+    /** The song list of the music dialog's open tag page, once it is shown. */
+    static RecyclerView songList(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof com.bellevik.live.modules.main.live.anchor.manager.music.fragment.MusicListFragment && f.getView() != null) {
+                return f.requireView().findViewById(R.id.recycleView);
+            }
+            RecyclerView inner = f.isAdded() ? songList(f.getChildFragmentManager()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void linkMicQueueAcceptAndClose() {
+        AnchorPusherActivity pusher = teacherLive("7004");
+        // Link mic is closed at the start: a viewer's request is refused.
+        assertEquals("主播未开启连麦", call("room/api/linkmic/push", STUDENT, "roomId", "7004").getAsJsonObject("state").get("msg").getAsString());
+        // The teacher opens link mic in the link mic dialog.
+        AnchorLivingFragment living = living(pusher);
+        AppDriver.click(pusher, R.id.tv_fun_link_mic);
+        AppDriver.waitUntil(() -> living.getMAnchorLinkMicDialog().getView() != null, 5000);
+        ((com.suke.widget.SwitchButton) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.toggle_link_mic)).setChecked(true);
+        AppDriver.waitUntil(() -> "0".equals(code(call("room/api/linkmic/push", STUDENT, "roomId", "7004"))), 5000);
+
+        // Opened again, the dialog lists the server's queue; the teacher accepts the viewer.
+        living.getMAnchorLinkMicDialog().dismiss();
+        AppDriver.click(pusher, R.id.tv_fun_link_mic);
+        AppDriver.waitUntil(() -> living.getMAnchorLinkMicDialog().getView() != null, 5000);
+        // The second tab holds the requests.
+        ((com.google.android.material.tabs.TabLayout) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView[] requests = new RecyclerView[1];
+        AppDriver.waitUntil(() -> {
+            living.getMAnchorLinkMicDialog().getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof LinkMicRequestFragment && f.getView() != null)
+                    .forEach(f -> requests[0] = f.requireView().findViewById(R.id.recycleView));
+            return requests[0] != null && requests[0].getChildCount() == 1;
+        }, 10000);
+        assertTrue(texts(requests[0].getChildAt(0)).contains("林小雨"));
+        AppDriver.tap(requests[0].getChildAt(0).findViewById(R.id.tv_receive));
+        AppDriver.waitUntil(() -> call("room/api/linkmic/list", STUDENT, "roomId", "7004").getAsJsonArray("data").size() == 0, 5000);
+
+        // The viewer asks again; the teacher closes link mic, which drops the queue.
+        assertEquals("0", code(call("room/api/linkmic/push", STUDENT, "roomId", "7004")));
+        AppDriver.click(pusher, R.id.tv_fun_link_mic);
+        AppDriver.waitUntil(() -> living.getMAnchorLinkMicDialog().getView() != null, 5000);
+        ((com.suke.widget.SwitchButton) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.toggle_link_mic)).setChecked(false);
+        AppDriver.waitUntil(() -> call("room/api/linkmic/list", STUDENT, "roomId", "7004").getAsJsonArray("data").size() == 0, 5000);
+        assertEquals("主播未开启连麦", call("room/api/linkmic/push", STUDENT, "roomId", "7004").getAsJsonObject("state").get("msg").getAsString());
+    }
+
+    @Test
+    public void endingTheLiveShowsTheRoomsFigures() {
+        AnchorPusherActivity pusher = teacherLive("7005");
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7005")));
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7005")));
+        AppDriver.click(pusher, R.id.iv_end_live);
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AppDriver.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppDriver.waitUntil(() -> pusher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnchorLiveEndFragment)
+                && "2".equals(((TextView) pusher.findViewById(R.id.tv_visit_num)).getText().toString()), 10000);
+        assertEquals("1", ((TextView) pusher.findViewById(R.id.tv_look_times)).getText().toString());
+        // The room has ended: nobody can enter it any more.
+        assertEquals("直播已结束", call("room/api/joinroommsg", STUDENT, "roomId", "7005").getAsJsonObject("state").get("msg").getAsString());
+    }
+
+    /** All the text that a view and its children show. */
+    static String texts(android.view.View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) sb.append(texts(group.getChildAt(i))).append(' ');
+        }
+        return sb.toString();
+    }
+
+    // --- the audience side, as its app calls the server replacement
+
+    static JsonObject call(String path, String session, String... keyValues) {
+        try {
+            StringBuilder form = new StringBuilder("sessionId=" + session);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                form.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            URL url = new URL("http://127.0.0.1:" + Integer.getInteger("bellevik.server.port", 18765) + "/" + path);
+            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                in.transferTo(body);
+            }
+            return JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The title of the signed-in member's newest room, as the server has it. */
+    static String lastTitle() {
+        JsonObject last = call("gateway/api/live/room/last/info", com.bellevik.live.utils.UserManager.Companion.getSessionId()).getAsJsonObject("data");
+        return last == null || last.get("title").isJsonNull() ? null : last.get("title").getAsString();
+    }
+
+    static String code(JsonObject reply) {
+        return reply.getAsJsonObject("state").get("code").getAsString();
+    }
+}
