@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -36,6 +37,7 @@ final class AnchorApi {
 
     AnchorApi(Api api) {
         this.api = api;
+        Map<String, Api.Handler> earlier = new HashMap<>(api.routes);
         seed = api.seed.getAsJsonObject("anchor");
         for (JsonElement e : seed.getAsJsonArray("rooms")) {
             JsonObject o = e.getAsJsonObject();
@@ -270,6 +272,12 @@ final class AnchorApi {
             if (userId.isEmpty()) room.onMic.clear(); else room.onMic.remove(userId);
             return null;
         });
+
+        // The live part serves the same paths for the rooms it holds; a room that isn't one of these goes there.
+        for (String path : new String[]{"room/api/joinroommsg", "room/api/linkmic/list", "room/api/linkmic/push"}) {
+            Api.Handler mine = api.routes.get(path), theirs = earlier.get(path);
+            if (theirs != null) api.routes.put(path, r -> rooms.containsKey(r.get("roomId").replaceFirst("^room_", "")) ? mine.handle(r) : theirs.handle(r));
+        }
     }
 
     private Object finish(Room room) {
