@@ -37,7 +37,7 @@ final class AnchorApi {
 
     AnchorApi(Api api) {
         this.api = api;
-        Map<String, Api.Handler> earlier = new HashMap<>(api.routes);
+        Map<String, Api.Handler> liveRoutes = new HashMap<>(api.routes);
         seed = api.seed.getAsJsonObject("anchor");
         for (JsonElement e : seed.getAsJsonArray("rooms")) {
             JsonObject o = e.getAsJsonObject();
@@ -275,7 +275,7 @@ final class AnchorApi {
 
         // The live part serves the same paths for the rooms it holds; a room that isn't one of these goes there.
         for (String path : new String[]{"room/api/joinroommsg", "room/api/linkmic/list", "room/api/linkmic/push"}) {
-            Api.Handler mine = api.routes.get(path), theirs = earlier.get(path);
+            Api.Handler mine = api.routes.get(path), theirs = liveRoutes.get(path);
             if (theirs != null) api.routes.put(path, r -> rooms.containsKey(r.get("roomId").replaceFirst("^room_", "")) ? mine.handle(r) : theirs.handle(r));
         }
     }
