@@ -129,7 +129,11 @@ public class AnchorTest {
         // The types come from the server; the first is picked.
         androidx.fragment.app.FragmentManager children = pusher.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AudienceLivePrepareFragment).findFirst().get().getChildFragmentManager();
-        AppDriver.click(pusher, R.id.tv_live_type);
+        // A tap before the types have arrived only asks for them; the user taps again.
+        AppDriver.waitUntil(() -> {
+            if (children.getFragments().isEmpty()) AppDriver.click(pusher, R.id.tv_live_type);
+            return !children.getFragments().isEmpty();
+        }, 5000);
         RecyclerView types = ((androidx.fragment.app.Fragment) children.getFragments().get(0)).requireView().findViewById(R.id.recycler_select_live_type);
         AppDriver.waitUntil(() -> types.getChildCount() == 3, 5000);
         AppDriver.tap(types.getChildAt(0));
