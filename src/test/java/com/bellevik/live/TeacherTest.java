@@ -224,7 +224,9 @@ public class TeacherTest {
         // Taking a waiting lesson off: its editor asks for a reason of four characters at least.
         AppDriver.tap(row(lessons, "第三讲 横竖撇捺"));
         CourseWaitStartLiveActivity wait = (CourseWaitStartLiveActivity) AppDriver.follow(board);
-        AppDriver.waitUntil(() -> wait.findViewById(R.id.tv_title_right).getVisibility() == View.VISIBLE, 10000);
+        // The edit button acts once the lesson has arrived from the server.
+        AppDriver.waitUntil(() -> "第三讲 横竖撇捺".equals(text(wait.getWindow().getDecorView(), R.id.tv_course_detail_title))
+                && wait.findViewById(R.id.tv_title_right).getVisibility() == View.VISIBLE, 10000);
         AppDriver.click(wait, R.id.tv_title_right);
         CreateClassPeriodActivity edit = (CreateClassPeriodActivity) AppDriver.follow(wait);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_create_stop).getVisibility());
