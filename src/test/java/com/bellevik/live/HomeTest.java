@@ -67,7 +67,7 @@ public class HomeTest {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> texts(list, m -> m.title).contains("第一课 横画与竖画")
                 && texts(list, m -> m.subjectName).contains("流行声乐入门")
-                && texts(list, m -> m.title).contains("梅花的画法"), 10000);
+                && texts(list, m -> m.title).contains("梅花的画法") && !courses(list, 100).isEmpty(), 10000);
         CourseModel recommended = courses(list, 100).get(0);
         assertTrue(recommended.signUp);  // 楷书入门: the seeded sign-up
         assertEquals(1, recommended.followStatus);
