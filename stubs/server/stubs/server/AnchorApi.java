@@ -273,8 +273,28 @@ final class AnchorApi {
             return null;
         });
 
+        // Lottery: the settings the teacher picks from; the lottery itself is the live part's, so the audience joins it.
+        api.routes.put("bellevik-activity/live/lottery/lecturer/queryLotterySettingData", r -> {
+            own(r, api.user(r));
+            return seed.getAsJsonObject("lottery").deepCopy();
+        });
+        api.routes.put("bellevik-activity/live/lottery/lecturer/initiateLottery", r -> {
+            Room room = own(r, api.user(r));
+            if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "只有直播中的主播可以发起抽奖");
+            JsonArray products = com.google.gson.JsonParser.parseString(r.get("lotteryProductList").isEmpty() ? "[]" : r.get("lotteryProductList")).getAsJsonArray();
+            String prize = products.isEmpty() ? "" : Api.str(products.get(0).getAsJsonObject(), "productName");
+            return api.live.initiate(room.roomId, room.anchorId, room.lecturerCode, prize, Math.max(1, intOf(r.get("prizeNum"))), r.get("lotteryTimeDiff"));
+        });
+        api.routes.put("bellevik-activity/live/lottery/live/lottery/finish", r -> {
+            JsonObject l = api.live.running(own(r, api.user(r)).roomId);
+            if (l == null) throw new Api.ApiError(Api.PARAM_ERROR, "当前没有进行中的抽奖");
+            l.addProperty("endTime", System.currentTimeMillis());
+            return new JsonObject();
+        });
+
         // The live part serves the same paths for the rooms it holds; a room that isn't one of these goes there.
-        for (String path : new String[]{"room/api/joinroommsg", "room/api/linkmic/list", "room/api/linkmic/push"}) {
+        for (String path : new String[]{"room/api/joinroommsg", "room/api/linkmic/list", "room/api/linkmic/push",
+                "bellevik-activity/live/lottery/lecturer/initiateLottery"}) {
             Api.Handler mine = api.routes.get(path), theirs = liveRoutes.get(path);
             if (theirs != null) api.routes.put(path, r -> rooms.containsKey(r.get("roomId").replaceFirst("^room_", "")) ? mine.handle(r) : theirs.handle(r));
         }

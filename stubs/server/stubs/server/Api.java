@@ -65,6 +65,8 @@ final class Api {
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
+    /** The audience part's rooms and lotteries, which the anchor part's lotteries share. */
+    LiveApi live;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, Code> codes = new HashMap<>();
@@ -230,7 +232,7 @@ final class Api {
         new HomeApi(this);
         new MeApi(this);
         new MessageApi(this);
-        new LiveApi(this);
+        live = new LiveApi(this);
         new AnchorApi(this);
         new TeacherApi(this);
         new WorksApi(this);

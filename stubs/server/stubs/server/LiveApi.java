@@ -331,7 +331,7 @@ final class LiveApi {
         // Lottery
         api.routes.put("bellevik-activity/live/lottery/live/joinLottery", r -> {
             Api.User u = api.user(r);
-            JsonObject l = running(Api.str(room(r), "id"));
+            JsonObject l = running(r.get("roomId").replaceFirst("^room_", ""));
             if (l == null) throw new Api.ApiError("-1", "当前没有进行中的抽奖");
             List<String> joined = lotteryJoined.get(Api.str(l, "lotteryId"));
             if (joined.contains(u.userId)) throw new Api.ApiError("1", "您已参与抽奖");
@@ -369,19 +369,7 @@ final class LiveApi {
             Api.User u = api.user(r);
             JsonObject room = room(r);
             if (!u.userId.equals(Api.str(room, "anchorId")) || room.get("status").getAsInt() != LIVE) throw new Api.ApiError(Api.PARAM_ERROR, "只有直播中的主播可以发起抽奖");
-            if (running(Api.str(room, "id")) != null) throw new Api.ApiError(Api.PARAM_ERROR, "当前已有进行中的抽奖");
-            if (r.get("prizeName").isEmpty() || !r.get("lotteryTimeDiff").matches("\\d+")) throw new Api.ApiError(Api.PARAM_ERROR, "请填写奖品和开奖时间");
-            long id = lotteries.keySet().stream().mapToLong(Long::longValue).max().orElse(9000) + 1;
-            JsonObject l = new JsonObject();
-            l.addProperty("lotteryId", id);
-            l.addProperty("roomId", Api.str(room, "id"));
-            l.addProperty("prizeName", r.get("prizeName"));
-            l.addProperty("prizeNum", 1);
-            l.addProperty("endTime", System.currentTimeMillis() + Long.parseLong(r.get("lotteryTimeDiff")) * 1000L);
-            lotteries.put(id, l);
-            lotteryJoined.put(String.valueOf(id), new ArrayList<>());
-            announce(l, "initiate");
-            return prize(l);
+            return initiate(Api.str(room, "id"), Api.str(room, "anchorId"), Api.str(room, "lecCode"), r.get("prizeName"), 1, r.get("lotteryTimeDiff"));
         });
         api.routes.put("bellevik-activity/live/lottery/live/lotteryImMsgCompensate", r -> {
             JsonObject l = running(Api.str(room(r), "id"));
@@ -481,20 +469,41 @@ final class LiveApi {
         return null;
     }
 
+    /** A new lottery of a live room (this part's or the anchor part's), told to the room's IM group; the time is in seconds. */
+    JsonObject initiate(String roomId, String anchorId, String lecCode, String prizeName, int prizeNum, String seconds) {
+        if (running(roomId) != null) throw new Api.ApiError(Api.PARAM_ERROR, "当前已有进行中的抽奖");
+        if (prizeName == null || prizeName.isEmpty() || !seconds.matches("\\d+")) throw new Api.ApiError(Api.PARAM_ERROR, "请填写奖品和开奖时间");
+        long id = lotteries.keySet().stream().mapToLong(Long::longValue).max().orElse(9000) + 1;
+        JsonObject l = new JsonObject();
+        l.addProperty("lotteryId", id);
+        l.addProperty("roomId", roomId);
+        l.addProperty("anchorId", anchorId);
+        l.addProperty("lecCode", lecCode);
+        l.addProperty("prizeName", prizeName);
+        l.addProperty("prizeNum", prizeNum);
+        l.addProperty("endTime", System.currentTimeMillis() + Long.parseLong(seconds) * 1000L);
+        lotteries.put(id, l);
+        lotteryJoined.put(String.valueOf(id), new ArrayList<>());
+        announce(l, "initiate");
+        return prize(l);
+    }
+
     /** The lottery's IM message (HSMessage "ActivityLottery-V2") to its room's group, sent as the anchor. */
     void announce(JsonObject l, String bizType) {
-        JsonObject room = rooms.get(Api.str(l, "roomId")), lec = api.lecturers.get(Api.str(room, "lecCode"));
+        JsonObject lec = api.lecturers.get(Api.str(l, "lecCode"));
         JsonObject data = new JsonObject(), lecturer = new JsonObject(), msg = new JsonObject();
-        lecturer.addProperty("lecturerCode", Api.str(lec, "code"));
-        lecturer.addProperty("lecturerName", Api.str(lec, "name"));
-        lecturer.addProperty("lecturerAvatar", Api.str(lec, "avatar"));
+        if (lec != null) {
+            lecturer.addProperty("lecturerCode", Api.str(lec, "code"));
+            lecturer.addProperty("lecturerName", Api.str(lec, "name"));
+            lecturer.addProperty("lecturerAvatar", Api.str(lec, "avatar"));
+        }
         data.addProperty("bizType", bizType);
         data.add("lotteryLecturerModel", lecturer);
         data.add("lotteryPrizeModel", prize(l));
         data.addProperty("systemCurrentTime", System.currentTimeMillis());
         msg.addProperty("cmd", "ActivityLottery-V2");
         msg.add("data", data);
-        IMServer.sendCustomMessage(Api.str(room, "anchorId"), null, "room_" + Api.str(room, "id"), msg.toString());
+        IMServer.sendCustomMessage(Api.str(l, "anchorId"), null, "room_" + Api.str(l, "roomId"), msg.toString());
     }
 
     JsonObject prize(JsonObject l) {

@@ -16,6 +16,8 @@ import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLiveEndFragment
 import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLivingFragment;
 import com.bellevik.live.modules.main.live.anchor.fragment.AudienceLivePrepareFragment;
 import com.bellevik.live.modules.main.live.anchor.linkmic.fragment.LinkMicRequestFragment;
+import com.bellevik.live.modules.main.live.anchor.manager.lottery.AnchorLotteryDialog;
+import com.bellevik.live.modules.main.live.anchor.manager.lottery.LotterySelectDialog;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.IMServer;
 import com.google.gson.JsonParser;
@@ -253,6 +255,39 @@ public class AnchorTest {
         ((com.suke.widget.SwitchButton) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.toggle_link_mic)).setChecked(false);
         AppDriver.waitUntil(() -> call("room/api/linkmic/list", STUDENT, "roomId", "7004").getAsJsonArray("data").size() == 0, 5000);
         assertEquals("主播未开启连麦", call("room/api/linkmic/push", STUDENT, "roomId", "7004").getAsJsonObject("state").get("msg").getAsString());
+    }
+
+    @Test
+    public void theTeacherSetsUpALotteryThatTheAudienceJoins() {
+        AnchorPusherActivity pusher = teacherLive("7006");
+        AnchorLivingFragment living = living(pusher);
+        // The lottery float opens the teacher's lottery dialog, filled from the server's settings.
+        AppDriver.tap(com.lzf.easyfloat.EasyFloat.getFloatView(pusher, "lottery"));
+        androidx.fragment.app.Fragment[] post = new androidx.fragment.app.Fragment[1];
+        AppDriver.waitUntil(() -> (post[0] = shown(living.getChildFragmentManager(), AnchorLotteryDialog.class)) != null && post[0].getView() != null
+                && "请输入1～10份".equals(String.valueOf(((EditText) post[0].requireView().findViewById(R.id.et_count)).getHint())), 10000);
+        android.view.View form = post[0].requireView();
+        // The prize from the select dialog, the count, the countdown and the condition.
+        AppDriver.tap(form.findViewById(R.id.tv_name));
+        androidx.fragment.app.Fragment select = shown(post[0].getChildFragmentManager(), LotterySelectDialog.class);
+        AppDriver.tap(select.requireView().findViewById(R.id.tv_confirm));
+        assertEquals("字帖一本", ((TextView) form.findViewById(R.id.tv_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_count)).setText("2");
+        for (int id : new int[]{R.id.tv_delay_time, R.id.tv_condition}) {
+            AppDriver.tap(form.findViewById(id));
+            android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+            items.performItemClick(null, 0, 0);
+        }
+        AppDriver.tap(form.findViewById(R.id.btn_post));
+        // The server runs it: the dialog shows the running lottery, and a viewer of the room can join it.
+        AppDriver.waitUntil(() -> "我的抽奖".equals(((TextView) form.findViewById(R.id.tv_title)).getText().toString()), 10000);
+        assertEquals("0", code(call("bellevik-activity/live/lottery/live/joinLottery", STUDENT, "roomId", "7006")));
+        assertEquals("您已参与抽奖", call("bellevik-activity/live/lottery/live/joinLottery", STUDENT, "roomId", "7006").getAsJsonObject("state").get("msg").getAsString());
+    }
+
+    /** The fragment of this class that a fragment manager holds, or null. */
+    static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentManager fm, Class<?> cls) {
+        return fm.getFragments().stream().filter(cls::isInstance).findFirst().orElse(null);
     }
 
     @Test
