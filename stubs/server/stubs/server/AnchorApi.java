@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -37,7 +36,6 @@ final class AnchorApi {
 
     AnchorApi(Api api) {
         this.api = api;
-        Map<String, Api.Handler> liveRoutes = new HashMap<>(api.routes);
         seed = api.seed.getAsJsonObject("anchor");
         for (JsonElement e : seed.getAsJsonArray("rooms")) {
             JsonObject o = e.getAsJsonObject();
@@ -177,7 +175,7 @@ final class AnchorApi {
             return o;
         });
         // Also the audience part's path (LiveAudienceServer, "room/api/joinroommsg"): a viewer entering a room, live or waiting.
-        api.routes.put("room/api/joinroommsg", r -> {
+        api.share("room/api/joinroommsg", this::holds, r -> {
             Api.User me = api.user(r);
             Room room = room(r);
             if (room.status == 2) throw new Api.ApiError(Api.PARAM_ERROR, "直播已结束");
@@ -228,7 +226,7 @@ final class AnchorApi {
             return null;
         });
         // Also the audience part's path (LiveAudienceServer.pushLinkMic): a viewer asks to join the mic.
-        api.routes.put("room/api/linkmic/push", r -> {
+        api.share("room/api/linkmic/push", this::holds, r -> {
             Api.User me = api.user(r);
             Room room = room(r);
             if (room.status != 1 || !room.linkMicOn) throw new Api.ApiError(Api.PARAM_ERROR, "主播未开启连麦");
@@ -236,7 +234,7 @@ final class AnchorApi {
             return null;
         });
         // Also the audience part's path (LiveServer.requestLinkMicLink): the waiting queue, oldest first.
-        api.routes.put("room/api/linkmic/list", r -> {
+        api.share("room/api/linkmic/list", this::holds, r -> {
             Room room = room(r);
             JsonArray list = new JsonArray();
             for (String id : room.queue) {
@@ -278,7 +276,7 @@ final class AnchorApi {
             own(r, api.user(r));
             return seed.getAsJsonObject("lottery").deepCopy();
         });
-        api.routes.put("bellevik-activity/live/lottery/lecturer/initiateLottery", r -> {
+        api.share("bellevik-activity/live/lottery/lecturer/initiateLottery", this::holds, r -> {
             Room room = own(r, api.user(r));
             if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "只有直播中的主播可以发起抽奖");
             JsonArray products = com.google.gson.JsonParser.parseString(r.get("lotteryProductList").isEmpty() ? "[]" : r.get("lotteryProductList")).getAsJsonArray();
@@ -291,13 +289,6 @@ final class AnchorApi {
             l.addProperty("endTime", System.currentTimeMillis());
             return new JsonObject();
         });
-
-        // The live part serves the same paths for the rooms it holds; a room that isn't one of these goes there.
-        for (String path : new String[]{"room/api/joinroommsg", "room/api/linkmic/list", "room/api/linkmic/push",
-                "bellevik-activity/live/lottery/lecturer/initiateLottery"}) {
-            Api.Handler mine = api.routes.get(path), theirs = liveRoutes.get(path);
-            if (theirs != null) api.routes.put(path, r -> rooms.containsKey(r.get("roomId").replaceFirst("^room_", "")) ? mine.handle(r) : theirs.handle(r));
-        }
     }
 
     private Object finish(Room room) {
@@ -308,6 +299,11 @@ final class AnchorApi {
         room.queue.clear();
         room.onMic.clear();
         return null;
+    }
+
+    /** The live part serves some room paths too, for the rooms that it holds. */
+    private boolean holds(Api.Req r) {
+        return rooms.containsKey(r.get("roomId").replaceFirst("^room_", ""));
     }
 
     Room room(Api.Req r) {

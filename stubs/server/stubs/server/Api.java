@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 final class Api {
     /** Business code for a missing, unknown or expired sessionId: the app must log in again. */
@@ -237,6 +238,15 @@ final class Api {
         new TeacherApi(this);
         new WorksApi(this);
         new WebApi(this);
+    }
+
+    /**
+     * Serves a path that a part registered earlier serves too, each part answering for its own records: requests for
+     * the records that {@code mine} holds go to {@code h}, the others to the earlier handler.
+     */
+    void share(String path, Predicate<Req> mine, Handler h) {
+        Handler earlier = routes.get(path);
+        routes.put(path, earlier == null ? h : r -> mine.test(r) ? h.handle(r) : earlier.handle(r));
     }
 
     // --- users and sessions

@@ -208,15 +208,14 @@ final class LiveApi {
             return balance - fee;
         });
         // A WeChat order: recorded, never paid here (no WeChat on this machine).
-        // Home serves the same path for its courses; a product that isn't a recharge combo goes there.
-        Api.Handler courseOrder = api.routes.get("order/api/wechat/app/order");
-        api.routes.put("order/api/wechat/app/order", r -> {
+        // Home serves the same path for its courses.
+        api.share("order/api/wechat/app/order", r -> live.getAsJsonArray("combos").asList().stream()
+                .anyMatch(e -> r.get("productId").equals(Api.str(e.getAsJsonObject(), "productId"))), r -> {
             api.user(r);
             JsonObject combo = null;
             for (JsonElement e : live.getAsJsonArray("combos")) {
                 if (r.get("productId").equals(Api.str(e.getAsJsonObject(), "productId"))) combo = e.getAsJsonObject();
             }
-            if (combo == null && courseOrder != null) return courseOrder.handle(r);
             if (combo == null) throw new Api.ApiError(Api.PARAM_ERROR, "商品不存在");
             JsonObject o = new JsonObject();
             o.addProperty("appId", "wx-app");

@@ -157,10 +157,8 @@ final class MeApi {
             o.add("subjectList", list);
             return o;
         });
-        // Home serves the same two paths for its catalogue; the subjects that this part doesn't hold go there.
-        Api.Handler homeInfo = api.routes.get("course/api/subjectInfo"), homeLessons = api.routes.get("course/api/subject/lessons");
-        api.routes.put("course/api/subjectInfo", r -> {
-            if (homeInfo != null && !subjects.containsKey(r.get("subjectCode"))) return homeInfo.handle(r);
+        // Home serves the same two paths for its catalogue.
+        api.share("course/api/subjectInfo", r -> subjects.containsKey(r.get("subjectCode")), r -> {
             Api.User u = api.user(r);
             JsonObject s = subject(r.get("subjectCode")), o = new JsonObject();
             for (String k : new String[]{"subjectCode", "subjectName", "productId", "postCode", "price", "signUpNum", "maxSignUpNum", "levelDesc"}) o.add(k, s.get(k));
@@ -175,8 +173,7 @@ final class MeApi {
             o.add("timePeriod", periods);
             return o;
         });
-        api.routes.put("course/api/subject/lessons", r -> {
-            if (homeLessons != null && !subjects.containsKey(r.get("subjectCode"))) return homeLessons.handle(r);
+        api.share("course/api/subject/lessons", r -> subjects.containsKey(r.get("subjectCode")), r -> {
             api.user(r);
             JsonObject s = subject(r.get("subjectCode"));
             if (!lecCode(r.get("lecturerCode")).equals(Api.str(s, "lecCode"))) throw new Api.ApiError(Api.PARAM_ERROR, "该老师没有这门课程");

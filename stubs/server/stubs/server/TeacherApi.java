@@ -271,11 +271,9 @@ final class TeacherApi {
         });
 
         // Live data and students (ApiServerCurrency's anchor calls)
-        // The live part serves the same path for its own rooms; a room that isn't one of the teacher's lessons goes there.
-        Api.Handler liveRewards = api.routes.get("anchor/api/liveRewardList");
-        api.routes.put("anchor/api/liveRewardList", r -> {
-            if (liveRewards != null && teachers.values().stream().noneMatch(x -> x.lessons.stream()
-                    .anyMatch(l -> r.get("roomId").equals(Api.str(l, "roomId"))))) return liveRewards.handle(r);
+        // The live part serves the same path for its own rooms.
+        api.share("anchor/api/liveRewardList", r -> teachers.values().stream().anyMatch(x -> x.lessons.stream()
+                .anyMatch(l -> r.get("roomId").equals(Api.str(l, "roomId")))), r -> {
             Teacher t = teacher(r);
             String type = r.get("queryType");
             List<JsonObject> all = t.rewards.stream()
