@@ -20,7 +20,6 @@ import com.bellevik.live.modules.main.live.anchor.manager.lottery.AnchorLotteryD
 import com.bellevik.live.modules.main.live.anchor.manager.lottery.LotterySelectDialog;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.IMServer;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Going live: prepare and start, while live, link mic and the end page, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -319,27 +311,7 @@ public class AnchorTest {
     // --- the audience side, as its app calls the server replacement
 
     static JsonObject call(String path, String session, String... keyValues) {
-        try {
-            StringBuilder form = new StringBuilder("sessionId=" + session);
-            for (int i = 0; i < keyValues.length; i += 2) {
-                form.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-            }
-            URL url = new URL("http://127.0.0.1:" + Integer.getInteger("bellevik.server.port", 18765) + "/" + path);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                in.transferTo(body);
-            }
-            return JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppDriver.post(path, session, keyValues);
     }
 
     /** The title of the signed-in member's newest room, as the server has it. */

@@ -145,4 +145,30 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
     }
+
+    /** Posts a form to the server replacement as the app would, with the given session (or none); the reply's JSON. */
+    public static com.google.gson.JsonObject post(String path, String session, String... keyValues) {
+        try {
+            StringBuilder form = new StringBuilder(session == null ? "" : "sessionId=" + session);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(keyValues[i]).append('=')
+                        .append(java.net.URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                    + Integer.getInteger("bellevik.server.port", 18765) + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                in.transferTo(body);
+            }
+            return com.google.gson.JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -294,22 +294,10 @@ public class LiveTest {
     }
 
     /** A call to the server replacement as another app would make it (the teacher's, here). */
-    static com.google.gson.JsonObject call(String path, String form, String session) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
-                + Integer.getInteger("bellevik.server.port", 18765) + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (session != null) c.setRequestProperty("sessionId", session);
-        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.Reader in = new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
-            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
     static String session(String phone) throws java.io.IOException {
-        call("auth/api/dynamicget", "type=login&phone=" + phone, null);
+        AppDriver.post("auth/api/dynamicget", null, "type", "login", "phone", phone);
         String code = stubs.server.ApiServer.lastCode(phone);
-        return call("auth/api/dynamiclogin", "phone=" + phone + "&code=" + code, null)
+        return AppDriver.post("auth/api/dynamiclogin", null, "phone", phone, "code", code)
                 .getAsJsonObject("data").get("sessionId").getAsString();
     }
 
@@ -340,8 +328,8 @@ public class LiveTest {
     public void joinTheTeachersLotteryAndSeeTheWinners() throws java.io.IOException {
         LiveFragment room = liveRoom("13800000001");
         AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_100002").contains("100001"), 10000);
-        com.google.gson.JsonObject started = call("bellevik-activity/live/lottery/lecturer/initiateLottery",
-                "roomId=100002&prizeName=" + java.net.URLEncoder.encode("字帖一本", "UTF-8") + "&lotteryTimeDiff=3", session("13800000002"));
+        com.google.gson.JsonObject started = AppDriver.post("bellevik-activity/live/lottery/lecturer/initiateLottery",
+                session("13800000002"), "roomId", "100002", "prizeName", "字帖一本", "lotteryTimeDiff", "3");
         assertEquals("0", started.getAsJsonObject("state").get("code").getAsString());
 
         // The lottery reaches the room through its IM group and opens its dialog; joining is kept by the server.
