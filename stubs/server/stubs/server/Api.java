@@ -66,6 +66,8 @@ final class Api {
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
+    /** The home part's lessons, whose rooms the audience part holds. */
+    HomeApi home;
     /** The audience part's rooms and lotteries, which the anchor part's lotteries share. */
     LiveApi live;
     final Map<String, User> users = new LinkedHashMap<>();
@@ -230,7 +232,7 @@ final class Api {
         });
 
         // The other parts' endpoints, each in a file of its own
-        new HomeApi(this);
+        home = new HomeApi(this);
         new MeApi(this);
         new MessageApi(this);
         live = new LiveApi(this);

@@ -25,7 +25,8 @@ final class HomeApi {
     private final Api api;
     private final JsonObject home;
     private final Map<String, JsonObject> subjects = new LinkedHashMap<>();
-    private final List<JsonObject> lessons = new ArrayList<>();
+    /** The lessons by start; each has its room in the live part (LiveApi.byLesson). */
+    final List<JsonObject> lessons = new ArrayList<>();
     /** userId to the subject codes that user signed up for. */
     private final Map<String, Set<String>> signUps = new HashMap<>();
     /** Orders by id: productId, userId, paid (never set: billing answers unpaid). */
@@ -38,6 +39,12 @@ final class HomeApi {
         Calendar today = Calendar.getInstance();
         for (JsonElement e : home.getAsJsonArray("lessons")) {
             JsonObject l = e.getAsJsonObject().deepCopy();
+            if (l.has("minutes")) {
+                // A start some minutes from now (negative: already begun).
+                l.addProperty("start", (System.currentTimeMillis() / 60_000L + l.get("minutes").getAsLong()) * 60_000L);
+                lessons.add(l);
+                continue;
+            }
             String[] hm = Api.str(l, "time").split(":");
             Calendar c = (Calendar) today.clone();
             c.add(Calendar.DAY_OF_MONTH, l.get("day").getAsInt());
@@ -57,9 +64,10 @@ final class HomeApi {
 
         // Home: banner, today, recommended, review (playback) and category lists
         api.routes.put("course/api/query/recently", r -> lessonCards(r, l -> status(l) < 3, null, 3));
-        api.routes.put("course/api/todayCourse", r -> lessonCards(r, l -> sameDay(l, Calendar.getInstance()), r.get("seqno"), limit(r)));
+        api.routes.put("course/api/todayCourse", r -> lessonCards(r, l -> status(l) == 1 || sameDay(l, Calendar.getInstance()), r.get("seqno"), limit(r)));
         api.routes.put("course/api/queryPlayBackCourse", r -> {
-            List<JsonObject> past = lessons.stream().filter(l -> status(l) == 3).collect(Collectors.toList());
+            // Review courses: the lessons that are over and have a replay.
+            List<JsonObject> past = lessons.stream().filter(l -> status(l) == 3 && room(l).has("playUrl")).collect(Collectors.toList());
             java.util.Collections.reverse(past);
             int size = limit(r), page = Math.max(1, num(r, "pageNo", 1));
             List<JsonObject> slice = past.stream().skip((long) (page - 1) * size).limit(size).collect(Collectors.toList());
@@ -102,7 +110,7 @@ final class HomeApi {
                 JsonArray arr = new JsonArray();
                 hits.stream().skip(skip).limit(size).forEach(s -> {
                     JsonObject l = lecturer(s), h = new JsonObject(), cs = new JsonObject();
-                    h.addProperty("roomId", "R" + Api.str(s, "subjectCode"));
+                    h.addProperty("roomId", roomId(nextLesson(Api.str(s, "subjectCode"))));
                     h.addProperty("coverImg", cover(s));
                     h.addProperty("highlight", mark(Api.str(s, "subjectName"), kw));
                     h.addProperty("lecturerCode", Api.str(l, "code"));
@@ -225,7 +233,7 @@ final class HomeApi {
                 o.addProperty("lecturerName", Api.str(lec, "name"));
                 o.addProperty("lecturerAvatar", Api.str(lec, "avatar"));
                 o.addProperty("lecturerTitles", Api.str(lec, "titles"));
-                o.addProperty("roomId", "R" + Api.str(s, "subjectCode"));
+                o.addProperty("roomId", roomId(l));
                 o.addProperty("roomStatus", status(l));
                 o.addProperty("startDatetime", f.format(start));
                 o.addProperty("finishDatetime", f.format(start + LESSON_MS));
@@ -293,7 +301,7 @@ final class HomeApi {
                 JsonObject s = subjects.get(Api.str(l, "subject"));
                 if (!code.equals(Api.str(s, "lecturer")) || !subject.isEmpty() && !subject.equals(Api.str(s, "subjectCode"))) continue;
                 JsonObject o = new JsonObject();
-                o.addProperty("roomId", "R" + Api.str(s, "subjectCode"));
+                o.addProperty("roomId", roomId(l));
                 o.addProperty("title", Api.str(l, "title"));
                 o.addProperty("roomCoverImg", cover(s));
                 o.addProperty("roomStatus", status(l));
@@ -349,7 +357,7 @@ final class HomeApi {
         o.addProperty("signUpNum", signUpNum(s));
         o.addProperty("signUp", signUps.getOrDefault(u.userId, Set.of()).contains(code));
         o.addProperty("followStatus", u.lecturerCodes.contains(Api.str(s, "lecturer")) ? 1 : 0);
-        o.addProperty("roomId", "R" + code);
+        o.addProperty("roomId", roomId(lesson));
         o.addProperty("coverImg", cover(s));
         o.addProperty("roomCoverImg", cover(s));
         o.add("lecturer", api.lecturer(lecturer(s)));
@@ -413,7 +421,39 @@ final class HomeApi {
         return o;
     }
 
+    // --- what the live part's rooms take from the lessons
+
+    /** A lesson's room, as its lecturer, subject and time make it. */
+    JsonObject roomFacts(JsonObject lesson) {
+        JsonObject s = subjects.get(Api.str(lesson, "subject")), o = new JsonObject();
+        o.addProperty("lesson", Api.str(lesson, "code"));
+        o.addProperty("name", Api.str(s, "subjectName") + "：" + Api.str(lesson, "title"));
+        o.addProperty("lecCode", Api.str(s, "lecturer"));
+        o.addProperty("subjectCode", Api.str(s, "subjectCode"));
+        o.addProperty("skuId", String.valueOf(root(s)));
+        o.addProperty("skuName", categoryName(root(s)));
+        o.add("start", lesson.get("start"));
+        return o;
+    }
+
+    boolean signedUp(Api.User u, String subjectCode) {
+        return signUps.getOrDefault(u.userId, Set.of()).contains(subjectCode);
+    }
+
+    int signUpNum(String subjectCode) {
+        return signUpNum(subjects.get(subjectCode));
+    }
+
     // --- helpers
+
+    private JsonObject room(JsonObject lesson) {
+        return api.live.byLesson.get(Api.str(lesson, "code"));
+    }
+
+    /** The room of the lesson, or none: the app then asks for the lecturer's room. */
+    private String roomId(JsonObject lesson) {
+        return lesson == null ? "" : Api.str(room(lesson), "id");
+    }
 
     private boolean paid(Api.User u, JsonObject s) {
         return orders.values().stream().anyMatch(o -> o.get("paid").getAsBoolean() && u.userId.equals(Api.str(o, "userId"))
@@ -446,7 +486,7 @@ final class HomeApi {
     }
 
     /** 0 not started, 1 live, 3 over (a playback). */
-    private static int status(JsonObject lesson) {
+    static int status(JsonObject lesson) {
         long start = lesson.get("start").getAsLong(), now = System.currentTimeMillis();
         return now < start ? 0 : now < start + LESSON_MS ? 1 : 3;
     }

@@ -18,8 +18,10 @@ final class LiveApi {
     static final int LIVE = 1, ENDED = 3;
 
     private final Api api;
-    /** Rooms by their creator id (the app's "HS" room id; the IM group is "room_" + it). */
+    /** Rooms by their creator id (the app's "HS" room id; the IM group is "room_" + it), one for each of home's lessons. */
     final Map<String, JsonObject> rooms = new LinkedHashMap<>();
+    /** The rooms by their lesson's code. */
+    final Map<String, JsonObject> byLesson = new LinkedHashMap<>();
     final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     final Map<String, Long> balances = new LinkedHashMap<>();
     /** Per room: the users waiting to link mic, in order. */
@@ -37,13 +39,26 @@ final class LiveApi {
     LiveApi(Api api) {
         this.api = api;
         JsonObject live = api.seed.getAsJsonObject("live");
-        for (JsonElement e : live.getAsJsonArray("rooms")) {
-            JsonObject r = e.getAsJsonObject().deepCopy();
+        // The seed's rooms add their own details to the room of their lesson; the other lessons' rooms are plain, with a
+        // replay once the lesson is over. Title, lecturer, subject and time are the lesson's.
+        for (JsonElement e : live.getAsJsonArray("rooms")) byLesson.put(Api.str(e.getAsJsonObject(), "lesson"), e.getAsJsonObject().deepCopy());
+        for (JsonObject lesson : api.home.lessons) {
+            JsonObject r = byLesson.computeIfAbsent(Api.str(lesson, "code"), code -> {
+                JsonObject plain = new JsonObject();
+                plain.addProperty("id", "r" + code.substring(1));
+                plain.addProperty("playUrl", "http://vod.bellevik.example/replay/r" + code.substring(1) + ".m3u8");
+                return plain;
+            });
+            api.home.roomFacts(lesson).entrySet().forEach(f -> r.add(f.getKey(), f.getValue()));
+            if (!r.has("anchorId")) r.addProperty("anchorId", Api.str(r, "lecCode"));
+            if (!r.has("cover")) r.addProperty("cover", "https://images.cdn.example/live/" + Api.str(r, "id") + ".png");
+            for (String k : new String[]{"screenMode", "roomPv", "calllikeNumber"}) if (!r.has(k)) r.addProperty(k, 0);
+            if (!r.has("linkMic")) r.addProperty("linkMic", "off");
             rooms.put(Api.str(r, "id"), r);
             linkQueues.put(Api.str(r, "id"), new ArrayList<>());
             rewards.put(Api.str(r, "id"), new LinkedHashMap<>());
             // A running room has its IM group (the room's chat), opened by its anchor.
-            if (r.get("status").getAsInt() == LIVE) {
+            if (status(r) == LIVE) {
                 JsonObject l = api.lecturers.get(Api.str(r, "lecCode"));
                 IMServer.importAccount(Api.str(r, "anchorId"), Api.str(l, "name"), Api.str(l, "avatar"));
                 IMServer.createGroup(Api.str(r, "anchorId"), "AVChatRoom", "room_" + Api.str(r, "id"), Api.str(r, "name"), null);
@@ -61,11 +76,12 @@ final class LiveApi {
         // Room info and state
         api.routes.put("room/api/lecturer/room", r -> {
             api.user(r);
+            // The lecturer's live room, else the next one, else the last one that ended.
             JsonObject room = null;
             for (JsonObject x : rooms.values()) {
                 if (!r.get("lecCode").equals(Api.str(x, "lecCode"))) continue;
-                if (room == null || x.get("status").getAsInt() == LIVE) room = x;
-                if (x.get("status").getAsInt() == LIVE) break;
+                if (room == null || status(x) == LIVE || status(room) == ENDED) room = x;
+                if (status(x) != ENDED) break;
             }
             if (room == null) return null;
             JsonObject o = new JsonObject();
@@ -73,7 +89,7 @@ final class LiveApi {
             return o;
         });
         api.routes.put("room/api/roominfo", r -> roomInfo(api.user(r), room(r)));
-        api.routes.put("room/api/roomstatus", r -> room(r).get("status").getAsInt());
+        api.routes.put("room/api/roomstatus", r -> status(room(r)));
         api.routes.put("room/api/finishinfo", r -> roomModel(room(r)));
         api.routes.put("lecturer/api/info", r -> {
             api.user(r);
@@ -307,7 +323,7 @@ final class LiveApi {
         api.routes.put("room/api/linkmic/push", r -> {
             Api.User u = api.user(r);
             JsonObject room = room(r);
-            if (room.get("status").getAsInt() != LIVE || !"on".equals(Api.str(room, "linkMic"))) {
+            if (status(room) != LIVE || !"on".equals(Api.str(room, "linkMic"))) {
                 throw new Api.ApiError(Api.PARAM_ERROR, "老师暂未开启连麦");
             }
             List<String> queue = linkQueues.get(Api.str(room, "id"));
@@ -367,7 +383,7 @@ final class LiveApi {
         api.routes.put("bellevik-activity/live/lottery/lecturer/initiateLottery", r -> {
             Api.User u = api.user(r);
             JsonObject room = room(r);
-            if (!u.userId.equals(Api.str(room, "anchorId")) || room.get("status").getAsInt() != LIVE) throw new Api.ApiError(Api.PARAM_ERROR, "只有直播中的主播可以发起抽奖");
+            if (!u.userId.equals(Api.str(room, "anchorId")) || status(room) != LIVE) throw new Api.ApiError(Api.PARAM_ERROR, "只有直播中的主播可以发起抽奖");
             return initiate(Api.str(room, "id"), Api.str(room, "anchorId"), Api.str(room, "lecCode"), r.get("prizeName"), 1, r.get("lotteryTimeDiff"));
         });
         api.routes.put("bellevik-activity/live/lottery/live/lotteryImMsgCompensate", r -> {
@@ -385,13 +401,18 @@ final class LiveApi {
         return room;
     }
 
+    /** RoomModel.RoomStatus from the lesson's time. */
+    static int status(JsonObject room) {
+        return HomeApi.status(room);
+    }
+
     JsonObject roomInfo(Api.User u, JsonObject room) {
         JsonObject o = new JsonObject(), subject = new JsonObject(), conf = new JsonObject();
         subject.addProperty("subjectCode", Api.str(room, "subjectCode"));
         subject.addProperty("skuId", Api.str(room, "skuId"));
         subject.addProperty("skuName", Api.str(room, "skuName"));
-        subject.addProperty("signUp", false);
-        subject.addProperty("signUpNum", 0);
+        subject.addProperty("signUp", api.home.signedUp(u, Api.str(room, "subjectCode")));
+        subject.addProperty("signUpNum", api.home.signUpNum(Api.str(room, "subjectCode")));
         o.add("subject", subject);
         conf.addProperty("permission", 0);
         conf.addProperty("barrageFlag", true);
@@ -410,7 +431,7 @@ final class LiveApi {
         o.addProperty("roomId", "room_" + id);
         o.addProperty("roomName", Api.str(room, "name"));
         o.addProperty("roomCoverImg", Api.str(room, "cover"));
-        o.addProperty("roomStatus", room.get("status").getAsInt());
+        o.addProperty("roomStatus", status(room));
         o.addProperty("screenMode", room.get("screenMode").getAsInt());
         o.addProperty("anchorId", Api.str(room, "anchorId"));
         o.addProperty("anchorName", Api.str(l, "name"));
@@ -419,13 +440,13 @@ final class LiveApi {
         o.addProperty("postCode", Api.str(l, "postCode"));
         o.addProperty("roomPv", room.get("roomPv").getAsInt());
         o.addProperty("calllikeNumber", room.get("calllikeNumber").getAsInt());
-        o.addProperty("referId", Api.str(room, "lessonId"));
+        o.addProperty("referId", Api.str(room, "lesson"));
         o.addProperty("referType", "lesson");
-        long start = System.currentTimeMillis() - room.get("startedMinutesAgo").getAsLong() * 60_000L;
+        long start = room.get("start").getAsLong();
         o.addProperty("startTime", start);
-        if (room.get("status").getAsInt() == ENDED) o.addProperty("finishTime", start + room.get("minutes").getAsLong() * 60_000L);
-        if (room.has("playUrl")) o.addProperty("playUrl", Api.str(room, "playUrl"));
-        if (room.get("status").getAsInt() == LIVE) {
+        o.addProperty("finishTime", start + HomeApi.LESSON_MS);
+        if (status(room) == ENDED && room.has("playUrl")) o.addProperty("playUrl", Api.str(room, "playUrl"));
+        if (status(room) == LIVE) {
             JsonObject map = new JsonObject(), safe = new JsonObject();
             map.addProperty("RTMP", "rtmp://live.bellevik.example/live/" + id);
             map.addProperty("FLV", "http://live.bellevik.example/live/" + id + ".flv");

@@ -67,7 +67,8 @@ public class HomeTest {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> texts(list, m -> m.title).contains("第一课 横画与竖画")
                 && texts(list, m -> m.subjectName).contains("流行声乐入门")
-                && texts(list, m -> m.title).contains("梅花的画法") && !courses(list, 100).isEmpty(), 10000);
+                && texts(list, m -> m.title).contains("开学课 执笔与坐姿") && !courses(list, 100).isEmpty(), 10000);
+        assertTrue(!texts(list, m -> m.title).contains("梅花的画法"));  // over, but its room has no replay
         CourseModel recommended = courses(list, 100).get(0);
         assertTrue(recommended.signUp);  // 楷书入门: the seeded sign-up
         assertEquals(1, recommended.followStatus);
@@ -125,7 +126,7 @@ public class HomeTest {
         MainActivity main = MainTest.loginToMain();
         RecyclerView list = main.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> !courses(list, 1013).isEmpty(), 10000);
-        tapItem(list, 1015, R.id.today_all_course);
+        tapItem(list, 1015, null, R.id.today_all_course);
         Activity today = AppDriver.follow(main);
         assertEquals(SubCourseListActivity.class, today.getClass());
         AppDriver.waitUntil(() -> texts(today.findViewById(R.id.recycler_view), m -> m.title).contains("气息与发声"), 10000);
@@ -230,6 +231,45 @@ public class HomeTest {
     }
 
     @Test
+    public void todayAndReviewRowsOpenTheirRoomsAndANotStartedOneSignsUpIntoTheCourseTable() {
+        MainActivity main = MainTest.loginToMain();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> !courses(list, 1013).isEmpty() && !courses(list, 1014).isEmpty(), 10000);
+
+        LiveActivity live = openRoom(main, 1013, "第一课 横画与竖画");
+        AppDriver.waitUntil(() -> live.getRoomStatus() == 1 && "王老师".equals(LiveTest.text(live, R.id.tv_lecturer_name)), 10000);
+        live.finish();
+
+        // The latest review course (古典舞, 刘老师, yesterday): its replay plays.
+        LiveActivity replay = openRoom(main, 1014, "手位与脚位");
+        AppDriver.waitUntil(() -> replay.getRoomStatus() == 2 && "刘老师".equals(LiveTest.text(replay, R.id.tv_lecturer_name))
+                && ((android.widget.SeekBar) replay.findViewById(R.id.seek_bar)).getProgress() > 0, 10000);
+        replay.finish();
+
+        // Tonight's 流行声乐入门 lesson has not started: its room offers the free sign-up, and the course table lists it.
+        LiveActivity later = openRoom(main, 1013, "气息与发声");
+        AppDriver.waitUntil(() -> later.findViewById(R.id.tv_live_subscribe_person) != null, 10000);
+        TextView signUp = ((View) later.findViewById(R.id.tv_live_subscribe_person).getParent()).findViewById(R.id.tv_live_subscribe);
+        AppDriver.tap(signUp);
+        AppDriver.waitUntil(() -> "已报名".contentEquals(signUp.getText()), 10000);
+        later.finish();
+        main.findViewById(R.id.tab_course_table).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof CourseTableFragment
+                && tableTitles(main.currentFragment().requireView().findViewById(R.id.rv_content)).contains("流行声乐入门 气息与发声"), 10000);
+        call("user/api/cancelSignUpSubject", "subjectCode", "2003");
+    }
+
+    /** Taps the home tab's row of the given type and lesson title, and opens the room that it starts. */
+    static LiveActivity openRoom(MainActivity main, int type, String title) {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> texts(list, m -> m.title).contains(title), 10000);
+        tapItem(list, type, title, View.NO_ID);
+        Activity room = AppDriver.follow(main);
+        assertEquals(LiveActivity.class, room.getClass());
+        return (LiveActivity) room;
+    }
+
+    @Test
     public void classesTabShowsFollowsAndTheirChange() {
         MainActivity main = MainTest.loginToMain();
         main.findViewById(R.id.tab_classes).performClick();
@@ -291,19 +331,23 @@ public class HomeTest {
         assertEquals(path, "0", answer.getState().getCode());
     }
 
-    /** Binds the first row of the given type as the list would and taps the view with the id in it. */
+    /**
+     * Binds the first row of the given type (and, unless null, the course with that title) as the list would and taps
+     * the view with the id in it (NO_ID: the row).
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void tapItem(RecyclerView list, int type, int id) {
+    private static void tapItem(RecyclerView list, int type, String title, int id) {
         RecyclerView.Adapter adapter = list.getAdapter();
         List<?> rows = ((BaseRecycleAdapter<?>) adapter).getDataList();
         int position = 0;
-        while (((ItemModel) rows.get(position)).type != type) {
+        while (((ItemModel) rows.get(position)).type != type
+                || title != null && !title.equals(((CourseModel) ((ItemModel) rows.get(position)).data).title)) {
             position++;
         }
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
         adapter.bindViewHolder(holder, position);
         View row = holder.itemView;
-        AppDriver.tap(row.getId() == id ? row : row.findViewById(id));
+        AppDriver.tap(id == View.NO_ID || row.getId() == id ? row : row.findViewById(id));
     }
 
     /** The search result page of the given type, anywhere below the fragment manager. */

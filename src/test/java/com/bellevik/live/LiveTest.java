@@ -75,6 +75,12 @@ public class LiveTest {
     }
 
     @Test
+    public void theHomeTabsTodayRowOpensItsLiveRoom() {
+        LiveActivity live = HomeTest.openRoom(MainTest.loginToMain(), 1013, "第一课 横画与竖画");
+        AppDriver.waitUntil(() -> live.getRoomStatus() == 1 && "王老师".equals(text(live, R.id.tv_lecturer_name)), 10000);
+    }
+
+    @Test
     public void aReplayPlaysToItsEndAndAnEndedRoomShowsTheEnd() {
         LiveActivity replay = enter("playback", "L1001", "r3002");
         LiveFragment room = fragment(replay);

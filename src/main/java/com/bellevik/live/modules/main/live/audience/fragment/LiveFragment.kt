@@ -1912,7 +1912,8 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
 
     override fun onSubscribeCourseSuccess(isSignUp: Boolean) {
         mLiveAudienceModel?.apply {
-            roomModel.signUp(isSignUp)
+            // signUp takes whether the sign-up was cancelled.
+            roomModel.signUp(!isSignUp)
             mRoomViewManager.setLiveSubscribeView(SubscribeCourseBinding(this))
             EventBus.getDefault().post(ClickEvent(ClickEvent.Type.COURSE_APPLY_SUCCESS, null, SignUpEvent(roomModel.subjectCode, isSignUp)))
         }
