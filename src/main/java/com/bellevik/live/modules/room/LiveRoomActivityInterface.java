@@ -1,5 +1,6 @@
 package com.bellevik.live.modules.room;
 
+import com.bellevik.live.modules.main.live.common.mlvb.MLVBLiveRoom;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**

@@ -3,7 +3,7 @@ package com.bellevik.live.modules.main.push
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.bellevik.live.manager.HSPushManager
-import com.bellevik.live.model.MessageModel
+import com.bellevik.live.model.push.MessageModel
 import com.bellevik.live.utils.UserManager
 import com.bellevik.live.utils.shence.SensorsUtil
 

@@ -12,7 +12,7 @@ import com.bellevik.live.app.ActivityStack;
 import com.bellevik.live.base.BaseActivity;
 import com.bellevik.live.databinding.ActivityPhoneBindingBinding;
 import com.bellevik.live.listener.MyOnClickListener;
-import com.bellevik.live.model.UserInformBean;
+import com.bellevik.live.model.UserInfoResult;
 import com.bellevik.live.modules.main.common.mvp.contract.UserInformView;
 import com.bellevik.live.modules.main.common.mvp.presenter.GetPhoneCodePresenter;
 import com.bellevik.live.modules.main.common.mvp.presenter.UserInformPresenter;
@@ -63,10 +63,10 @@ public class PhoneBindingActivity extends BaseActivity<GetPhoneCodePresenter, Ac
         }
 
         viewBinding.tvBinding.setOnClickListener(new MyOnClickListener(this));
-        viewBinding.tvGetCode.setOnClickListener(new MyOnClickListener(this));
-        // 60000 ms in 1000 ms steps gives a 60-tick, one-second countdown on tv_get_code, started
+        viewBinding.tvObtainCode.setOnClickListener(new MyOnClickListener(this));
+        // 60000 ms in 1000 ms steps gives a 60-tick, one-second countdown on tv_obtain_code, started
         // only when the code is reported sent (201).
-        timer = new CountDownTimerUtils(viewBinding.tvGetCode, 60000, 1000);
+        timer = new CountDownTimerUtils(viewBinding.tvObtainCode, 60000, 1000);
         viewBinding.etPhone.addTextChangedListener(this);
         viewBinding.etPwd.addTextChangedListener(this);
 
@@ -78,7 +78,7 @@ public class PhoneBindingActivity extends BaseActivity<GetPhoneCodePresenter, Ac
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_get_code:
+            case R.id.tv_obtain_code:
                 phone = viewBinding.etPhone.getText().toString().trim();
                 if (checkPhone(phone)) {
                     // "bundle" tags this as a binding code; the login screen sends "login" for the
@@ -168,7 +168,7 @@ public class PhoneBindingActivity extends BaseActivity<GetPhoneCodePresenter, Ac
     }
 
     @Override
-    public void showInformResult(UserInformBean bean) {
+    public void showInformResult(UserInfoResult bean) {
         // A null bean is treated like a failed fetch: the session is logged out and this screen
         // closes.
         if (bean == null) {
