@@ -84,6 +84,21 @@ final class MeApi {
 
         // Home pages, follows and thanks
         api.routes.put("user/api/profile", r -> profile(api.user(r), person(r.get("userId"), api.user(r))));
+        // The "PersonalInfo" and "Background" web pages: name and avatar as user/api/update takes them, signature, background
+        api.routes.put("user/api/updateProfile", r -> {
+            Api.User u = api.user(r);
+            api.routes.get("user/api/update").handle(r);
+            JsonObject profiles = me.getAsJsonObject("profiles"), extra = profiles.getAsJsonObject(u.userId);
+            if (extra == null) {
+                extra = new JsonObject();
+                extra.addProperty("signature", "");
+                extra.addProperty("backImgUrl", "");
+                extra.addProperty("likedCount", 0);
+                profiles.add(u.userId, extra);
+            }
+            for (String k : new String[]{"signature", "backImgUrl"}) if (r.p.containsKey(k)) extra.addProperty(k, r.get(k));
+            return profile(u, person(u.userId, u));
+        });
         api.routes.put("user/api/relation/follow", r -> follow(r, true));
         api.routes.put("user/api/relation/unfollow", r -> follow(r, false));
         api.routes.put("user/api/rewardLecturerList", r -> {

@@ -16,15 +16,23 @@ final class WebApi {
     /**
      * The page's script: it shows the section of the route in the hash (single-page apps) or the only one, and each
      * button calls the bridge named in data-call with data-arg ({origin} is the page's own origin), through DSBridge's "_dsbridge" when the app offers it,
-     * else through the named object ("WebView.startWeb"), writing the answer into #out.
+     * else through the named object ("WebView.startWeb"), writing the answer into #out. A button with data-post first
+     * posts its section's filled-in inputs and the page's sessionId to that server path, then calls the bridge with
+     * {key} in data-arg replaced by the answer's fields. A picture's address from the bridge fills the data-picked input.
      */
     static final String SCRIPT = "function route(){var h=location.hash.replace(/^#\\/?/,'').split('?')[0]||document.body.dataset.home;"
             + "document.querySelectorAll('section').forEach(function(s){s.hidden=s.id!==h;if(s.id===h)document.title=s.dataset.title;});}"
             + "function out(v){document.getElementById('out').textContent=v==null?'':v;}"
-            + "function run(b){var a=b.dataset.arg;a=a&&a.split('{origin}').join(location.origin);if(window._dsbridge){out(_dsbridge.call(b.dataset.call,"
+            + "function run(b,d){var a=b.dataset.arg;a=a&&a.split('{origin}').join(location.origin);if(b.dataset.post&&!d)return post(b);"
+            + "for(var k in d)a=a&&a.split('{'+k+'}').join(JSON.stringify(String(d[k])).slice(1,-1));if(window._dsbridge){out(_dsbridge.call(b.dataset.call,"
             + "JSON.stringify({data:a?JSON.parse(a):null,_dscbstub:'cb'})));}"
             + "else{var p=b.dataset.call.split('.'),o=window[p[0]];out(a==null?o[p[1]]():o[p[1]](a));}}"
-            + "function cb(v){out(v);}window.onhashchange=route;window.onload=route;";
+            + "function post(b){var f=new URLSearchParams({sessionId:(location.href.match(/sessionId=([^&#]*)/)||[])[1]||''});"
+            + "b.parentNode.querySelectorAll('input').forEach(function(i){if(i.value)f.set(i.name,i.value);});"
+            + "fetch(location.origin+'/'+b.dataset.post,{method:'POST',body:f}).then(function(r){return r.json();})"
+            + ".then(function(j){if(j.state.code!=='0')out(j.state.msg);else run(b,j.data);});}"
+            + "function cb(v){out(v);try{var u=JSON.parse(v),i=document.querySelector('section:not([hidden]) input[data-picked]');if(i&&u[0])i.value=u[0];}catch(e){}}"
+            + "window.onhashchange=route;window.onload=route;";
 
     private final Api api;
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
@@ -85,6 +93,13 @@ final class WebApi {
             JsonObject route = e.getValue().getAsJsonObject();
             b.append("<section id=\"").append(esc(e.getKey())).append("\" data-title=\"").append(esc(Api.str(route, "title")))
                     .append("\"><h1>").append(esc(Api.str(route, "title"))).append("</h1><p>").append(esc(Api.str(route, "text"))).append("</p>");
+            if (route.has("fields")) {
+                for (JsonElement f : route.getAsJsonArray("fields")) {
+                    JsonObject field = f.getAsJsonObject();
+                    b.append("<label>").append(esc(Api.str(field, "label"))).append("<input name=\"").append(esc(Api.str(field, "name")))
+                            .append(field.has("picked") ? "\" data-picked>" : "\">").append("</label>");
+                }
+            }
             if (route.has("calls")) {
                 for (JsonElement c : route.getAsJsonArray("calls")) {
                     JsonObject call = c.getAsJsonObject();
@@ -93,6 +108,7 @@ final class WebApi {
                         JsonElement arg = call.get("arg");
                         b.append(" data-arg=\"").append(esc(arg.isJsonPrimitive() && "WebView".equals(Api.str(site, "bridge")) ? arg.getAsString() : arg.toString())).append('"');
                     }
+                    if (call.has("post")) b.append(" data-post=\"").append(esc(Api.str(call, "post"))).append('"');
                     b.append(" onclick=\"run(this)\">").append(esc(Api.str(call, "label"))).append("</button>");
                 }
             }

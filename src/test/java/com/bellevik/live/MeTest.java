@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bellevik.live.config.Common;
 import com.bellevik.live.dialog.ChoosePictureDialog;
 import com.bellevik.live.model.CourseModel;
 import com.bellevik.live.model.ItemModel;
@@ -62,6 +63,9 @@ import com.bellevik.live.utils.UserManager;
 import com.bellevik.live.utils.FileUtils;
 import com.bellevik.live.utils.cos.CosFileUtil;
 import com.bellevik.live.wxapi.WXEntryActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lcw.library.imagepicker.ImagePickerActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -73,6 +77,8 @@ import java.io.FileOutputStream;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +86,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.ApiServer;
@@ -271,6 +278,67 @@ public class MeTest {
         File stored = new File(URI.create(avatar));
         assertTrue(stored.getPath().contains("lecturer_avatar"));
         assertTrue(Files.size(stored.toPath()) > 0);
+    }
+
+    /**
+     * Taps a button of the web page as its script does when the button posts (see stubs.server.WebApi.SCRIPT): its
+     * section's inputs, as typed here, and the page's sessionId go to the server path, then the button's bridge call
+     * gets its data-arg with each {key} replaced by the answer's field.
+     */
+    static void submit(com.tencent.smtt.sdk.WebView view, String page, String route, String button, String... typed) throws Exception {
+        Matcher b = Pattern.compile("<section id=\"" + route + "\".*?<button id=\"" + button
+                + "\" data-call=\"([^\"]*)\" data-arg=\"([^\"]*)\" data-post=\"([^\"]*)\"").matcher(WebTest.fetch(page.split("#")[0]));
+        assertTrue("no button " + button + " on " + route, b.find());
+        Matcher session = Pattern.compile("sessionId=([^&#]*)").matcher(page);
+        assertTrue(session.find());
+        JsonObject answer = AppDriver.post(b.group(3), session.group(1), typed);
+        assertEquals(answer.toString(), "0", answer.getAsJsonObject("state").get("code").getAsString());
+        String arg = b.group(2).replace("&quot;", "\"").replace("&amp;", "&");
+        for (String k : answer.getAsJsonObject("data").keySet()) {
+            JsonElement v = answer.getAsJsonObject("data").get(k);
+            arg = arg.replace("{" + k + "}", v.isJsonPrimitive() ? v.getAsString() : String.valueOf(v));
+        }
+        Object bridge = WebTest.web(view).getJavascriptInterface("_dsbridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String result = (String) call.invoke(bridge, b.group(1), "{\"data\":" + arg + ",\"_dscbstub\":\"cb\"}");
+        assertTrue(result, result.startsWith("{\"code\":0"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 个人主页 → 编辑资料: the served "PersonalInfo" page saves the name on the server and tells the app, whose screens show it. */
+    @Test
+    public void profilePageSavesTheNameThatTheMeTabShows() throws Exception {
+        LoginTest.smsLogin("13900000704");
+        Activity splash = AppDriver.launch(SplashActivity.class, null);
+        Intent[] toMain = new Intent[1];
+        AppDriver.waitUntil(() -> (toMain[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, toMain[0]).setup();
+        MainActivity main = screen.get();
+        AppDriver.click(main, R.id.tab_me);
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof MeFragment, 5000);
+        AppDriver.click(main, R.id.tv_personal_page);
+        screen.pause();
+        Activity home = AppDriver.follow(main);
+        AppDriver.waitUntil(() -> "用户0704".equals(text(home, R.id.tv_bar_name)), 10000);
+        AppDriver.click(home, R.id.tv_edit_profile);
+        DSWebViewActivity edit = (DSWebViewActivity) AppDriver.follow(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.tencent.smtt.sdk.WebView view = WebTest.pages(edit).get(0).getWebView();
+        String page = WebTest.web(view).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(Common.getHybridUrl("PersonalInfo")));
+
+        WebTest.tap(view, page, "avatar");
+        assertEquals(ImagePickerActivity.class.getName(), next(edit));
+        submit(view, page, "PersonalInfo", "save", "nickname", "晨读的小陈");
+        assertEquals("晨读的小陈", serverUser().nickname);
+        assertEquals("晨读的小陈", text(home, R.id.tv_bar_name));
+        WebTest.tap(view, page, "close");
+        assertTrue(edit.isFinishing());
+
+        home.finish();
+        screen.resume();
+        AppDriver.waitUntil(() -> "晨读的小陈".equals(text(main, R.id.tv_user_name)), 5000);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface
 import com.google.gson.Gson
 import com.hht.webpackagekit.PackageManager
 import com.bellevik.live.app.ActivityStack
+import com.bellevik.live.flutter.channel.FlutterMethodChannel
 import com.bellevik.live.manager.RouterManager
 import com.bellevik.live.model.ShareBean
 import com.bellevik.live.model.UserInfoResult
@@ -31,6 +32,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.zlw.main.recorderlib.RecordManager
 import com.zlw.main.recorderlib.recorder.RecordHelper
 import com.zlw.main.recorderlib.recorder.RecordService
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import java.io.FileNotFoundException
 import java.util.Objects
 import org.greenrobot.eventbus.EventBus
@@ -206,6 +209,29 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                 "null cannot be cast to non-null type com.bellevik.live.modules.main.dsweb.DSWebViewActivity"
             ) as DSWebViewActivity).onGoBack()
         }
+    }
+
+    /**
+     * 资料修改后通知 App（头像、昵称、简介），与 Flutter 页面的 on_userInfo_changed 同一处理
+     */
+    @JavascriptInterface
+    fun onUserInfoChanged(msg: Any) = appChannel("on_userInfo_changed", msg)
+
+    /**
+     * 主页背景修改后通知 App（url），与 Flutter 页面的 update_profile_background 同一处理
+     */
+    @JavascriptInterface
+    fun updateProfileBackground(msg: Any) = appChannel("update_profile_background", msg)
+
+    /** Hands the page's object to the app's channel handler as the map that a Flutter page sends. */
+    private fun appChannel(method: String, msg: Any) {
+        val activity = fragment?.activity ?: return
+        val args = (msg as? JSONObject)?.let { o -> o.keys().asSequence().associateWith { o.opt(it) } }
+        FlutterMethodChannel(activity).onMethodCall(MethodCall(method, args), object : MethodChannel.Result {
+            override fun success(result: Any?) {}
+            override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {}
+            override fun notImplemented() {}
+        })
     }
 
     @JavascriptInterface
