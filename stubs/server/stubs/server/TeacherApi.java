@@ -18,6 +18,7 @@ import java.util.stream.Collectors;
 
 final class TeacherApi {
     static final int ENDED = 10, FINISHED = 2, FINISHED_PAGE = 10;
+    static final String NOT_TEACHER = "60002";
     private static final long MINUTE = 60_000L, DAY = 1440 * MINUTE;
 
     /** One teacher's subjects, lessons (with their rooms' figures and rewards) and students. */
@@ -210,6 +211,7 @@ final class TeacherApi {
             JsonArray sku = skuPath(s.get("skuId").getAsInt());
             o.add("categoryName", sku.get(sku.size() - 1).getAsJsonObject().get("val"));
             o.add("coverImg", seed.get("coverImg"));
+            if (t.lecturerCode != null) o.add("lecturer", api.lecturer(api.lecturers.get(t.lecturerCode)));
             o.addProperty("durationStr", durationName(l));
             JsonObject product = find(seed.getAsJsonArray("products"), "productId", Api.str(l, "productId"));
             if (product.has("productRemark")) {
@@ -324,9 +326,14 @@ final class TeacherApi {
         });
     }
 
-    /** The signed-in user's teacher record; a user who has none yet starts with no subjects and no rights. */
+    /**
+     * The signed-in teacher's record (userType 1 or 3, as UserManager.isTeacher; one who has none yet starts with no subjects
+     * and no rights); anyone else is refused with the code that the create screens' presenter shows.
+     */
     private Teacher teacher(Api.Req r) {
-        return teachers.computeIfAbsent(api.user(r).userId, k -> new Teacher());
+        Api.User me = api.user(r);
+        if (me.userType != 1 && me.userType != 3) throw new Api.ApiError(NOT_TEACHER, "您还不是讲师，暂时不能管理课程");
+        return teachers.computeIfAbsent(me.userId, k -> new Teacher());
     }
 
     private static JsonObject subject(Teacher t, String code) {

@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The teacher centre's native screens, reached as the teacher reaches them: login, the centre page's calls, deep links, the screens' own links. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,11 @@ public class TeacherTest {
 
     /** The seeded teacher logs in by SMS and opens the teacher centre (a web page) from its deep link. */
     static JsInterface openTeacherCentre() {
-        Activity main = LoginTest.smsLogin("13800000002");
+        return openTeacherCentre("13800000002");
+    }
+
+    static JsInterface openTeacherCentre(String phone) {
+        Activity main = LoginTest.smsLogin(phone);
         assertEquals(MainActivity.class, main.getClass());
         Activity web = AppDriver.follow(AppDriver.launch(AppLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/teachercenter"))));
@@ -156,6 +161,36 @@ public class TeacherTest {
         assertEquals(View.VISIBLE, rowAt(editDays, 2).findViewById(R.id.flow_bottom).getVisibility());
         assertEquals(View.GONE, rowAt(editDays, 1).findViewById(R.id.flow_bottom).getVisibility());
     }
+
+    @Test
+    public void aStudentIsRefusedTheTeacherEndpoints() {
+        // The student reaches the course manager through the centre's deep link; the server refuses the lists.
+        JsInterface page = openTeacherCentre("13800000001");
+        page.startCourseManager();
+        CoursePayWayListActivity list = (CoursePayWayListActivity) AppDriver.follow(page.mActivity);
+        AppDriver.waitUntil(() -> NOT_TEACHER.equals(AppDriver.latestToast()), 10000);
+        assertEquals(View.GONE, list.findViewById(R.id.tv_title_right).getVisibility());
+
+        // Its create button is hidden, so the create screen is opened as that button opens it without the paid right.
+        CreateCoursesActivity.Companion.setCourseFree(CoursePayWayListActivity.Companion.getFREE());
+        CreateCoursesActivity.Companion.setCreateCourse(true);
+        list.startActivity(new Intent(list, CreateCoursesActivity.class).putExtra(CreateCoursesActivity.Companion.getSUBJECT_CODE(), ""));
+        CreateCoursesActivity create = (CreateCoursesActivity) AppDriver.follow(list);
+        AppDriver.waitUntil(() -> create.findViewById(R.id.tv_course_name) != null
+                && text(create.getWindow().getDecorView(), R.id.tv_class_difficult).equals("入门"), 10000);
+        ((EditText) create.findViewById(R.id.et_create_input)).setText("楷书九宫格精讲");
+        ((EditText) create.findViewById(R.id.et_course_times)).setText("12");
+        AppDriver.click(create, R.id.tv_next);
+        AppDriver.waitUntil(() -> current(create) instanceof CourseTimeFragment, 5000);
+        RecyclerView days = current(create).requireView().findViewById(R.id.recycler_view);
+        AppDriver.tap(rowAt(days, 2).findViewById(R.id.flow_top));
+        ShadowToast.reset();
+        rowAt(days, 8).findViewById(R.id.tv_create_course).performClick();
+        AppDriver.waitUntil(() -> NOT_TEACHER.equals(AppDriver.latestToast()), 10000);
+        assertFalse(create.isFinishing());
+    }
+
+    static final String NOT_TEACHER = "您还不是讲师，暂时不能管理课程";
 
     /** A subject's lesson board, as its row in the course list opens it. */
     static TeacherCourseActivity openSubject(CoursePayWayListActivity list, String name) {
@@ -299,6 +334,7 @@ public class TeacherTest {
         Intent share = shadowOf(wait).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(weChat.packageName, share.getPackage());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("想邀请你跟王老师老师一起学《第四讲 点画与折笔》"));
 
         // Three days early: the teacher confirms, and the anchor's pusher screen is asked for this lesson's room.
         AppDriver.click(wait, R.id.tv_go_live);

@@ -23,10 +23,27 @@ public class CourseDetailBean extends BaseModel {
         public LinkMicInfo linkMicInfo;
         public LiveData livingData;
         public LiveData playBackData;
+        /** The lesson's teacher, whom the lesson's share card names. */
+        public LecturerModel lecturer;
 
         @Override
         public String getCoverImg() {
             return coverImg;
+        }
+
+        @Override
+        public String getTitle() {
+            return title;
+        }
+
+        @Override
+        public String getAnchorName() {
+            return lecturer == null ? "" : lecturer.name;
+        }
+
+        @Override
+        public String getAnchorAvatar() {
+            return lecturer == null ? "" : lecturer.avatar;
         }
     }
 
