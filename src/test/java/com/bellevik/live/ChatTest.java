@@ -1,5 +1,6 @@
 package com.bellevik.live;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,13 +29,22 @@ import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.model.CustomMessageBean;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.utils.TUIKitConstants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.List;
 
 /** Chat: one-to-one and group conversations through the IM replacement, and a course card shared into a group. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +139,62 @@ public class ChatTest {
         AppDriver.tap(find(layout.getMessageLayout(), "[课程卡片] 楷书入门正在直播"));
         Intent live = shadowOf(chat).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+    }
+
+    /** A picture and a video picked through the chat's input reach the other account, whose chat shows them with their files. */
+    @Test
+    public void pictureAndVideoFromTheInputReachTheOtherAccount() throws Exception {
+        MainActivity main = loginToMainAndIM();
+        File picture = new File(main.getCacheDir(), "brush.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        File video = new File(main.getCacheDir(), "lesson.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        Robolectric.setupContentProvider(WorksTest.DeviceMedia.class, MediaStore.AUTHORITY);
+
+        ChatLayout layout = openChat(1, "100002", "王老师");
+        Activity chat = ActivityStack.INSTANCE.currentActivity();
+        pick(chat, layout.getInputLayout().getChildAt(2), picture);
+        pick(chat, layout.getInputLayout().getChildAt(3), video);
+        pictureThenVideo(layout);
+
+        AppDriver.fresh();
+        LoginTest.smsLogin("13800000002");
+        AppDriver.waitUntil(() -> "100002".equals(V2TIMManager.getInstance().getLoginUser()), 5000);
+        ChatLayout other = openChat(1, "100001", "林小雨");
+        List<MessageInfo> got = pictureThenVideo(other);
+        MessageInfo image = got.get(0);
+        MessageInfo clip = got.get(1);
+        assertFalse(image.isSelf());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(new File(image.getDataPath()).toPath()));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(clip.getDataUri().getPath()).toPath()));
+        assertTrue(new File(clip.getDataPath()).length() > 0);
+    }
+
+    /** The chat's last two messages, once they are a picture and then a video. */
+    static List<MessageInfo> pictureThenVideo(ChatLayout layout) {
+        List<MessageInfo> all = layout.getMessageLayout().getMessages();
+        AppDriver.waitUntil(() -> all.size() >= 2 && "[图片]".equals(all.get(all.size() - 2).getExtra())
+                && "[视频]".equals(all.get(all.size() - 1).getExtra()), 5000);
+        return all.subList(all.size() - 2, all.size());
+    }
+
+    /** Taps the input's action, ticks the file in the picker it opens and hands the pick back to the chat. */
+    static void pick(Activity chat, View action, File file) {
+        MatrixCursor media = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+        media.addRow(new Object[]{file.getPath()});
+        WorksTest.DeviceMedia.rows = media;
+        AppDriver.tap(action);
+        ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(com.lcw.library.imagepicker.ImagePickerActivity.class, request.intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        android.widget.ListView list = (android.widget.ListView) root.getChildAt(0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.tap(root.getChildAt(1));
+        shadowOf(chat).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     static View find(View v, String text) {

@@ -19,6 +19,7 @@ import com.bellevik.live.modules.main.common.activity.LoginActivity;
 import com.bellevik.live.modules.main.common.activity.MainActivity;
 import com.bellevik.live.modules.main.common.activity.WebViewActivity;
 import com.bellevik.live.modules.main.push.PushDisposeActivity;
+import com.bellevik.live.modules.main.ugc.workpost.WorkDetailsFragment;
 import com.bellevik.live.services.HSGTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -130,6 +131,18 @@ public class MessageTest {
         assertEquals(View.GONE, again.findViewById(R.id.xl_message).getVisibility());
     }
 
+    @Test
+    public void likeMessageOpensItsWork() {
+        MainActivity main = MainTest.loginToMain();
+        RecyclerView list = openMessagesTab(main).getView().findViewById(R.id.xl_message);
+        AppDriver.waitUntil(() -> row(list, "点赞通知") != null, 10000);
+        AppDriver.tap(row(list, "点赞通知"));
+        WorkDetailsFragment work = WorksTest.fragment(AppDriver.follow(main), WorkDetailsFragment.class);
+        AppDriver.waitUntil(() -> work.getModel() != null, 10000);
+        assertEquals("林小雨", work.getModel().getAuthorName());
+        assertEquals("6001", work.getModel().getPostCode());
+    }
+
     /** The first activity started since the last launch that is of this class. */
     static Intent started(Class<?> cls) {
         Intent i;
@@ -173,6 +186,7 @@ public class MessageTest {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification shown = shadowOf(manager).getNotification("P9001".hashCode());
         assertEquals("调课通知", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("周三的课改到周四", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         AppDriver.launch(PushDisposeActivity.class, shadowOf(shown.contentIntent).getSavedIntent());
         assertEquals("http://127.0.0.1/notice", started(WebViewActivity.class).getStringExtra("url_key"));

@@ -1,7 +1,11 @@
 // Stand-in for the Tencent IM service behind the IM SDK v2 (com.tencent.imsdk.v2): the in-process IM backend.
 package com.tencent.imsdk.v2;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,8 +17,9 @@ import java.util.Set;
 
 /**
  * The IM backend within this JVM: accounts, groups, each account's conversations with their messages and
- * unread counts. V2TIMManager is the client of the one account logged in here; what reaches that account is
- * handed to its listeners on the main looper. The public methods stand for the IM service's server-side
+ * unread counts, and the files of the pictures and videos sent (copied into a folder of its own). V2TIMManager
+ * is the client of the one account logged in here; what reaches that account is handed to its listeners on the
+ * main looper. The public methods stand for the IM service's server-side
  * REST API (account import, group creation and membership, sending as an account), which the app's server
  * replacement calls.
  */
@@ -63,6 +68,7 @@ public final class IMServer {
     /** Account id to its conversations, keyed "c2c_<peer>" / "group_<groupID>", most recent last. */
     static final Map<String, LinkedHashMap<String, Conv>> convs = new HashMap<>();
     private static long nextMsgId = 1;
+    private static File files;
 
     private IMServer() {
     }
@@ -181,6 +187,11 @@ public final class IMServer {
             receivers.add(from);
             if (!from.equals(toUserID)) receivers.add(toUserID);
         }
+        if (msg.imageElem != null) msg.imageElem.path = upload(msg.imageElem.path);
+        if (msg.videoElem != null) {
+            msg.videoElem.videoPath = upload(msg.videoElem.videoPath);
+            msg.videoElem.snapshotPath = upload(msg.videoElem.snapshotPath);
+        }
         msg.msgID = "msg-" + nextMsgId++;
         msg.sender = from;
         msg.nickName = sender.nickName;
@@ -198,6 +209,20 @@ public final class IMServer {
         }
         V2TIMManager.INSTANCE.delivered(msg, receivers);
         return msg;
+    }
+
+    /** Copies a file that a message carries into the service's folder; the copy's path. */
+    static String upload(String path) {
+        File from = path == null ? null : new File(path);
+        if (from == null || !from.isFile()) throw new IMError(ERR_INVALID_PARAMETERS, "no such file: " + path);
+        try {
+            if (files == null) files = Files.createTempDirectory("bellevik-im").toFile();
+            File to = new File(files, nextMsgId + "-" + from.getName());
+            Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return to.getPath();
+        } catch (IOException e) {
+            throw new IMError(ERR_INVALID_PARAMETERS, "upload failed: " + e.getMessage());
+        }
     }
 
     static V2TIMConversation snapshot(Conv c) {

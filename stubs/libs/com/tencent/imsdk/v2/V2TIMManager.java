@@ -155,10 +155,13 @@ public class V2TIMManager {
         V2TIMGroupMemberInfo member = IMServer.member(msg.sender);
         post(() -> {
             if (!me.equals(loginUser)) return;
+            // The simple listeners hear of text and custom messages only.
             for (V2TIMSimpleMsgListener l : simpleMsgListeners) {
                 if (msg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
                     if (msg.groupID == null) l.onRecvC2CTextMessage(msg.msgID, user, msg.textElem.getText());
                     else l.onRecvGroupTextMessage(msg.msgID, msg.groupID, member, msg.textElem.getText());
+                } else if (msg.elemType != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+                    break;
                 } else if (msg.groupID == null) {
                     l.onRecvC2CCustomMessage(msg.msgID, user, msg.customElem.getData());
                 } else {

@@ -2,12 +2,14 @@
 package com.tencent.imsdk.v2;
 
 
-/** A message: a text (V2TIM_ELEM_TYPE_TEXT) or custom (V2TIM_ELEM_TYPE_CUSTOM) element, filled in by IMServer when sent. */
+/** A message: a text, custom, image or video element, filled in by IMServer when sent. */
 public class V2TIMMessage {
     public static final int V2TIM_PRIORITY_HIGH = 1;
     public static final int V2TIM_PRIORITY_NORMAL = 2;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
+    public static final int V2TIM_ELEM_TYPE_VIDEO = 5;
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
@@ -15,6 +17,8 @@ public class V2TIMMessage {
     int elemType;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
+    V2TIMImageElem imageElem;
+    V2TIMVideoElem videoElem;
     String msgID;
     String sender;
     String receiver;
@@ -37,6 +41,20 @@ public class V2TIMMessage {
         return m;
     }
 
+    static V2TIMMessage image(String path) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.elemType = V2TIM_ELEM_TYPE_IMAGE;
+        m.imageElem = new V2TIMImageElem(path);
+        return m;
+    }
+
+    static V2TIMMessage video(String videoPath, String snapshotPath, int duration) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.elemType = V2TIM_ELEM_TYPE_VIDEO;
+        m.videoElem = new V2TIMVideoElem(videoPath, snapshotPath, duration);
+        return m;
+    }
+
     public String getMsgID() {
         return msgID;
     }
@@ -51,6 +69,14 @@ public class V2TIMMessage {
 
     public V2TIMCustomElem getCustomElem() {
         return customElem;
+    }
+
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
+    }
+
+    public V2TIMVideoElem getVideoElem() {
+        return videoElem;
     }
 
     public String getSender() {

@@ -29,6 +29,15 @@ public class V2TIMMessageManager {
         return V2TIMMessage.custom(data);
     }
 
+    public V2TIMMessage createImageMessage(String imagePath) {
+        return V2TIMMessage.image(imagePath);
+    }
+
+    /** type is the video's format (e.g. "mp4"), duration in seconds. */
+    public V2TIMMessage createVideoMessage(String videoFilePath, String type, int duration, String snapshotPath) {
+        return V2TIMMessage.video(videoFilePath, snapshotPath, duration);
+    }
+
     /** Sends to the group when groupID is set, else to receiver; returns the message id, or null on failure. */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage sent = V2TIMManager.call(callback, () -> {

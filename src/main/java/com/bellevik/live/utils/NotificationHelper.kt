@@ -86,7 +86,7 @@ object NotificationHelper {
         val builder = NotificationCompat.Builder(context, CHANNEL_PUSH)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(model.title ?: appName(context))
-            .setContentText(model.content ?: model.text)
+            .setContentText(model.text)
             .setAutoCancel(true)
             .setContentIntent(PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))

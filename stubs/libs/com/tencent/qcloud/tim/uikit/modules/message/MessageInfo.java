@@ -5,10 +5,7 @@ import android.net.Uri;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-/**
- * One chat message as the kit shows it, with the IM message it stands for (image and video messages built
- * by MessageInfoUtil carry none: the IM replacement sends text and custom messages only).
- */
+/** One chat message as the kit shows it, with the IM message it stands for. */
 public class MessageInfo {
     public static final int MSG_TYPE_TEXT = 0;
     public static final int MSG_TYPE_IMAGE = 32;
@@ -64,6 +61,7 @@ public class MessageInfo {
         this.dataPath = dataPath;
     }
 
+    /** The file of a picture or video message. */
     public Uri getDataUri() {
         return dataUri;
     }
@@ -72,7 +70,7 @@ public class MessageInfo {
         this.dataUri = dataUri;
     }
 
-    /** Text shown for a text or custom message, or the video path of a video message. */
+    /** Text shown for the message ("[图片]" / "[视频]" for a picture or video). */
     public Object getExtra() {
         return extra;
     }

@@ -16,30 +16,18 @@ import java.nio.charset.StandardCharsets;
 /** Builds outgoing messages from text, local media or a custom JSON payload, and shows IM messages as MessageInfo. */
 public class MessageInfoUtil {
 
-    private static MessageInfo outgoing(int type) {
-        MessageInfo info = new MessageInfo();
-        info.setSelf(true);
-        info.setMsgType(type);
-        return info;
-    }
-
     public static MessageInfo buildTextMessage(String text) {
         return convert(V2TIMManager.getMessageManager().createTextMessage(text));
     }
 
     public static MessageInfo buildImageMessage(Uri uri, boolean compressed) {
-        MessageInfo info = outgoing(MessageInfo.MSG_TYPE_IMAGE);
-        info.setDataUri(uri);
-        info.setDataPath(FileUtil.getPathFromUri(uri));
-        return info;
+        return convert(V2TIMManager.getMessageManager().createImageMessage(FileUtil.getPathFromUri(uri)));
     }
 
+    /** duration in milliseconds. */
     public static MessageInfo buildVideoMessage(String imgPath, String videoPath, int width, int height, long duration) {
-        MessageInfo info = outgoing(MessageInfo.MSG_TYPE_VIDEO);
-        info.setDataPath(imgPath);
-        info.setDataUri(FileUtil.getUriFromPath(videoPath));
-        info.setExtra(videoPath);
-        return info;
+        String type = videoPath == null ? "" : videoPath.substring(videoPath.lastIndexOf('.') + 1);
+        return convert(V2TIMManager.getMessageManager().createVideoMessage(videoPath, type, (int) (duration / 1000), imgPath));
     }
 
     public static MessageInfo buildCustomMessage(String data) {
@@ -47,7 +35,8 @@ public class MessageInfoUtil {
     }
 
     /**
-     * A text message shows its text; a custom one (CustomMessageBean JSON) is typed MSG_TYPE_CUSTOM plus its
+     * A text message shows its text; a picture "[图片]" with its file, a video "[视频]" with its snapshot (the video's
+     * file in dataUri); a custom one (CustomMessageBean JSON) is typed MSG_TYPE_CUSTOM plus its
      * msgType and shows its title.
      */
     public static MessageInfo convert(V2TIMMessage msg) {
@@ -58,6 +47,20 @@ public class MessageInfoUtil {
         if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             info.setMsgType(MessageInfo.MSG_TYPE_TEXT);
             info.setExtra(msg.getTextElem().getText());
+            return info;
+        }
+        if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+            info.setMsgType(MessageInfo.MSG_TYPE_IMAGE);
+            info.setDataPath(msg.getImageElem().getPath());
+            info.setDataUri(FileUtil.getUriFromPath(msg.getImageElem().getPath()));
+            info.setExtra("[图片]");
+            return info;
+        }
+        if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
+            info.setMsgType(MessageInfo.MSG_TYPE_VIDEO);
+            info.setDataPath(msg.getVideoElem().getSnapshotPath());
+            info.setDataUri(FileUtil.getUriFromPath(msg.getVideoElem().getVideoPath()));
+            info.setExtra("[视频]");
             return info;
         }
         info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);

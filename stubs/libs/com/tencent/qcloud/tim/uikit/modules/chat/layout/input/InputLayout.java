@@ -1,7 +1,9 @@
 // Stand-in for Tencent's TUIKit module (com.tencent.qcloud.tim.uikit), which no registry serves: only the members the app calls.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -11,14 +13,22 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.lcw.library.imagepicker.ImagePicker;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+import com.tencent.qcloud.tim.uikit.utils.GlideLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Message input box and send button of the chat screen; keeps the ids of the users mentioned with "@". */
+/**
+ * Message input box and send button of the chat screen, then the picture and video actions: they open the image
+ * picker for the screen's activity, whose onActivityResult gets the picked paths ("selectItems") under
+ * REQUEST_CODE_PHOTO / REQUEST_CODE_VIDEO. Keeps the ids of the users mentioned with "@".
+ */
 public class InputLayout extends LinearLayout {
+    private static final int REQUEST_CODE_PHOTO = 1011;
+    private static final int REQUEST_CODE_VIDEO = 1012;
     private final EditText inputText;
     private final List<String> atUserIds = new ArrayList<>();
     private onStartActivityListener startActivityListener;
@@ -50,6 +60,8 @@ public class InputLayout extends LinearLayout {
             }
         });
         Button send = new Button(context);
+        send.setMinWidth(0);
+        send.setMinimumWidth(0);
         send.setText("发送");
         send.setOnClickListener(v -> {
             String text = inputText.getText().toString().trim();
@@ -59,6 +71,22 @@ public class InputLayout extends LinearLayout {
             atUserIds.clear();
         });
         addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        for (boolean video : new boolean[]{false, true}) {
+            Button action = new Button(context);
+            action.setMinWidth(0);
+            action.setMinimumWidth(0);
+            action.setText(video ? "视频" : "图片");
+            action.setOnClickListener(v -> pick(video));
+            addView(action, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    private void pick(boolean video) {
+        Context context = getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        ImagePicker.getInstance().setTitle(video ? "选择视频" : "选择图片").showCamera(false).showImage(!video).showVideo(video)
+                .filterGif(false).setMaxCount(9).setSingleType(true).setImageLoader(new GlideLoader())
+                .start(context instanceof Activity ? (Activity) context : null, video ? REQUEST_CODE_VIDEO : REQUEST_CODE_PHOTO);
     }
 
     public interface onStartActivityListener {

@@ -2,9 +2,11 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.ScrollView;
@@ -13,12 +15,15 @@ import android.widget.TextView;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Message list of the chat screen, oldest first: each row shows the sender's name (taps go to
- * onUserIconClick) and the message (taps to onMessageClick). Positions count from 1, after the list's header.
+ * onUserIconClick) and the message (taps to onMessageClick), a picture or a video's snapshot after its label.
+ * Positions count from 1, after the list's header.
  */
 public class MessageLayout extends ScrollView {
     private final LinearLayout rows;
@@ -116,6 +121,18 @@ public class MessageLayout extends ScrollView {
         });
         row.addView(name);
         row.addView(content);
+        if (info.getDataPath() != null && (info.getMsgType() == MessageInfo.MSG_TYPE_IMAGE || info.getMsgType() == MessageInfo.MSG_TYPE_VIDEO)) {
+            int size = (int) (120 * getResources().getDisplayMetrics().density);
+            ImageView picture = new ImageView(getContext());
+            picture.setScaleType(ImageView.ScaleType.FIT_START);
+            try (FileInputStream in = new FileInputStream(info.getDataPath())) {
+                picture.setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                // a file that can't be read shows no picture
+            }
+            picture.setOnClickListener(v -> content.performClick());
+            row.addView(picture, new LinearLayout.LayoutParams(size, size));
+        }
         rows.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         post(() -> fullScroll(FOCUS_DOWN));
     }
