@@ -5,6 +5,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.IMServer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,6 +17,12 @@ import java.util.Set;
 final class AnchorApi {
     /** Error codes the app's self-live start tells apart (AnchorPusherPresenter). */
     static final String NOT_ALLOWED = "1006";
+    /** LotteryPresenter.postLottery: the anchor's coins don't cover the prizes; the message is the product to pay by WeChat. */
+    static final String LOTTERY_NEEDS_PAY = "-312";
+    /** The IM account that the server's own room messages come from. */
+    static final String IM_ADMIN = "administrator";
+    /** A viewer with no heartbeat for this long has left the room (the audience beats every 30 s). */
+    static final long ONLINE_TIMEOUT_MS = 70_000L;
 
     static final class Room {
         String roomId, anchorId, lecturerCode, title, cover, courseware;
@@ -26,12 +33,18 @@ final class AnchorApi {
         boolean linkMicOn;
         int pv, likes, comments, followers, rewardAmount;
         final Set<String> audience = new LinkedHashSet<>(), rewarders = new LinkedHashSet<>();
+        /** The viewers in the room now, with the time each was last heard of. */
+        final Map<String, Long> online = new LinkedHashMap<>();
         final List<String> queue = new ArrayList<>(), onMic = new ArrayList<>(), blacklist = new ArrayList<>();
     }
 
     private final Api api;
     private final JsonObject seed;
     final Map<String, Room> rooms = new LinkedHashMap<>();
+    /** Lottery payments asked for (the product id of the WeChat order) with their amount in coins; never paid here. */
+    final Map<String, Long> lotteryPays = new LinkedHashMap<>();
+    /** Quick lotteries started per anchor and day, against the day's free ones. */
+    final Map<String, Integer> quickLotteries = new LinkedHashMap<>();
     private int nextRoomId = 7001;
 
     AnchorApi(Api api) {
@@ -133,6 +146,12 @@ final class AnchorApi {
             Room room = own(r, api.user(r));
             if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, room.status == 0 ? "直播未开始" : "直播已结束");
             room.lastBeat = System.currentTimeMillis();
+            for (String gone : new ArrayList<>(room.online.keySet())) {
+                if (room.lastBeat - room.online.get(gone) > ONLINE_TIMEOUT_MS) {
+                    room.online.remove(gone);
+                    tellOnline(room, api.users.get(gone));
+                }
+            }
             return null;
         });
         api.routes.put("room/api/anchor/finish", r -> finish(own(r, api.user(r))));
@@ -148,7 +167,7 @@ final class AnchorApi {
             o.addProperty("viewCnt", room.pv);
             o.addProperty("roomUv", room.audience.size());
             long end = room.status == 2 ? room.endTime : System.currentTimeMillis();
-            o.addProperty("timeLength", room.startTime == 0 ? 0 : (end - room.startTime) / 1000);
+            o.addProperty("timeLength", room.startTime == 0 ? 0 : end - room.startTime);
             return o;
         });
 
@@ -182,7 +201,43 @@ final class AnchorApi {
             if (room.blacklist.contains(me.userId)) throw new Api.ApiError(Api.PARAM_ERROR, "你已被移出直播间");
             room.audience.add(me.userId);
             room.pv++;
+            room.online.put(me.userId, System.currentTimeMillis());
+            tellOnline(room, me);
             return null;
+        });
+        // Also the audience part's path: a viewer still in the room.
+        api.share("room/api/audience/heartbeat", this::holds, r -> {
+            Api.User me = api.user(r);
+            Room room = room(r);
+            if (room.status == 1) room.online.put(me.userId, System.currentTimeMillis());
+            return null;
+        });
+        // Also the live part's paths (likes, gifts, follows): what viewers give an anchor room counts toward its end figures.
+        api.share("room/api/star/send", this::holds, r -> {
+            api.user(r);
+            room(r).likes++;
+            return null;
+        });
+        api.share("currency/api/reward", r -> rooms.containsKey(rewardRoom(r)), r -> {
+            Api.User u = api.user(r);
+            JsonObject gift = api.live.gifts.get(r.get("pid"));
+            if (gift == null) throw new Api.ApiError(Api.PARAM_ERROR, "礼物不存在");
+            Room room = rooms.get(rewardRoom(r));
+            long fee = gift.get("salesFee").getAsLong(), balance = api.live.balances.getOrDefault(u.userId, 0L);
+            if (balance < fee) throw new Api.ApiError("-301", "余额不足");
+            api.live.balances.put(u.userId, balance - fee);
+            // The end page reads the amount in fen; the coins are worth 1/exchange yuan each.
+            room.rewardAmount += (int) (fee * 100 / api.seed.getAsJsonObject("live").get("exchange").getAsInt());
+            room.rewarders.add(u.userId);
+            return balance - fee;
+        });
+        Api.Handler follow = api.routes.get("room/api/follow");
+        api.routes.put("room/api/follow", r -> {
+            Object followed = follow.handle(r);
+            if (Integer.valueOf(1).equals(followed)) {
+                for (Room room : rooms.values()) if (room.status == 1 && r.get("lecCode").equals(room.lecturerCode)) room.followers++;
+            }
+            return followed;
         });
         api.routes.put("lecturer/api/addBlackList", r -> {
             Room room = own(r, api.user(r));
@@ -216,6 +271,15 @@ final class AnchorApi {
                 out.add(m);
             }
             return out;
+        });
+        api.routes.put("room/api/addMusicQuoteCnt", r -> {
+            for (JsonElement e : seed.getAsJsonArray("music")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!r.get("songId").equals(Api.str(m, "songId"))) continue;
+                m.addProperty("quoteCnt", (m.has("quoteCnt") ? m.get("quoteCnt").getAsInt() : 0) + 1);
+                return null;
+            }
+            throw new Api.ApiError(Api.PARAM_ERROR, "歌曲不存在");
         });
 
         // Link mic: the queue of requests, the users on the mic
@@ -281,7 +345,60 @@ final class AnchorApi {
             if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "只有直播中的主播可以发起抽奖");
             JsonArray products = com.google.gson.JsonParser.parseString(r.get("lotteryProductList").isEmpty() ? "[]" : r.get("lotteryProductList")).getAsJsonArray();
             String prize = products.isEmpty() ? "" : Api.str(products.get(0).getAsJsonObject(), "productName");
-            return api.live.initiate(room.roomId, room.anchorId, room.lecturerCode, prize, Math.max(1, intOf(r.get("prizeNum"))), r.get("lotteryTimeDiff"));
+            int count = Math.max(1, intOf(r.get("prizeNum")));
+            // The prizes are paid in the anchor's coins, but for the day's free quick lotteries (source 2).
+            JsonObject product = products.isEmpty() ? null : product(Api.str(products.get(0).getAsJsonObject(), "productId"));
+            long fee = product == null || !product.has("productFee") ? 0 : product.get("productFee").getAsLong() * count;
+            String today = room.anchorId + "/" + java.time.LocalDate.now();
+            boolean free = "2".equals(r.get("source")) && quickLotteries.getOrDefault(today, 0) < seed.getAsJsonObject("quickLottery").get("oneDayMaxLotteryNumber").getAsInt();
+            long coins = api.live.balances.getOrDefault(room.anchorId, 0L);
+            if (!free && coins < fee) {
+                String pid = "LOT" + (lotteryPays.size() + 1);
+                lotteryPays.put(pid, fee - coins);
+                throw new Api.ApiError(LOTTERY_NEEDS_PAY, pid);
+            }
+            JsonObject started = api.live.initiate(room.roomId, room.anchorId, room.lecturerCode, prize, count, r.get("lotteryTimeDiff"));
+            if (free) quickLotteries.merge(today, 1, Integer::sum); else api.live.balances.put(room.anchorId, coins - fee);
+            return started;
+        });
+        api.routes.put("bellevik-activity/live/lottery/lecturer/defaultConfig", r -> {
+            Api.User me = api.user(r);
+            JsonObject o = seed.getAsJsonObject("quickLottery").deepCopy();
+            o.addProperty("productName", Api.str(product(Api.str(o, "productId")), "productName"));
+            o.addProperty("todayResidueLotteryNumber", Math.max(0, o.get("oneDayMaxLotteryNumber").getAsInt() - quickLotteries.getOrDefault(me.userId + "/" + java.time.LocalDate.now(), 0)));
+            return o;
+        });
+        // Also the live and home parts' path: the WeChat order for a lottery that the coins don't cover, never paid here.
+        api.share("order/api/wechat/app/order", r -> lotteryPays.containsKey(r.get("productId")), r -> {
+            api.user(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("appId", "wx-app");
+            o.addProperty("partnerId", "bellevik");
+            o.addProperty("prepayId", "wx" + r.get("productId"));
+            o.addProperty("packageValue", "Sign=WXPay");
+            o.addProperty("nonceStr", api.hex(8));
+            o.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            o.addProperty("sign", api.hex(16));
+            return o;
+        });
+        // Also the live part's path: the anchor's lottery float asks where the room's lottery stands, in the form of its IM message.
+        api.share("bellevik-activity/live/lottery/live/lotteryImMsgCompensate", this::holds, r -> {
+            Room room = room(r);
+            JsonObject l = null;
+            for (JsonObject x : api.live.lotteries.values()) if (room.roomId.equals(Api.str(x, "roomId"))) l = x;
+            // None, or only from an earlier live of the room.
+            if (l == null || l.get("endTime").getAsLong() < room.startTime) return null;
+            boolean running = l == api.live.running(room.roomId);
+            JsonObject data = new JsonObject(), lecturer = new JsonObject(), msg = new JsonObject();
+            data.addProperty("bizType", running ? "heartbeat" : "winning");
+            lecturer.addProperty("lecturerCode", room.lecturerCode);
+            data.add("lotteryLecturerModel", lecturer);
+            data.add("lotteryPrizeModel", api.live.prize(l));
+            if (!running) data.add("lotteryWinModel", api.live.draw(l));
+            data.addProperty("systemCurrentTime", System.currentTimeMillis());
+            msg.addProperty("cmd", "ActivityLottery-V2");
+            msg.add("data", data);
+            return msg.toString();
         });
         api.routes.put("bellevik-activity/live/lottery/live/lottery/finish", r -> {
             JsonObject l = api.live.running(own(r, api.user(r)).roomId);
@@ -301,6 +418,42 @@ final class AnchorApi {
         return null;
     }
 
+    /** A teacher's lesson has its room here too, so that the teacher goes live in it. */
+    void lessonRoom(String roomId, String anchorId, String lecturerCode, String title, String cover) {
+        if (rooms.containsKey(roomId)) return;
+        Room room = new Room();
+        room.roomId = roomId;
+        room.anchorId = anchorId;
+        room.lecturerCode = lecturerCode;
+        room.title = title;
+        room.cover = cover;
+        room.courseware = "";
+        rooms.put(roomId, room);
+    }
+
+    /** The room count of viewers, told to the room's IM group (IMOnLineRoomPvView) by the server's own account, with the viewer who came or went. */
+    private void tellOnline(Room room, Api.User viewer) {
+        String group = "room_" + room.roomId;
+        if (room.status != 1 || IMServer.groupMembers(group).isEmpty()) return;
+        JsonObject data = new JsonObject(), msg = new JsonObject();
+        data.addProperty("userID", viewer.userId);
+        data.addProperty("userName", viewer.nickname);
+        data.addProperty("userAvatar", viewer.avatar);
+        data.addProperty("pv", room.online.size());
+        data.addProperty("viewPv", room.online.size());
+        msg.addProperty("cmd", "live.online_room_pv_view");
+        msg.add("data", data);
+        IMServer.importAccount(IM_ADMIN, "系统消息", null);
+        IMServer.addGroupMember(group, IM_ADMIN);
+        IMServer.sendCustomMessage(IM_ADMIN, null, group, msg.toString());
+    }
+
+    /** The room that a gift is for (its extJson's roomId). */
+    private static String rewardRoom(Api.Req r) {
+        String id = r.get("extJson").isEmpty() ? null : Api.str(com.google.gson.JsonParser.parseString(r.get("extJson")).getAsJsonObject(), "roomId");
+        return id == null ? "" : id.replaceFirst("^room_", "");
+    }
+
     /** The live part serves some room paths too, for the rooms that it holds. */
     private boolean holds(Api.Req r) {
         return rooms.containsKey(r.get("roomId").replaceFirst("^room_", ""));
@@ -317,6 +470,14 @@ final class AnchorApi {
         Room room = room(r);
         if (!room.anchorId.equals(me.userId)) throw new Api.ApiError(Api.PARAM_ERROR, "您不是该直播间的主播");
         return room;
+    }
+
+    /** A lottery prize of the seed's settings, or null. */
+    private JsonObject product(String id) {
+        for (JsonElement e : seed.getAsJsonObject("lottery").getAsJsonArray("productList")) {
+            if (e.getAsJsonObject().get("productId").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject named(JsonArray list, String idKey, int id) {

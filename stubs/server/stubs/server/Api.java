@@ -68,6 +68,8 @@ final class Api {
     final JsonObject seed;
     /** The audience part's rooms and lotteries, which the anchor part's lotteries share. */
     LiveApi live;
+    /** The anchor part's rooms, which the teacher part's lessons go live in. */
+    AnchorApi anchor;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, Code> codes = new HashMap<>();
@@ -234,7 +236,7 @@ final class Api {
         new MeApi(this);
         new MessageApi(this);
         live = new LiveApi(this);
-        new AnchorApi(this);
+        anchor = new AnchorApi(this);
         new TeacherApi(this);
         new WorksApi(this);
         new WebApi(this);

@@ -58,6 +58,7 @@ final class TeacherApi {
             for (JsonObject x : t.subjects) nextCode = Math.max(nextCode, Integer.parseInt(Api.str(x, "subjectCode")) + 1);
             for (JsonObject x : t.lessons) nextCode = Math.max(nextCode, Integer.parseInt(Api.str(x, "roomId")) + 1);
             teachers.put(Api.str(o, "userId"), t);
+            for (JsonObject l : t.lessons) lessonRoom(Api.str(o, "userId"), t, l);
         }
 
         // Teacher's rights and the choices of the create screens
@@ -258,6 +259,7 @@ final class TeacherApi {
             l.addProperty("startDateTime", start);
             l.addProperty("durationId", num(r, "durationId", -1));
             l.addProperty("productId", r.get("productId"));
+            lessonRoom(api.user(r).userId, t, l);
             return null;
         });
         api.routes.put("anchor/api/updateActive", r -> {
@@ -327,6 +329,11 @@ final class TeacherApi {
     /** The signed-in user's teacher record; a user who has none yet starts with no subjects and no rights. */
     private Teacher teacher(Api.Req r) {
         return teachers.computeIfAbsent(api.user(r).userId, k -> new Teacher());
+    }
+
+    /** A lesson goes live in a room of the anchor part. */
+    private void lessonRoom(String userId, Teacher t, JsonObject lesson) {
+        api.anchor.lessonRoom(Api.str(lesson, "roomId"), userId, t.lecturerCode, Api.str(lesson, "title"), seed.get("coverImg").getAsString());
     }
 
     private static JsonObject subject(Teacher t, String code) {

@@ -17,6 +17,8 @@ import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLivingFragment;
 import com.bellevik.live.modules.main.live.anchor.fragment.AudienceLivePrepareFragment;
 import com.bellevik.live.modules.main.live.anchor.linkmic.fragment.LinkMicRequestFragment;
 import com.bellevik.live.modules.main.live.anchor.manager.lottery.AnchorLotteryDialog;
+import com.bellevik.live.modules.main.live.anchor.manager.lottery.AnchorLotteryWinningDialog;
+import com.bellevik.live.modules.main.live.anchor.manager.lottery.LotteryQuickTipsDialog;
 import com.bellevik.live.modules.main.live.anchor.manager.lottery.LotterySelectDialog;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.IMServer;
@@ -144,6 +146,28 @@ public class AnchorTest {
     }
 
     @Test
+    public void aTeacherGoesLiveFromAWaitingLesson() {
+        // The paid subject's lesson two days ahead: the teacher confirms the early start.
+        com.bellevik.live.modules.teacher.ui.activity.CoursePayWayListActivity list = TeacherTest.openCourseManager();
+        ((androidx.viewpager2.widget.ViewPager2) list.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        int paid = com.bellevik.live.modules.teacher.ui.activity.CoursePayWayListActivity.Companion.getPAY();
+        AppDriver.waitUntil(() -> TeacherTest.courseList(list, paid) != null && TeacherTest.row(TeacherTest.courseList(list, paid), "山水画进阶课") != null, 10000);
+        AppDriver.tap(TeacherTest.row(TeacherTest.courseList(list, paid), "山水画进阶课"));
+        com.bellevik.live.modules.teacher.ui.activity.TeacherCourseActivity board = (com.bellevik.live.modules.teacher.ui.activity.TeacherCourseActivity) AppDriver.follow(list);
+        AppDriver.tap(TeacherTest.row(TeacherTest.waiting(board, "山水第一课 树法"), "山水第一课 树法"));
+        Activity wait = AppDriver.follow(board);
+        AppDriver.waitUntil(() -> "山水第一课 树法".equals(TeacherTest.text(wait.getWindow().getDecorView(), R.id.tv_course_detail_title)), 10000);
+        AppDriver.click(wait, R.id.tv_go_live);
+        AppDriver.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(wait);
+        assertEquals("山水第一课 树法", ((TextView) pusher.findViewById(R.id.tv_room_title)).getText().toString());
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        // The lesson's room is live on the server, with the teacher's name on the living page.
+        waitLive(pusher, "5116");
+        assertEquals("王老师", ((TextView) pusher.findViewById(R.id.tv_lecturer_name)).getText().toString());
+    }
+
+    @Test
     public void whileLiveTheAudienceChatCameraAndBeautyWork() {
         // A student waits in the room before the class starts.
         assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7002")));
@@ -197,6 +221,10 @@ public class AnchorTest {
             return board != null && "又香又白人人夸".equals(((TextView) board.findViewById(R.id.tv_top)).getText().toString())
                     && board.findViewById(R.id.tv_bottom).getVisibility() == android.view.View.INVISIBLE;
         }, 20000);
+
+        // The dialog, closed once the song was picked, opens again with its song list.
+        AppDriver.click(pusher, R.id.tv_fun_music);
+        AppDriver.waitUntil(() -> songList(living.getChildFragmentManager()) != null && songList(living.getChildFragmentManager()).getChildCount() > 1, 10000);
     }
 
     /** The song list of the music dialog's open tag page, once it is shown. */
@@ -245,8 +273,9 @@ public class AnchorTest {
         AppDriver.click(pusher, R.id.tv_fun_link_mic);
         AppDriver.waitUntil(() -> living.getMAnchorLinkMicDialog().getView() != null, 5000);
         ((com.suke.widget.SwitchButton) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.toggle_link_mic)).setChecked(false);
-        AppDriver.waitUntil(() -> call("room/api/linkmic/list", STUDENT, "roomId", "7004").getAsJsonArray("data").size() == 0, 5000);
-        assertEquals("主播未开启连麦", call("room/api/linkmic/push", STUDENT, "roomId", "7004").getAsJsonObject("state").get("msg").getAsString());
+        // The app drops the queue and closes link mic in two requests.
+        AppDriver.waitUntil(() -> "主播未开启连麦".equals(call("room/api/linkmic/push", STUDENT, "roomId", "7004").getAsJsonObject("state").get("msg").getAsString()), 5000);
+        assertEquals(0, call("room/api/linkmic/list", STUDENT, "roomId", "7004").getAsJsonArray("data").size());
     }
 
     @Test
@@ -275,6 +304,30 @@ public class AnchorTest {
         AppDriver.waitUntil(() -> "我的抽奖".equals(((TextView) form.findViewById(R.id.tv_title)).getText().toString()), 10000);
         assertEquals("0", code(call("bellevik-activity/live/lottery/live/joinLottery", STUDENT, "roomId", "7006")));
         assertEquals("您已参与抽奖", call("bellevik-activity/live/lottery/live/joinLottery", STUDENT, "roomId", "7006").getAsJsonObject("state").get("msg").getAsString());
+
+        // The teacher draws early: the float shows "开奖中", then the winners once the server has drawn them.
+        AppDriver.tap(form.findViewById(R.id.btn_post));
+        AppDriver.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        TextView lottery = com.lzf.easyfloat.EasyFloat.getFloatView(pusher, "lottery").findViewById(R.id.tv_lottery);
+        AppDriver.waitUntil(() -> "开奖中".equals(lottery.getText().toString()), 5000);
+        androidx.fragment.app.Fragment[] won = new androidx.fragment.app.Fragment[1];
+        AppDriver.waitUntil(() -> (won[0] = shown(living.getChildFragmentManager(), AnchorLotteryWinningDialog.class)) != null && won[0].getView() != null, 15000);
+        assertEquals("开奖啦", lottery.getText().toString());
+        assertEquals("共2份奖品，1人中奖", ((TextView) won[0].requireView().findViewById(R.id.tv_prize_info)).getText().toString());
+
+        // Once more, as a quick lottery: its prize costs coins that the teacher lacks, so the app offers WeChat, whose order stays unpaid.
+        AppDriver.tap(won[0].requireView().findViewById(R.id.tv_next_lottery));
+        AppDriver.waitUntil(() -> post[0].getView() != null && post[0].requireView().findViewById(R.id.btn_quick_post).isShown(), 5000);
+        AppDriver.tap(post[0].requireView().findViewById(R.id.btn_quick_post));
+        androidx.fragment.app.Fragment[] quick = new androidx.fragment.app.Fragment[1];
+        AppDriver.waitUntil(() -> (quick[0] = shown(post[0].getChildFragmentManager(), LotteryQuickTipsDialog.class)) != null && quick[0].getView() != null, 5000);
+        AppDriver.tap(quick[0].requireView().findViewById(R.id.tv_confirm));
+        androidx.appcompat.app.AlertDialog[] pay = new androidx.appcompat.app.AlertDialog[1];
+        AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && "金币不足，是否继续使用微信支付？".equals(String.valueOf(((TextView) (pay[0] = (androidx.appcompat.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(android.R.id.message)).getText())), 5000);
+        AppDriver.tap(pay[0].getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppDriver.waitUntil(() -> "支付取消".equals(AppDriver.latestToast()), 5000);
     }
 
     /** The fragment of this class that a fragment manager holds, or null. */
@@ -287,12 +340,22 @@ public class AnchorTest {
         AnchorPusherActivity pusher = teacherLive("7005");
         assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7005")));
         assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", "7005")));
+        // The viewers' count on the living page follows the room's IM message.
+        AppDriver.waitUntil(() -> "1".equals(((TextView) pusher.findViewById(R.id.tv_audiences_num)).getText().toString()), 5000);
+        // A viewer gives a flower (10 coins, 1 yuan).
+        assertEquals("0", code(call("currency/api/reward", STUDENT, "pid", "G10", "lecCode", "L1001", "extJson", "{\"roomId\":\"7005\"}")));
+        // The live lasts over a second.
+        long second = System.currentTimeMillis() + 1100;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > second, 5000);
         AppDriver.click(pusher, R.id.iv_end_live);
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         AppDriver.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitUntil(() -> pusher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnchorLiveEndFragment)
                 && "2".equals(((TextView) pusher.findViewById(R.id.tv_visit_num)).getText().toString()), 10000);
         assertEquals("1", ((TextView) pusher.findViewById(R.id.tv_look_times)).getText().toString());
+        assertEquals("1.0", ((TextView) pusher.findViewById(R.id.tv_rewards_money)).getText().toString());
+        assertEquals("1", ((TextView) pusher.findViewById(R.id.tv_rewards_number)).getText().toString());
+        assertTrue(!"0小时0分钟0秒".equals(((TextView) pusher.findViewById(R.id.tv_live_duration)).getText().toString()));
         // The room has ended: nobody can enter it any more.
         assertEquals("直播已结束", call("room/api/joinroommsg", STUDENT, "roomId", "7005").getAsJsonObject("state").get("msg").getAsString());
     }

@@ -45,6 +45,8 @@ class MusicDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogMusicBin
     }
 
     override fun initView() {
+        // Each show builds a new adapter, so the pager must not restore the fragments of the last one.
+        viewBinding.viewPager2.isSaveEnabled = false
         val adapter = ViewPager2Adapter(childFragmentManager, lifecycle)
         adapter.replaceAll(listOf(musicFragment, audienceMusicFragment))
         viewBinding.viewPager2.adapter = adapter
