@@ -98,6 +98,7 @@ final class LiveApi {
             o.addProperty("checkFollowed", u.lecturerCodes.contains(Api.str(room, "lecCode")) ? 1 : 0);
             o.add("userFanstag", fanstag(u, room));
             o.add("wxGroupList", new JsonArray());
+            o.addProperty("coursewareImg", Api.str(room, "courseware"));
             return o;
         });
         api.routes.put("room/api/user/fanstag", r -> {

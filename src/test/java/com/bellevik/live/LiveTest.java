@@ -148,6 +148,21 @@ public class LiveTest {
     }
 
     @Test
+    public void theCoursewareOpensFromTheMoreDialogInFullScreen() {
+        LiveFragment room = liveRoom("13800000001");
+        Activity live = room.requireActivity();
+        AppDriver.click(live, R.id.iv_full_screen);
+        assertEquals(View.VISIBLE, live.findViewById(R.id.iv_fun_more).getVisibility());
+        AppDriver.click(live, R.id.iv_fun_more);
+        Dialog more = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.AudienceMoreDialog.class).getDialog();
+        assertEquals(View.VISIBLE, more.findViewById(R.id.tv_course_ware).getVisibility());
+        tap(more, R.id.tv_course_ware);
+        Dialog ware = dialog(room, com.bellevik.live.modules.main.live.anchor.dialog.CourseWareDialog.class).getDialog();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) ware.findViewById(R.id.web_view)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("https://images.cdn.example/live/r3001-ware.png"));
+    }
+
+    @Test
     public void followTheTeacherAndUnfollowAfterConfirming() {
         // The seeded student follows 王老师 (home's seed): unfollowing asks first.
         LiveFragment room = liveRoom("13800000001");
