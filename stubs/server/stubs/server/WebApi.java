@@ -26,6 +26,16 @@ final class WebApi {
             + "else{var p=b.dataset.call.split('.'),o=window[p[0]];out(a==null?o[p[1]]():o[p[1]](a));}}"
             + "function cb(v){out(v);}window.onhashchange=route;window.onload=route;";
 
+    /**
+     * A button whose data-call is a server path ("forum/api/multipostreply") posts a form there instead: the page's
+     * own parameters (after the hash's "?": sessionId, postCode, ...) and data-arg's, where "{out}" stands for the
+     * last answer shown (e.g. the uploaded files' URLs that the picker's bridge call gave back).
+     */
+    static final String POST = "function post(b){var q=new URLSearchParams(location.hash.split('?')[1]||''),a=JSON.parse(b.dataset.arg||'{}'),"
+            + "o=document.getElementById('out').textContent;for(var k in a)q.set(k,String(a[k]).split('{out}').join(o));"
+            + "var x=new XMLHttpRequest();x.open('POST',location.origin+'/'+b.dataset.call);"
+            + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.onload=function(){out(x.responseText);};x.send(q.toString());}";
+
     private final Api api;
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private int nextOrder = 1;
@@ -80,7 +90,7 @@ final class WebApi {
     /** One HTML document: a section per route, each with its text and bridge buttons. */
     private static String page(JsonObject site) {
         StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title></title><script>")
-                .append(SCRIPT).append("</script></head><body data-home=\"").append(Api.str(site, "home")).append("\">");
+                .append(SCRIPT).append(POST).append("</script></head><body data-home=\"").append(Api.str(site, "home")).append("\">");
         for (Map.Entry<String, JsonElement> e : site.getAsJsonObject("routes").entrySet()) {
             JsonObject route = e.getValue().getAsJsonObject();
             b.append("<section id=\"").append(esc(e.getKey())).append("\" data-title=\"").append(esc(Api.str(route, "title")))
@@ -93,7 +103,7 @@ final class WebApi {
                         JsonElement arg = call.get("arg");
                         b.append(" data-arg=\"").append(esc(arg.isJsonPrimitive() && "WebView".equals(Api.str(site, "bridge")) ? arg.getAsString() : arg.toString())).append('"');
                     }
-                    b.append(" onclick=\"run(this)\">").append(esc(Api.str(call, "label"))).append("</button>");
+                    b.append(Api.str(call, "call").contains("/") ? " onclick=\"post(this)\">" : " onclick=\"run(this)\">").append(esc(Api.str(call, "label"))).append("</button>");
                 }
             }
             b.append("</section>");

@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 final class WorksApi {
     static final String BUCKET = "bellevik-works";
 
-    static final class Post { String code, title, lecturerCode; int skuId; }
+    static final class Post { String code, title, lecturerCode, subjectCode; int skuId; }
 
     static final class Remark { int id; String userId, toUserId, content; long time; }
 
@@ -152,6 +152,21 @@ final class WorksApi {
             if (!"3".equals(r.get("replyType"))) throw new Api.ApiError(Api.PARAM_ERROR, "不支持的回复类型");
             if (!posts.containsKey(r.get("postCode"))) throw new Api.ApiError(Api.PARAM_ERROR, "作业不存在");
             String code = String.valueOf(nextCode++);
+            // A web page (submitWorkPage) has uploaded its files through the app's bridge already: they are filed at once.
+            if (!r.get("urls").isEmpty()) {
+                List<String> urls = new ArrayList<>();
+                for (JsonElement e : com.google.gson.JsonParser.parseString(r.get("urls")).getAsJsonArray()) {
+                    String url = e.getAsString();
+                    if (!url.startsWith(cosRoot().toURI().toString()) || !new File(java.net.URI.create(url)).isFile()) {
+                        throw new Api.ApiError(Api.PARAM_ERROR, "未找到上传的文件");
+                    }
+                    urls.add(url);
+                }
+                file(code, r.get("postCode"), me, r, "", urls, r.get("text"));
+                JsonObject data = new JsonObject();
+                data.addProperty("vlogCode", code);
+                return data;
+            }
             Upload u = new Upload(code, r.get("postCode"), me.userId, "works/" + code + "-" + api.hex(4) + "/");
             uploads.put(code, u);
             long secs = System.currentTimeMillis() / 1000;
@@ -177,25 +192,14 @@ final class WorksApi {
             String[] names = dir.list();
             if (names == null || names.length == 0) throw new Api.ApiError(Api.PARAM_ERROR, "未找到上传的文件");
             Arrays.sort(names);
-            Work w = new Work();
-            w.code = u.code;
-            w.postCode = u.postCode;
-            w.userId = me.userId;
-            w.mediaType = r.get("mediaType").replace("Only", "");
-            if (!w.mediaType.matches("text|image|video|audio")) throw new Api.ApiError(Api.PARAM_ERROR, "作品类型错误");
-            w.duration = r.get("duration").isEmpty() ? 0 : Integer.parseInt(r.get("duration"));
-            w.base = dir.toURI().toString();
-            w.names.addAll(Arrays.asList(names));
-            w.text = "";
+            String text = "";
             File txt = new File(dir, "0.txt");
             try {
-                if (txt.isFile()) w.text = Files.readString(txt.toPath(), StandardCharsets.UTF_8);
+                if (txt.isFile()) text = Files.readString(txt.toPath(), StandardCharsets.UTF_8);
             } catch (IOException e) {
                 throw new Api.ApiError(Api.PARAM_ERROR, "读取作品文字失败");
             }
-            w.time = System.currentTimeMillis();
-            w.seqno = nextSeqno++;
-            works.put(w.code, w);
+            file(u.code, u.postCode, me, r, dir.toURI().toString(), Arrays.asList(names), text);
             uploads.remove(u.code);
             return null;
         });
@@ -233,7 +237,7 @@ final class WorksApi {
         api.routes.put("user/moment/api/querySubjectMomentList", r -> {
             Api.User me = api.user(r);
             String subject = r.get("subjectCode");
-            return moments(page(r, w -> subject.isEmpty() || subject.equals(post(w).lecturerCode), limit(r)), me);
+            return moments(page(r, w -> subject.isEmpty() || subject.equals(post(w).subjectCode), limit(r)), me);
         });
         api.routes.put("user/moment/api/queryMyLikeSubjectMomentList", r -> {
             Api.User me = api.user(r);
@@ -309,6 +313,23 @@ final class WorksApi {
 
     static File cosRoot() {
         return new File(System.getProperty("bellevik.cos.dir", new File(System.getProperty("java.io.tmpdir"), "bellevik-cos").getPath()));
+    }
+
+    /** Files a posted work: its files (base + each name) and text, its media type and duration as the request gives them. */
+    void file(String code, String postCode, Api.User me, Api.Req r, String base, List<String> names, String text) {
+        Work w = new Work();
+        w.code = code;
+        w.postCode = postCode;
+        w.userId = me.userId;
+        w.mediaType = r.get("mediaType").replace("Only", "");
+        if (!w.mediaType.matches("text|image|video|audio")) throw new Api.ApiError(Api.PARAM_ERROR, "作品类型错误");
+        w.duration = r.get("duration").isEmpty() ? 0 : Integer.parseInt(r.get("duration"));
+        w.base = base;
+        w.names.addAll(names);
+        w.text = text;
+        w.time = System.currentTimeMillis();
+        w.seqno = nextSeqno++;
+        works.put(w.code, w);
     }
 
     Work work(String code) {

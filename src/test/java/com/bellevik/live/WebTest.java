@@ -278,9 +278,11 @@ public class WebTest {
         assertEquals("android", new JSONObject((String) tap(view, page, "app")).getJSONObject("data").getString("osType"));
         assertEquals(0, new JSONObject((String) tap(view, page, "location")).getJSONObject("data").length());
 
-        // The recorder's answer (started, or its error where there is no folder to record into) goes back to the page.
+        // The recorder records into its own folder; once stopped, the recording is uploaded and its URL goes back to the page.
         tap(view, page, "record");
-        AppDriver.waitUntil(() -> lastScript(view).contains("录音"), 5000);
+        AppDriver.waitUntil(() -> lastScript(view).contains("开始录音"), 5000);
+        tap(view, page, "recordStop");
+        AppDriver.waitUntil(() -> lastScript(view).matches("(?s).*file:[^\"]*\\.wav.*"), 10000);
 
         // openWebview stacks a second page in the same screen; its back button removes it again.
         tap(view, page, "about");

@@ -27,7 +27,9 @@ import com.bellevik.live.modules.main.ugc.wroks.activity.WorksDetailActivity;
 import com.bellevik.live.modules.main.ugc.wroks.adapter.WorksAdapter;
 import com.bellevik.live.modules.main.ugc.wroks.adapter.WorksCommentAdapter;
 import com.bellevik.live.modules.main.ugc.wroks.dialog.WorksCommentDialog;
+import com.bellevik.live.modules.main.ugc.wroks.fragment.LiveWorksFragment;
 import com.bellevik.live.modules.main.ugc.wroks.fragment.WorksCommentFragment;
+import com.bellevik.live.modules.main.live.audience.fragment.LiveFragment;
 import com.bellevik.live.modules.main.ugc.wroks.fragment.WorksListFragment;
 import com.bellevik.live.modules.main.ugc.wroks.fragment.WorksSquareFragment;
 import com.bellevik.live.widget.video.HSVideoView;
@@ -312,16 +314,7 @@ public class WorksTest {
     @Test
     public void postingAWorkUploadsThePictureAndListsItInThePost() throws Exception {
         MainActivity main = MainTest.loginToMain();
-        File picture = new File(main.getCacheDir(), "brush.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        MatrixCursor media = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE,
-                MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.SIZE});
-        media.addRow(new Object[]{picture.getPath(), "image/jpeg", 0L, picture.length()});
-        DeviceMedia.rows = media;
-        org.robolectric.Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = devicePicture(main);
 
         SubmitActivity.Companion.startWorkActivity(main, "6001", "");
         Activity submit = AppDriver.follow(main);
@@ -353,6 +346,114 @@ public class WorksTest {
         text.getContent((content, url) -> read[0] = content);
         AppDriver.waitUntil(() -> read[0] != null, 5000);
         assertEquals("临帖第二天", read[0]);
+    }
+
+    /** A picture in the device's media, which the pickers list. */
+    static File devicePicture(Activity activity) throws java.io.IOException {
+        File picture = new File(activity.getCacheDir(), "brush.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MatrixCursor media = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE,
+                MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.SIZE});
+        media.addRow(new Object[]{picture.getPath(), "image/jpeg", 0L, picture.length()});
+        DeviceMedia.rows = media;
+        org.robolectric.Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return picture;
+    }
+
+    /**
+     * In a live room's 作品 tab, the submit button opens submitWorkPage for the room's homework post: a picture picked
+     * through the page's bridge is uploaded, the page files it with multipostreply, and the tab lists the new work.
+     */
+    @Test
+    public void aWorkFiledOnTheRoomsSubmitPageShowsInItsWorksTab() throws Exception {
+        com.bellevik.live.modules.main.live.audience.LiveActivity live = LiveTest.enter("liveroom", "L1001", "100002");
+        LiveFragment room = LiveTest.fragment(live);
+        TabLayout tabs = room.requireView().findViewById(R.id.tab_layout);
+        AppDriver.waitUntil(() -> tabs.getTabCount() > 1 && "作品".contentEquals(tabs.getTabAt(tabs.getTabCount() - 1).getText()), 10000);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        LiveWorksFragment[] tab = new LiveWorksFragment[1];
+        AppDriver.waitUntil(() -> (tab[0] = (LiveWorksFragment) room.getChildFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof LiveWorksFragment).findFirst().orElse(null)) != null && tab[0].getView() != null, 5000);
+        RecyclerView list = tab[0].requireView().findViewById(R.id.recycleView);
+        // The room's subject is the one of 王老师's calligraphy homework (6001).
+        AppDriver.waitUntil(() -> ids(list).containsAll(java.util.Arrays.asList("6105", "6102")), 10000);
+        assertTrue(!ids(list).contains("6103"));
+        File picture = devicePicture(live);
+
+        AppDriver.tap(tab[0].requireView().findViewById(R.id.btn_submit_work));
+        com.bellevik.live.modules.main.dsweb.DSWebViewActivity web = WebTest.open(WebTest.started());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.tencent.smtt.sdk.WebView view = WebTest.pages(web).get(0).getWebView();
+        String page = WebTest.web(view).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(com.bellevik.live.config.Common.getHybridUrl("submitWorkPage") + "?") && page.contains("postCode=6001"));
+
+        WebTest.tap(view, page, "image");
+        android.content.Intent pick = WebTest.started();
+        Activity picker = WebTest.open(pick);
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView rows = (ListView) pickerRoot.getChildAt(0);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        AppDriver.tap(pickerRoot.getChildAt(1));
+        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        String[] urls = new String[1];
+        AppDriver.waitUntil(() -> (urls[0] = answer(WebTest.lastScript(view))) != null, 10000);
+        org.json.JSONArray uploaded = new org.json.JSONArray(urls[0]);
+        assertEquals(picture.length(), new File(java.net.URI.create(uploaded.getString(0))).length());
+
+        com.google.gson.JsonObject filed = submit(page, "file", urls[0]);
+        assertEquals(filed.toString(), "0", filed.getAsJsonObject("state").get("code").getAsString());
+        String code = filed.getAsJsonObject("data").get("vlogCode").getAsString();
+
+        // Back in the room, the user pulls the tab's list down.
+        web.finish();
+        java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(tab[0].requireView().findViewById(R.id.swipeRefresh))).onRefresh();
+        AppDriver.waitUntil(() -> ids(list).indexOf(code) == 0, 10000);
+        assertEquals("我的作业", ((WorksAdapter) list.getAdapter()).getDataList().get(0).getMomentInfo().getText());
+    }
+
+    /** The data of the last DSBridge answer in the script run on the page, or null if none came back. */
+    static String answer(String script) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("cb\\((\\{.*\\})\\.data\\)").matcher(script == null ? "" : script);
+        try {
+            return m.find() ? new org.json.JSONObject(m.group(1)).optString("data", null) : null;
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Taps a page's button that posts to the server, as its script does (stubs.server.WebApi.POST): the page's
+     * parameters after the hash's "?" and the button's data-arg, "{out}" being the last answer shown.
+     */
+    static com.google.gson.JsonObject submit(String pageUrl, String button, String out) {
+        String html = WebTest.fetch(pageUrl.split("#")[0]);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<button id=\"" + button + "\" data-call=\"([^\"]*)\" data-arg=\"([^\"]*)\"").matcher(html);
+        assertTrue("no button " + button, m.find());
+        java.util.List<String> form = new java.util.ArrayList<>();
+        for (String kv : pageUrl.split("\\?", 2)[1].split("&")) form.addAll(java.util.Arrays.asList(kv.split("=", 2)));
+        com.google.gson.JsonObject arg = com.google.gson.JsonParser.parseString(m.group(2).replace("&quot;", "\"")).getAsJsonObject();
+        for (String k : arg.keySet()) java.util.Collections.addAll(form, k, arg.get(k).getAsString().replace("{out}", out));
+        return AppDriver.post(m.group(1), null, form.toArray(new String[0]));
+    }
+
+    /** A comment push opens the work's page, which shows the work's comments, its teacher's among them. */
+    @Test
+    public void aCommentPushOpensTheWorkPageWithItsComments() {
+        MainTest.loginToMain();
+        android.content.Intent push = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.bellevik.live.modules.main.push.PushDisposeActivity.class);
+        push.putExtra("payload", "{\"msgId\":\"m25\",\"msgType\":\"REMARK\",\"content\":\"{\\\"replyCode\\\":\\\"6102\\\",\\\"remark\\\":\\\"写得真好\\\"}\"}");
+        Activity page = AppDriver.follow(AppDriver.launch(com.bellevik.live.modules.main.push.PushDisposeActivity.class, push));
+        assertEquals(WorkDetailsActivity.class, page.getClass());
+        WorkDetailsFragment f = fragment(page, WorkDetailsFragment.class);
+        AppDriver.waitUntil(() -> comments(f).contains("写得真好"), 10000);
+        assertNotNull(find(f.requireView(), "结构不错，注意笔画的收尾"));
+        assertNotNull(find(f.requireView(), "写得真好"));
     }
 
     static <T extends Fragment> T fragmentOrNull(Activity activity, Class<T> cls) {

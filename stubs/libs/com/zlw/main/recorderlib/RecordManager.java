@@ -22,9 +22,8 @@ public class RecordManager {
         return INSTANCE;
     }
 
-    /** Recordings go to the app's cache folder until changeRecordDir names another. */
+    /** Nothing to set up here: recordings go to RecordConfig's default folder until changeRecordDir names another. */
     public void init(Application application, boolean showLog) {
-        if (config.getRecordDir() == null && application != null) config.setRecordDir(application.getCacheDir().getAbsolutePath());
     }
 
     public void changeFormat(RecordConfig.RecordFormat format) {

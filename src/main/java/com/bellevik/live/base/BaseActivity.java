@@ -1,9 +1,11 @@
 package com.bellevik.live.base;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.bellevik.live.R;
@@ -72,6 +74,17 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
             StatusBarUtil.setColor(this, color);
         }
         StatusBarUtil.darkMode(this, true);
+    }
+
+    /**
+     * Results of activities that the screen started for its fragments (e.g. a web page's picker) go on to them.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

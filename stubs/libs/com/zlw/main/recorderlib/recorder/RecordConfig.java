@@ -2,13 +2,17 @@
 package com.zlw.main.recorderlib.recorder;
 
 import android.media.AudioFormat;
+import android.os.Environment;
+
+import java.io.File;
 
 /** Sample rate, PCM encoding, output format and folder of the recordings. */
 public class RecordConfig {
     RecordFormat format = RecordFormat.WAV;
     int sampleRate = 16000;
     int encodingConfig = AudioFormat.ENCODING_PCM_16BIT;
-    String recordDir;
+    /** Until a folder is set, recordings go to "Record" on the device's shared storage. */
+    String recordDir = new File(Environment.getExternalStorageDirectory(), "Record").getAbsolutePath();
 
     public RecordConfig setSampleRate(int sampleRate) {
         this.sampleRate = sampleRate;

@@ -167,7 +167,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
         for (i in (end - begin) downTo 1) {
             dataList.removeAt(begin)
         }
-        notifyItemRangeRemoved(begin, end)
+        notifyItemRangeRemoved(begin, end - begin)
     }
 
     /**
@@ -199,7 +199,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
                 dataList.add(ItemModel(TYPE_PRAISE, data))
             }
         }
-        notifyItemRangeInserted(begin, dataList.size)
+        notifyItemRangeInserted(begin, dataList.size - begin)
         // Set before refreshTab so the tab row rebinds with the new selection and the listener
         // receives it.
         tabType = TabType.PRAISE
@@ -262,7 +262,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
                 dataList.add(ItemModel(TYPE_COMMENT, data))
             }
         }
-        notifyItemRangeInserted(begin, dataList.size)
+        notifyItemRangeInserted(begin, dataList.size - begin)
         tabType = TabType.COMMENT
         refreshTab()
     }
@@ -306,7 +306,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
             }
         }
 
-        notifyItemRangeInserted(start, end)
+        notifyItemRangeInserted(start, end - start)
 
         // Inserting rows above the tab row moves it, so the cached tab index is cleared and looked
         // up again.

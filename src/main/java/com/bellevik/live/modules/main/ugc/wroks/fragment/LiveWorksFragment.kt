@@ -12,12 +12,14 @@ import com.bellevik.live.listener.RecycleOnScrollListener
 import com.bellevik.live.manager.RouterManager
 import com.bellevik.live.model.WorksModel
 import com.bellevik.live.model.events.ClickEvent
+import com.bellevik.live.modules.main.live.audience.LiveActivity
 import com.bellevik.live.modules.main.live.audience.fragment.ILiveFragment
 import com.bellevik.live.modules.main.ugc.wroks.WorksFrom
 import com.bellevik.live.modules.main.ugc.wroks.adapter.WorksAdapter
 import com.bellevik.live.modules.main.ugc.wroks.mvp.WorksPresenter
 import com.bellevik.live.modules.main.ugc.wroks.mvp.contract.WorksView
 import com.bellevik.live.visible
+import com.bellevik.live.widget.web.WebUrlUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -64,7 +66,11 @@ class LiveWorksFragment : BaseFragmentV2<WorksPresenter, FragmentWorksLiveBindin
             }
         })
         viewBinding.btnSubmitWork.setOnClickListener {
-            RouterManager.toDSWebView(Common.getHybridUrl("submitWorkPage"))
+            // The page files the work under the room's homework post, as SubmitActivity's callers pass it.
+            (activity as? LiveActivity)?.liveFragment?.mLiveAudienceModel?.roomModel?.room?.apply {
+                val params = hashMapOf<String, Any>("postCode" to (postCode ?: ""), "lecCode" to arguments?.getString("lecCode").orEmpty())
+                RouterManager.toDSWebView(WebUrlUtils.joinUrl(Common.getHybridUrl("submitWorkPage"), params))
+            }
         }
         requestWorks(true)
     }
