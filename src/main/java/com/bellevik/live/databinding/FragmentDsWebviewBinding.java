@@ -87,7 +87,7 @@ public final class FragmentDsWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRetry;
+      id = R.id.tv_retry;
       TextView tvRetry = rootView.findViewById(id);
       if (tvRetry == null) {
         break missingId;
