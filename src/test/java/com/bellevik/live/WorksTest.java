@@ -403,6 +403,8 @@ public class WorksTest {
         org.json.JSONArray uploaded = new org.json.JSONArray(urls[0]);
         assertEquals(picture.length(), new File(java.net.URI.create(uploaded.getString(0))).length());
 
+        // Files that the page did not upload are refused.
+        assertEquals("未找到上传的文件", submit(page, "file", "[\"upload error\"]").getAsJsonObject("state").get("msg").getAsString());
         com.google.gson.JsonObject filed = submit(page, "file", urls[0]);
         assertEquals(filed.toString(), "0", filed.getAsJsonObject("state").get("code").getAsString());
         String code = filed.getAsJsonObject("data").get("vlogCode").getAsString();
