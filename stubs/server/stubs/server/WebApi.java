@@ -17,8 +17,10 @@ final class WebApi {
      * The page's script: it shows the section of the route in the hash (single-page apps) or the only one, and each
      * button calls the bridge named in data-call with data-arg ({origin} is the page's own origin), through DSBridge's "_dsbridge" when the app offers it,
      * else through the named object ("WebView.startWeb"), writing the answer into #out. A button with data-post first
-     * posts its section's filled-in inputs and the page's sessionId to that server path, then calls the bridge with
-     * {key} in data-arg replaced by the answer's fields. A picture's address from the bridge fills the data-picked input.
+     * posts to that server path the page's own parameters (after the hash's "?": sessionId, postCode, ...), data-form's
+     * ("{out}" standing for the last answer shown, e.g. the uploaded files' URLs) and its section's filled-in inputs,
+     * then calls the bridge, if it names one, with {key} in data-arg replaced by the answer's fields. A picture's
+     * address from the bridge fills the data-picked input.
      */
     static final String SCRIPT = "function route(){var h=location.hash.replace(/^#\\/?/,'').split('?')[0]||document.body.dataset.home;"
             + "document.querySelectorAll('section').forEach(function(s){s.hidden=s.id!==h;if(s.id===h)document.title=s.dataset.title;});}"
@@ -27,10 +29,11 @@ final class WebApi {
             + "for(var k in d)a=a&&a.split('{'+k+'}').join(JSON.stringify(String(d[k])).slice(1,-1));if(window._dsbridge){out(_dsbridge.call(b.dataset.call,"
             + "JSON.stringify({data:a?JSON.parse(a):null,_dscbstub:'cb'})));}"
             + "else{var p=b.dataset.call.split('.'),o=window[p[0]];out(a==null?o[p[1]]():o[p[1]](a));}}"
-            + "function post(b){var f=new URLSearchParams({sessionId:(location.href.match(/sessionId=([^&#]*)/)||[])[1]||''});"
+            + "function post(b){var f=new URLSearchParams(location.hash.split('?')[1]||''),a=JSON.parse(b.dataset.form||'{}'),"
+            + "o=document.getElementById('out').textContent;for(var k in a)f.set(k,String(a[k]).split('{out}').join(o));"
             + "b.parentNode.querySelectorAll('input').forEach(function(i){if(i.value)f.set(i.name,i.value);});"
             + "fetch(location.origin+'/'+b.dataset.post,{method:'POST',body:f}).then(function(r){return r.json();})"
-            + ".then(function(j){if(j.state.code!=='0')out(j.state.msg);else run(b,j.data);});}"
+            + ".then(function(j){if(j.state.code!=='0')out(j.state.msg);else if(b.dataset.call)run(b,j.data);else out(JSON.stringify(j.data));});}"
             + "function cb(v){out(v);try{var u=JSON.parse(v),i=document.querySelector('section:not([hidden]) input[data-picked]');if(i&&u[0])i.value=u[0];}catch(e){}}"
             + "window.onhashchange=route;window.onload=route;";
 
@@ -103,12 +106,14 @@ final class WebApi {
             if (route.has("calls")) {
                 for (JsonElement c : route.getAsJsonArray("calls")) {
                     JsonObject call = c.getAsJsonObject();
-                    b.append("<button id=\"").append(esc(Api.str(call, "id"))).append("\" data-call=\"").append(esc(Api.str(call, "call"))).append('"');
+                    b.append("<button id=\"").append(esc(Api.str(call, "id"))).append('"');
+                    if (call.has("call")) b.append(" data-call=\"").append(esc(Api.str(call, "call"))).append('"');
                     if (call.has("arg")) {
                         JsonElement arg = call.get("arg");
                         b.append(" data-arg=\"").append(esc(arg.isJsonPrimitive() && "WebView".equals(Api.str(site, "bridge")) ? arg.getAsString() : arg.toString())).append('"');
                     }
                     if (call.has("post")) b.append(" data-post=\"").append(esc(Api.str(call, "post"))).append('"');
+                    if (call.has("form")) b.append(" data-form=\"").append(esc(call.get("form").toString())).append('"');
                     b.append(" onclick=\"run(this)\">").append(esc(Api.str(call, "label"))).append("</button>");
                 }
             }
