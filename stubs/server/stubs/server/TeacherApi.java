@@ -18,6 +18,7 @@ import java.util.stream.Collectors;
 
 final class TeacherApi {
     static final int ENDED = 10, FINISHED = 2, FINISHED_PAGE = 10;
+    static final String NOT_TEACHER = "60002";
     private static final long MINUTE = 60_000L, DAY = 1440 * MINUTE;
 
     /** One teacher's subjects, lessons (with their rooms' figures and rewards) and students. */
@@ -58,6 +59,7 @@ final class TeacherApi {
             for (JsonObject x : t.subjects) nextCode = Math.max(nextCode, Integer.parseInt(Api.str(x, "subjectCode")) + 1);
             for (JsonObject x : t.lessons) nextCode = Math.max(nextCode, Integer.parseInt(Api.str(x, "roomId")) + 1);
             teachers.put(Api.str(o, "userId"), t);
+            for (JsonObject l : t.lessons) lessonRoom(Api.str(o, "userId"), t, l);
         }
 
         // Teacher's rights and the choices of the create screens
@@ -210,6 +212,7 @@ final class TeacherApi {
             JsonArray sku = skuPath(s.get("skuId").getAsInt());
             o.add("categoryName", sku.get(sku.size() - 1).getAsJsonObject().get("val"));
             o.add("coverImg", seed.get("coverImg"));
+            if (t.lecturerCode != null) o.add("lecturer", api.lecturer(api.lecturers.get(t.lecturerCode)));
             o.addProperty("durationStr", durationName(l));
             JsonObject product = find(seed.getAsJsonArray("products"), "productId", Api.str(l, "productId"));
             if (product.has("productRemark")) {
@@ -258,6 +261,7 @@ final class TeacherApi {
             l.addProperty("startDateTime", start);
             l.addProperty("durationId", num(r, "durationId", -1));
             l.addProperty("productId", r.get("productId"));
+            lessonRoom(api.user(r).userId, t, l);
             return null;
         });
         api.routes.put("anchor/api/updateActive", r -> {
@@ -324,9 +328,19 @@ final class TeacherApi {
         });
     }
 
-    /** The signed-in user's teacher record; a user who has none yet starts with no subjects and no rights. */
+    /**
+     * The signed-in teacher's record (userType 1 or 3, as UserManager.isTeacher; one who has none yet starts with no subjects
+     * and no rights); anyone else is refused with the code that the create screens' presenter shows.
+     */
     private Teacher teacher(Api.Req r) {
-        return teachers.computeIfAbsent(api.user(r).userId, k -> new Teacher());
+        Api.User me = api.user(r);
+        if (me.userType != 1 && me.userType != 3) throw new Api.ApiError(NOT_TEACHER, "您还不是讲师，暂时不能管理课程");
+        return teachers.computeIfAbsent(me.userId, k -> new Teacher());
+    }
+
+    /** A lesson goes live in a room of the anchor part. */
+    private void lessonRoom(String userId, Teacher t, JsonObject lesson) {
+        api.anchor.lessonRoom(Api.str(lesson, "roomId"), userId, t.lecturerCode, Api.str(lesson, "title"), seed.get("coverImg").getAsString());
     }
 
     private static JsonObject subject(Teacher t, String code) {
