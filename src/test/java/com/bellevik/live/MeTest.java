@@ -240,9 +240,17 @@ public class MeTest {
         assertTrue(UserManager.Companion.getManager().isBundlePhone());
     }
 
-    /** Nothing in the app opens the profile editor any more (its edits moved to a web page), so it is opened directly. */
+    /**
+     * Nothing in the app opens the profile editor any more (its edits moved to a web page), so it is opened directly
+     * once the SMS login is done, without the guide that a new user is led to: the guide fetches the user's info, and
+     * its answer, if late, would overwrite the name saved here.
+     */
     static UpdateInfoActivity openProfileOfANewUser(String phone) {
-        LoginTest.smsLogin(phone);
+        Activity sms = LoginTest.openSmsLogin();
+        LoginTest.typeAndRequestCode(sms, phone);
+        ((EditText) sms.findViewById(R.id.et_pwd)).setText(ApiServer.lastCode(phone));
+        AppDriver.click(sms, R.id.tv_binding);
+        AppDriver.waitUntil(sms::isFinishing, 10000);
         return AppDriver.launch(UpdateInfoActivity.class, null);
     }
 
