@@ -176,7 +176,7 @@ public class TeacherTest {
         CreateCoursesActivity.Companion.setCreateCourse(true);
         list.startActivity(new Intent(list, CreateCoursesActivity.class).putExtra(CreateCoursesActivity.Companion.getSUBJECT_CODE(), ""));
         CreateCoursesActivity create = (CreateCoursesActivity) AppDriver.follow(list);
-        AppDriver.waitUntil(() -> create.findViewById(R.id.tv_course_name) != null
+        AppDriver.waitUntil(() -> text(create.getWindow().getDecorView(), R.id.tv_course_name).equals("楷书")
                 && text(create.getWindow().getDecorView(), R.id.tv_class_difficult).equals("入门"), 10000);
         ((EditText) create.findViewById(R.id.et_create_input)).setText("楷书九宫格精讲");
         ((EditText) create.findViewById(R.id.et_course_times)).setText("12");
