@@ -262,7 +262,7 @@ public class HomeTest {
     /** Taps the home tab's row of the given type and lesson title, and opens the room that it starts. */
     static LiveActivity openRoom(MainActivity main, int type, String title) {
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        AppDriver.waitUntil(() -> texts(list, m -> m.title).contains(title), 10000);
+        AppDriver.waitUntil(() -> list.getAdapter() != null && courses(list, type).stream().anyMatch(c -> title.equals(c.title)), 10000);
         tapItem(list, type, title, View.NO_ID);
         Activity room = AppDriver.follow(main);
         assertEquals(LiveActivity.class, room.getClass());
