@@ -36,6 +36,17 @@ final class AnchorApi {
         /** The viewers in the room now, with the time each was last heard of. */
         final Map<String, Long> online = new LinkedHashMap<>();
         final List<String> queue = new ArrayList<>(), onMic = new ArrayList<>(), blacklist = new ArrayList<>();
+
+        Room(String roomId, String anchorId, String lecturerCode, String title, String cover, String courseware, int roomTypeId, int roomTagId) {
+            this.roomId = roomId;
+            this.anchorId = anchorId;
+            this.lecturerCode = lecturerCode;
+            this.title = title;
+            this.cover = cover;
+            this.courseware = courseware;
+            this.roomTypeId = roomTypeId;
+            this.roomTagId = roomTagId;
+        }
     }
 
     private final Api api;
@@ -52,15 +63,8 @@ final class AnchorApi {
         seed = api.seed.getAsJsonObject("anchor");
         for (JsonElement e : seed.getAsJsonArray("rooms")) {
             JsonObject o = e.getAsJsonObject();
-            Room room = new Room();
-            room.roomId = Api.str(o, "roomId");
-            room.anchorId = Api.str(o, "anchorId");
-            room.lecturerCode = Api.str(o, "lecturerCode");
-            room.title = Api.str(o, "title");
-            room.cover = Api.str(o, "cover");
-            room.courseware = Api.str(o, "courseware");
-            room.roomTypeId = o.get("roomTypeId").getAsInt();
-            room.roomTagId = o.get("roomTagId").getAsInt();
+            Room room = new Room(Api.str(o, "roomId"), Api.str(o, "anchorId"), Api.str(o, "lecturerCode"), Api.str(o, "title"),
+                    Api.str(o, "cover"), Api.str(o, "courseware"), o.get("roomTypeId").getAsInt(), o.get("roomTagId").getAsInt());
             rooms.put(room.roomId, room);
             nextRoomId = Math.max(nextRoomId, Integer.parseInt(room.roomId) + 1);
         }
@@ -88,15 +92,10 @@ final class AnchorApi {
             if (r.get("title").isEmpty()) throw new Api.ApiError(Api.PARAM_ERROR, "请输入房间名称");
             int type = intOf(r.get("roomTypeId"));
             if (named(seed.getAsJsonArray("types"), "roomTypeId", type) == null) throw new Api.ApiError(Api.PARAM_ERROR, "请先选择房间类型");
-            Room room = new Room();
-            room.roomId = String.valueOf(nextRoomId++);
-            room.anchorId = me.userId;
-            for (Room earlier : rooms.values()) if (earlier.anchorId.equals(me.userId)) room.lecturerCode = earlier.lecturerCode;
-            room.title = r.get("title");
-            room.cover = r.get("cover").isEmpty() ? me.avatar : r.get("cover");
-            room.courseware = "";
-            room.roomTypeId = type;
-            room.roomTagId = intOf(r.get("roomTagId"));
+            String lecturerCode = null;
+            for (Room earlier : rooms.values()) if (earlier.anchorId.equals(me.userId)) lecturerCode = earlier.lecturerCode;
+            Room room = new Room(String.valueOf(nextRoomId++), me.userId, lecturerCode, r.get("title"),
+                    r.get("cover").isEmpty() ? me.avatar : r.get("cover"), "", type, intOf(r.get("roomTagId")));
             rooms.put(room.roomId, room);
             JsonObject o = new JsonObject();
             o.addProperty("roomId", room.roomId);
@@ -421,14 +420,7 @@ final class AnchorApi {
     /** A teacher's lesson has its room here too, so that the teacher goes live in it. */
     void lessonRoom(String roomId, String anchorId, String lecturerCode, String title, String cover) {
         if (rooms.containsKey(roomId)) return;
-        Room room = new Room();
-        room.roomId = roomId;
-        room.anchorId = anchorId;
-        room.lecturerCode = lecturerCode;
-        room.title = title;
-        room.cover = cover;
-        room.courseware = "";
-        rooms.put(roomId, room);
+        rooms.put(roomId, new Room(roomId, anchorId, lecturerCode, title, cover, "", 0, 0));
     }
 
     /** The room count of viewers, told to the room's IM group (IMOnLineRoomPvView) by the server's own account, with the viewer who came or went. */
