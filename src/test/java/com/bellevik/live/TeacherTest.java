@@ -224,8 +224,9 @@ public class TeacherTest {
         AppDriver.waitUntil(relist::isFinishing, 10000);
         AppDriver.waitUntil(() -> row(lessons, "第五讲 结构入门") != null && !offShelf(lessons, "第五讲 结构入门"), 10000);
 
-        // A new lesson: tomorrow at the start dialog's first offer (06:00), for the preset 60 minutes.
-        AppDriver.click(board, R.id.ll_create);
+        // A new lesson, from the create control above the lessons, where the teacher's finger lands on it:
+        // tomorrow at the start dialog's first offer (06:00), for the preset 60 minutes.
+        touch(board, board.findViewById(R.id.ll_create));
         CreateClassPeriodActivity create = (CreateClassPeriodActivity) AppDriver.follow(board);
         assertEquals("新建一节课", ((TextView) create.findViewById(R.id.tv_title_content)).getText().toString());
         ((EditText) create.findViewById(R.id.et_create_input)).setText("第六讲 字形与重心");
@@ -453,6 +454,19 @@ public class TeacherTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), shown)) return true;
         }
         return false;
+    }
+
+    /** A finger's tap at the middle of the view where it shows: whatever is drawn on top there gets it. */
+    static void touch(Activity activity, View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static String text(View root, int id) {

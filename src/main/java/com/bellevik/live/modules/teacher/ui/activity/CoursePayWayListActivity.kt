@@ -4,7 +4,9 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -172,6 +174,12 @@ class CoursePayWayListActivity : BaseActivity<CoursePayWayPresenter, ActivityCou
                                 tabs = linkedMapOf(Pair("免费课", free), Pair("收费课", pay))
                                 initTab()
                                 initTitleWithDrawableLeft(R.drawable.iv_back, "课程管理", "创建课程", R.drawable.global_main_btn_5dp, R.drawable.icon_add_course)
+                                // The button's text beside its icon, clear of the rounded edge.
+                                findViewById<TextView>(R.id.tv_title_right).apply {
+                                    gravity = Gravity.CENTER_VERTICAL
+                                    setTextColor(Color.WHITE)
+                                    setPadding(0, 0, UIUtil.dip2px(context, 8.0), 0)
+                                }
                             }
                             else -> {
                                 showRootView()
