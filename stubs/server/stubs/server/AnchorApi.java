@@ -356,7 +356,7 @@ final class AnchorApi {
                 lotteryPays.put(pid, fee - coins);
                 throw new Api.ApiError(LOTTERY_NEEDS_PAY, pid);
             }
-            JsonObject started = api.live.initiate(room.roomId, room.anchorId, room.lecturerCode, prize, count, r.get("lotteryTimeDiff"));
+            JsonObject started = api.live.initiate(room.roomId, room.anchorId, room.lecturerCode, prize, count, r.get("lotteryTimeDiff"), r.get("joinRuleIdList"));
             if (free) quickLotteries.merge(today, 1, Integer::sum); else api.live.balances.put(room.anchorId, coins - fee);
             return started;
         });

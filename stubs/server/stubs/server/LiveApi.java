@@ -16,6 +16,8 @@ import java.util.Map;
 final class LiveApi {
     /** RoomModel.RoomStatus: 0 not started, 1 live, 2 anchor away, 3 ended. */
     static final int LIVE = 1, ENDED = 3;
+    /** The lottery join rule "关注主播的观众" of the anchor's settings (seed anchor.lottery.joinRuleList). */
+    static final String FOLLOW_RULE = "2";
 
     private final Api api;
     /** Rooms by their creator id (the app's "HS" room id; the IM group is "room_" + it), one for each of home's lessons. */
@@ -351,6 +353,8 @@ final class LiveApi {
             if (l == null) throw new Api.ApiError("-1", "当前没有进行中的抽奖");
             List<String> joined = lotteryJoined.get(Api.str(l, "lotteryId"));
             if (joined.contains(u.userId)) throw new Api.ApiError("1", "您已参与抽奖");
+            // The rule picked when it started (BizExceptionCode.ACTIVITY_HIT_EXCLUDE_FOLLOW_RULE, which opens the anchor's card to follow).
+            if (rules(l).contains(FOLLOW_RULE) && !u.lecturerCodes.contains(Api.str(l, "lecCode"))) throw new Api.ApiError("-321", "关注我才能参与");
             joined.add(u.userId);
             return 0;
         });
@@ -385,7 +389,7 @@ final class LiveApi {
             Api.User u = api.user(r);
             JsonObject room = room(r);
             if (!u.userId.equals(Api.str(room, "anchorId")) || status(room) != LIVE) throw new Api.ApiError(Api.PARAM_ERROR, "只有直播中的主播可以发起抽奖");
-            return initiate(Api.str(room, "id"), Api.str(room, "anchorId"), Api.str(room, "lecCode"), r.get("prizeName"), 1, r.get("lotteryTimeDiff"));
+            return initiate(Api.str(room, "id"), Api.str(room, "anchorId"), Api.str(room, "lecCode"), r.get("prizeName"), 1, r.get("lotteryTimeDiff"), r.get("joinRuleIdList"));
         });
         api.routes.put("bellevik-activity/live/lottery/live/lotteryImMsgCompensate", r -> {
             JsonObject l = running(Api.str(room(r), "id"));
@@ -490,8 +494,11 @@ final class LiveApi {
         return null;
     }
 
-    /** A new lottery of a live room (this part's or the anchor part's), told to the room's IM group; the time is in seconds. */
-    JsonObject initiate(String roomId, String anchorId, String lecCode, String prizeName, int prizeNum, String seconds) {
+    /**
+     * A new lottery of a live room (this part's or the anchor part's), told to the room's IM group; the time is in seconds,
+     * the join rules are ids of the anchor's lottery settings (seed anchor.lottery.joinRuleList, e.g. "[2]").
+     */
+    JsonObject initiate(String roomId, String anchorId, String lecCode, String prizeName, int prizeNum, String seconds, String ruleIds) {
         if (running(roomId) != null) throw new Api.ApiError(Api.PARAM_ERROR, "当前已有进行中的抽奖");
         if (prizeName == null || prizeName.isEmpty() || !seconds.matches("\\d+")) throw new Api.ApiError(Api.PARAM_ERROR, "请填写奖品和开奖时间");
         long id = lotteries.keySet().stream().mapToLong(Long::longValue).max().orElse(9000) + 1;
@@ -503,6 +510,12 @@ final class LiveApi {
         l.addProperty("prizeName", prizeName);
         l.addProperty("prizeNum", prizeNum);
         l.addProperty("endTime", System.currentTimeMillis() + Long.parseLong(seconds) * 1000L);
+        JsonArray rules = new JsonArray();
+        List<String> picked = Api.list(ruleIds.replaceAll("[\\[\\]\"]", ""));
+        for (JsonElement rule : api.seed.getAsJsonObject("anchor").getAsJsonObject("lottery").getAsJsonArray("joinRuleList")) {
+            if (picked.contains(Api.str(rule.getAsJsonObject(), "ruleId"))) rules.add(rule.deepCopy());
+        }
+        l.add("joinRuleList", rules);
         lotteries.put(id, l);
         lotteryJoined.put(String.valueOf(id), new ArrayList<>());
         announce(l, "initiate");
@@ -534,7 +547,15 @@ final class LiveApi {
         p.addProperty("prizeNum", l.get("prizeNum").getAsInt());
         p.addProperty("lotteryEndTime", l.get("endTime").getAsLong());
         p.addProperty("lotteryRemainingTime", Math.max(0, l.get("endTime").getAsLong() - System.currentTimeMillis()));
+        if (l.has("joinRuleList")) p.add("joinRuleList", l.get("joinRuleList").deepCopy());
         return p;
+    }
+
+    /** The ids of the lottery's join rules. */
+    static List<String> rules(JsonObject l) {
+        List<String> ids = new ArrayList<>();
+        if (l.has("joinRuleList")) for (JsonElement rule : l.getAsJsonArray("joinRuleList")) ids.add(Api.str(rule.getAsJsonObject(), "ruleId"));
+        return ids;
     }
 
     /** Drawn once, when first asked after the end: the first prizeNum joined users, in a random order, win. */

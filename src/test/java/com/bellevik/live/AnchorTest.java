@@ -294,7 +294,7 @@ public class AnchorTest {
     }
 
     @Test
-    public void theTeacherSetsUpALotteryThatTheAudienceJoins() {
+    public void theTeacherSetsUpALotteryThatTheAudienceJoins() throws java.io.IOException {
         AnchorPusherActivity pusher = teacherLive("7006");
         AnchorLivingFragment living = living(pusher);
         // The lottery float opens the teacher's lottery dialog, filled from the server's settings.
@@ -303,7 +303,7 @@ public class AnchorTest {
         AppDriver.waitUntil(() -> (post[0] = shown(living.getChildFragmentManager(), AnchorLotteryDialog.class)) != null && post[0].getView() != null
                 && "请输入1～10份".equals(String.valueOf(((EditText) post[0].requireView().findViewById(R.id.et_count)).getHint())), 10000);
         android.view.View form = post[0].requireView();
-        // The prize from the select dialog, the count, the countdown and the condition.
+        // The prize from the select dialog, the count, the countdown and the condition: followers only.
         AppDriver.tap(form.findViewById(R.id.tv_name));
         androidx.fragment.app.Fragment select = shown(post[0].getChildFragmentManager(), LotterySelectDialog.class);
         AppDriver.tap(select.requireView().findViewById(R.id.tv_confirm));
@@ -312,13 +312,17 @@ public class AnchorTest {
         for (int id : new int[]{R.id.tv_delay_time, R.id.tv_condition}) {
             AppDriver.tap(form.findViewById(id));
             android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
-            items.performItemClick(null, 0, 0);
+            items.performItemClick(null, id == R.id.tv_condition ? 1 : 0, 0);
         }
+        assertEquals("关注主播的观众", ((TextView) form.findViewById(R.id.tv_condition)).getText().toString());
         AppDriver.tap(form.findViewById(R.id.btn_post));
-        // The server runs it: the dialog shows the running lottery, and a viewer of the room can join it.
+        // The server runs it: the dialog shows the running lottery, and a viewer of the room who follows the teacher can join it.
         AppDriver.waitUntil(() -> "我的抽奖".equals(((TextView) form.findViewById(R.id.tv_title)).getText().toString()), 10000);
         assertEquals("0", code(call("bellevik-activity/live/lottery/live/joinLottery", STUDENT, "roomId", "7006")));
         assertEquals("您已参与抽奖", call("bellevik-activity/live/lottery/live/joinLottery", STUDENT, "roomId", "7006").getAsJsonObject("state").get("msg").getAsString());
+        // One who doesn't follow is refused with the code on which the audience's lottery opens the teacher's card.
+        assertEquals(com.bellevik.live.net.BizExceptionCode.ACTIVITY_HIT_EXCLUDE_FOLLOW_RULE.getCode(),
+                code(call("bellevik-activity/live/lottery/live/joinLottery", LiveTest.session("13800000003"), "roomId", "7006")));
 
         // The teacher draws early: the float shows "开奖中", then the winners once the server has drawn them.
         AppDriver.tap(form.findViewById(R.id.btn_post));
