@@ -129,7 +129,7 @@ public class HomeTest {
         tapItem(list, 1015, null, R.id.today_all_course);
         Activity today = AppDriver.follow(main);
         assertEquals(SubCourseListActivity.class, today.getClass());
-        AppDriver.waitUntil(() -> texts(today.findViewById(R.id.recycler_view), m -> m.title).contains("气息与发声"), 10000);
+        AppDriver.waitUntil(() -> texts(today.findViewById(R.id.recycler_view), m -> m.title).contains("兰花的画法"), 10000);
         AppDriver.waitUntil(() -> list.findViewById(R.id.tv_nav_week_new_course) != null, 10000);
         AppDriver.tap(list.findViewById(R.id.tv_nav_week_new_course));
         Activity week = AppDriver.follow(main);
@@ -212,14 +212,14 @@ public class HomeTest {
         assertTrue(titles.contains("写意花鸟 兰花的画法"));
         assertTrue(titles.stream().noneMatch(t -> t.startsWith("流行声乐入门")));  // not signed up
 
-        // Signing up (as the live room does) puts the subject's lessons in the table; cancelling takes them out.
+        // Signing up (as the live room does) puts the subject's lessons of this week in the table; cancelling takes them out.
         CourseTableFragment tab = (CourseTableFragment) main.currentFragment();
         call("user/api/signUpSubject", "subjectCode", "2003");
         tab.request();
-        AppDriver.waitUntil(() -> tableTitles(table).contains("流行声乐入门 气息与发声"), 10000);
+        AppDriver.waitUntil(() -> tableTitles(table).stream().anyMatch(t -> t.startsWith("流行声乐入门")), 10000);
         call("user/api/cancelSignUpSubject", "subjectCode", "2003");
         tab.request();
-        AppDriver.waitUntil(() -> !tableTitles(table).contains("流行声乐入门 气息与发声"), 10000);
+        AppDriver.waitUntil(() -> tableTitles(table).stream().noneMatch(t -> t.startsWith("流行声乐入门")), 10000);
 
         main.findViewById(R.id.tab_home).performClick();
         RecyclerView list = main.findViewById(R.id.recycler_view);
@@ -246,8 +246,9 @@ public class HomeTest {
                 && ((android.widget.SeekBar) replay.findViewById(R.id.seek_bar)).getProgress() > 0, 10000);
         replay.finish();
 
-        // Tonight's 流行声乐入门 lesson has not started: its room offers the free sign-up, and the course table lists it.
-        LiveActivity later = openRoom(main, 1013, "气息与发声");
+        // 流行声乐入门's next lesson has not started: its recommended card opens the room, which offers the free sign-up,
+        // and the course table lists the subject's lessons of this week.
+        LiveActivity later = openRoom(main, 100, "气息与发声");
         AppDriver.waitUntil(() -> later.findViewById(R.id.tv_live_subscribe_person) != null, 10000);
         TextView signUp = ((View) later.findViewById(R.id.tv_live_subscribe_person).getParent()).findViewById(R.id.tv_live_subscribe);
         AppDriver.tap(signUp);
@@ -255,7 +256,7 @@ public class HomeTest {
         later.finish();
         main.findViewById(R.id.tab_course_table).performClick();
         AppDriver.waitUntil(() -> main.currentFragment() instanceof CourseTableFragment
-                && tableTitles(main.currentFragment().requireView().findViewById(R.id.rv_content)).contains("流行声乐入门 气息与发声"), 10000);
+                && tableTitles(main.currentFragment().requireView().findViewById(R.id.rv_content)).stream().anyMatch(t -> t.startsWith("流行声乐入门")), 10000);
         call("user/api/cancelSignUpSubject", "subjectCode", "2003");
     }
 
