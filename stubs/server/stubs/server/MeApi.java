@@ -54,7 +54,7 @@ final class MeApi {
                 int seconds = s.get("seconds").getAsInt();
                 if (d == today) day += seconds;
                 if (d > today - 7) week += seconds;
-                courses.add(Api.str(s, "subjectCode"));
+                courses.add(Api.str(room(s.get("lesson")), "subjectCode"));
                 days.add(d);
             }
             int keep = 0;
@@ -71,8 +71,12 @@ final class MeApi {
             int from = r.get("seqno").isEmpty() ? 0 : Integer.parseInt(r.get("seqno"));
             JsonArray out = new JsonArray();
             for (int i = from; i < all.size() && out.size() < limit(r); i++) {
-                JsonObject s = all.get(i), o = new JsonObject();
-                for (String k : new String[]{"lecCode", "roomId", "title", "coverImg"}) o.add(k, s.get(k));
+                // A record is a lesson watched: its room (or replay) in the live part, as the home rows hand it on.
+                JsonObject s = all.get(i), room = room(s.get("lesson")), o = new JsonObject();
+                o.add("lecCode", room.get("lecCode"));
+                o.add("roomId", room.get("id"));
+                o.add("title", room.get("name"));
+                o.add("coverImg", room.get("cover"));
                 o.addProperty("studyDate", LocalDate.ofEpochDay(today() - s.get("daysAgo").getAsLong()).toString());
                 int sec = s.get("seconds").getAsInt();
                 o.addProperty("timeLength", String.format("%02d:%02d:%02d", sec / 3600, sec / 60 % 60, sec % 60));
@@ -192,7 +196,16 @@ final class MeApi {
             api.user(r);
             JsonObject s = subject(r.get("subjectCode"));
             if (!lecCode(r.get("lecturerCode")).equals(Api.str(s, "lecCode"))) throw new Api.ApiError(Api.PARAM_ERROR, "该老师没有这门课程");
-            return s.getAsJsonArray("lessons").deepCopy();
+            JsonArray out = new JsonArray();
+            for (JsonElement lesson : s.getAsJsonArray("lessons")) {
+                JsonObject room = room(lesson), o = new JsonObject();
+                o.add("roomId", room.get("id"));
+                o.add("title", room.get("name"));
+                o.add("roomCoverImg", room.get("cover"));
+                o.addProperty("roomStatus", LiveApi.status(room));
+                out.add(o);
+            }
+            return out;
         });
 
         // Account: avatar upload credential, feedback, invitation poster
@@ -299,10 +312,15 @@ final class MeApi {
 
     JsonObject course(Api.User u, JsonObject s) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"subjectCode", "subjectName", "roomId", "coverImg", "levelDesc", "signUpNum", "roomStatus", "pv"}) o.add(k, s.get(k));
+        for (String k : new String[]{"subjectCode", "subjectName", "coverImg", "levelDesc", "signUpNum", "pv"}) o.add(k, s.get(k));
+        // The subject's next lesson (live or to come), else its last: that lesson's room in the live part.
+        JsonObject room = null;
+        for (JsonElement lesson : s.getAsJsonArray("lessons")) if (room == null || LiveApi.status(room) == LiveApi.ENDED) room = room(lesson);
+        o.add("roomId", room.get("id"));
+        o.addProperty("roomStatus", LiveApi.status(room));
+        o.add("start", room.get("start"));
         o.add("title", s.get("subjectName"));
         o.addProperty("subjectType", s.get("price").getAsInt() > 0 ? 1 : 0);
-        o.addProperty("start", System.currentTimeMillis() + s.get("startHoursAhead").getAsLong() * 3_600_000L);
         JsonObject category = new JsonObject();
         category.add("name", s.get("category"));
         o.add("category", category);
@@ -322,6 +340,11 @@ final class MeApi {
         JsonObject s = subjects.get(code);
         if (s == null) throw new Api.ApiError(Api.PARAM_ERROR, "课程不存在");
         return s;
+    }
+
+    /** The live part's room of a home lesson, by the lesson's code. */
+    JsonObject room(JsonElement lesson) {
+        return api.live.byLesson.get(lesson.getAsString());
     }
 
     List<JsonObject> records(String userId) {

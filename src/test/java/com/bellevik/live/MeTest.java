@@ -41,6 +41,7 @@ import com.bellevik.live.modules.main.common.activity.LoginActivity;
 import com.bellevik.live.modules.main.common.activity.MainActivity;
 import com.bellevik.live.modules.main.common.activity.PhoneLoginAndBindingActivity;
 import com.bellevik.live.modules.main.common.activity.SplashActivity;
+import com.bellevik.live.modules.main.live.audience.LiveActivity;
 import com.bellevik.live.modules.main.dsweb.DSWebViewActivity;
 import com.bellevik.live.modules.main.me.activity.AccountBindingActivity;
 import com.bellevik.live.modules.main.me.activity.FeedBackActivity;
@@ -514,6 +515,17 @@ public class MeTest {
         assertEquals("简介：每天进步一点点", text(own, R.id.tv_desc));
         AppDriver.waitUntil(() -> homePageHas(own, StudyCourseModel.class), 10000);
         UserHomePageAdapter ownList = (UserHomePageAdapter) homePageList(own).getAdapter();
+        // The recent study record opens its lesson's room: 第一课 横画与竖画, live now.
+        int recordAt = 0;
+        while (!(ownList.getDataList().get(recordAt).data instanceof StudyCourseModel)) recordAt++;
+        int record = recordAt;
+        homePageList(own).scrollToPosition(record);
+        AppDriver.waitUntil(() -> homePageList(own).findViewHolderForAdapterPosition(record) != null, 5000);
+        AppDriver.tap(homePageList(own).findViewHolderForAdapterPosition(record).itemView);
+        Activity room = AppDriver.follow(own);
+        assertEquals(LiveActivity.class, room.getClass());
+        AppDriver.waitUntil(() -> ((LiveActivity) room).getRoomStatus() == 1 && LiveTest.chat(room).contains("第一课 横画与竖画"), 10000);
+        room.finish();
         int[] medalFound = {-1};
         AppDriver.waitUntil(() -> {
             for (int i = 0; i < ownList.getDataList().size(); i++) {
