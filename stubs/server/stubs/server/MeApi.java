@@ -285,6 +285,11 @@ final class MeApi {
         o.addProperty("signature", extra != null ? Api.str(extra, "signature") : p.lecturer != null ? Api.str(p.lecturer, "titles") : "");
         o.addProperty("backImgUrl", extra != null ? Api.str(extra, "backImgUrl") : "");
         o.addProperty("likedCount", extra != null ? extra.get("likedCount").getAsInt() : 0);
+        // A lecturer who is live now: the home page shows it, and the avatar opens the room.
+        api.live.rooms.values().stream().filter(r -> p.key.equals(Api.str(r, "lecCode")) && LiveApi.status(r) == LiveApi.LIVE).findFirst().ifPresent(r -> {
+            o.addProperty("liveStatus", LiveApi.LIVE);
+            o.add("roomId", r.get("id"));
+        });
         return o;
     }
 
