@@ -78,6 +78,23 @@ public class LiveTest {
     public void theHomeTabsTodayRowOpensItsLiveRoom() {
         LiveActivity live = HomeTest.openRoom(MainTest.loginToMain(), 1013, "第一课 横画与竖画");
         AppDriver.waitUntil(() -> live.getRoomStatus() == 1 && "王老师".equals(text(live, R.id.tv_lecturer_name)), 10000);
+        // The room opens full screen; the small screen shows the video above the room's tabs, and the 作品 tab's works.
+        AppDriver.click(live, R.id.iv_small_screen);
+        com.google.android.material.tabs.TabLayout tabs = live.findViewById(R.id.tab_layout);
+        AppDriver.waitUntil(() -> tabs.getTabCount() > 1 && "作品".contentEquals(tabs.getTabAt(tabs.getTabCount() - 1).getText()), 10000);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        androidx.recyclerview.widget.RecyclerView[] works = new androidx.recyclerview.widget.RecyclerView[1];
+        AppDriver.waitUntil(() -> fragment(live).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.bellevik.live.modules.main.ugc.wroks.fragment.LiveWorksFragment && f.getView() != null)
+                .anyMatch(f -> (works[0] = f.requireView().findViewById(R.id.recycleView)).getChildCount() > 0 && shownHeight(works[0].getChildAt(0)) > 0), 10000);
+        View video = live.findViewById(R.id.lay_video_view);
+        assertTrue(video.getHeight() > 0 && shownHeight(video) == video.getHeight());
+    }
+
+    /** How much of the view's height the window shows. */
+    static int shownHeight(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return v.isShown() && v.getGlobalVisibleRect(shown) ? shown.height() : 0;
     }
 
     @Test

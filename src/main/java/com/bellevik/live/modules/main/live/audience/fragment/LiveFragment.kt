@@ -1262,12 +1262,14 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
         if (isDetached) {
             return
         }
-        // An exception in any step skips the steps after it and is only printed.
+        // An exception in any step skips the steps after it and is only printed. The video size
+        // goes first: its ConstraintSet.applyTo gives each Flow's views the Flow's visibility, so
+        // the views that the steps after it hide stay hidden.
         try {
+            updateVideoViewSize()
             onChangeTop()
             onChangeRegional()
             onChangeBottom()
-            updateVideoViewSize()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

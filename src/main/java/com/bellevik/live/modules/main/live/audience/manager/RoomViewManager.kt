@@ -491,8 +491,8 @@ class RoomViewManager(val mLayoutInflater: LayoutInflater, private val mConstrai
             if (viewMap.containsKey(ViewEnum.LINK_MIC_TIPS)) {
                 viewMap[ViewEnum.LINK_MIC_TIPS]
             } else {
-                // Only on first creation: the tips view's end aligns with tv_user_list's end, and
-                // it sits 3dp above tv_user_list's top. The clone keeps the other children's
+                // Only on first creation: the tips view's end aligns with the link-mic button's
+                // end, and it sits 3dp above the button's top. The clone keeps the other children's
                 // constraints.
                 mViewCreator.addLinkMicTips().apply {
                     val set = ConstraintSet()
@@ -500,13 +500,13 @@ class RoomViewManager(val mLayoutInflater: LayoutInflater, private val mConstrai
                     set.connect(
                         root.id,
                         ConstraintSet.END,
-                        R.id.tv_user_list,
+                        R.id.iv_fun_link_mic,
                         ConstraintSet.END
                     )
                     set.connect(
                         root.id,
                         ConstraintSet.BOTTOM,
-                        R.id.tv_user_list,
+                        R.id.iv_fun_link_mic,
                         ConstraintSet.TOP,
                         UIUtils.dip2px(3f)
                     )
