@@ -151,22 +151,26 @@ final class WorksApi {
             Api.User me = api.user(r);
             if (!"3".equals(r.get("replyType"))) throw new Api.ApiError(Api.PARAM_ERROR, "不支持的回复类型");
             if (!posts.containsKey(r.get("postCode"))) throw new Api.ApiError(Api.PARAM_ERROR, "作业不存在");
-            String code = String.valueOf(nextCode++);
             // A web page (submitWorkPage) has uploaded its files through the app's bridge already: they are filed at once.
-            if (!r.get("urls").isEmpty()) {
+            // Its form always has urls (the page's last bridge answer); the native upload sends none.
+            if (r.p.containsKey("urls")) {
+                JsonElement picked = r.get("urls").startsWith("[") ? com.google.gson.JsonParser.parseString(r.get("urls")) : new JsonArray();
+                if (picked.getAsJsonArray().isEmpty()) throw new Api.ApiError(Api.PARAM_ERROR, "请先选择图片");
                 List<String> urls = new ArrayList<>();
-                for (JsonElement e : com.google.gson.JsonParser.parseString(r.get("urls")).getAsJsonArray()) {
+                for (JsonElement e : picked.getAsJsonArray()) {
                     String url = e.getAsString();
                     if (!url.startsWith(cosRoot().toURI().toString()) || !new File(java.net.URI.create(url)).isFile()) {
                         throw new Api.ApiError(Api.PARAM_ERROR, "未找到上传的文件");
                     }
                     urls.add(url);
                 }
+                String code = String.valueOf(nextCode++);
                 file(code, r.get("postCode"), me, r, "", urls, r.get("text"));
                 JsonObject data = new JsonObject();
                 data.addProperty("vlogCode", code);
                 return data;
             }
+            String code = String.valueOf(nextCode++);
             Upload u = new Upload(code, r.get("postCode"), me.userId, "works/" + code + "-" + api.hex(4) + "/");
             uploads.put(code, u);
             long secs = System.currentTimeMillis() / 1000;

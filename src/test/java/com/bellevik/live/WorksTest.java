@@ -389,6 +389,8 @@ public class WorksTest {
         com.tencent.smtt.sdk.WebView view = WebTest.pages(web).get(0).getWebView();
         String page = WebTest.web(view).getLastLoadedUrl();
         assertTrue(page, page.startsWith(com.bellevik.live.config.Common.getHybridUrl("submitWorkPage") + "?") && page.contains("postCode=6001"));
+        // 提交作业 with no picture picked yet is refused.
+        assertEquals("请先选择图片", submit(page, "file", "").getAsJsonObject("state").get("msg").getAsString());
 
         WebTest.tap(view, page, "image");
         android.content.Intent pick = WebTest.started();
