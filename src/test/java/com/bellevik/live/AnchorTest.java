@@ -197,7 +197,7 @@ public class AnchorTest {
         }, 5000);
         String page = WebTest.web(list[0]).getLastLoadedUrl();
         assertTrue(page, page.startsWith(com.bellevik.live.config.Common.getHybridUrl("DetailedList") + "?roomId=7002"));
-        assertTrue(posted(page, "list").getAsJsonObject("data").toString().contains("林小雨"));
+        assertTrue(WorksTest.submit(page, "list", "").getAsJsonObject("data").toString().contains("林小雨"));
         ((androidx.fragment.app.DialogFragment) shown(living(pusher).getChildFragmentManager(), UserListDetailsDialog.class)).dismiss();
 
         // A viewer's chat message arrives through the IM service.
@@ -347,20 +347,6 @@ public class AnchorTest {
                 org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(android.R.id.message)).getText())), 5000);
         AppDriver.tap(pay[0].getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitUntil(() -> "支付取消".equals(AppDriver.latestToast()), 5000);
-    }
-
-    /** What a button of a server page answers (stubs.server.WebApi.SCRIPT): the page's parameters posted to its data-post path. */
-    static JsonObject posted(String pageUrl, String button) {
-        String route = pageUrl.split("#/?", 2)[1].split("\\?")[0];
-        String html = WebTest.fetch(pageUrl.split("#")[0]);
-        int start = html.indexOf("<section id=\"" + route + "\"");
-        assertTrue("no page " + route, start >= 0);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<button id=\"" + button + "\" data-post=\"([^\"]*)\"")
-                .matcher(html.substring(start, html.indexOf("</section>", start)));
-        assertTrue("no button " + button + " on " + route, m.find());
-        java.util.List<String> form = new java.util.ArrayList<>();
-        for (String kv : pageUrl.split("\\?", 2)[1].split("&")) form.addAll(java.util.Arrays.asList(kv.split("=", 2)));
-        return call(m.group(1), null, form.toArray(new String[0]));
     }
 
     /** The fragment of this class that a fragment manager holds, or null. */

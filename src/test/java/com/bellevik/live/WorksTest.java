@@ -432,15 +432,16 @@ public class WorksTest {
 
     /**
      * Taps a page's button that posts to the server, as its script does (stubs.server.WebApi.SCRIPT): the page's
-     * parameters after the hash's "?" and the button's data-form, "{out}" being the last answer shown.
+     * parameters after the hash's "?" and the button's data-form, if it has one, "{out}" being the last answer shown.
      */
     static com.google.gson.JsonObject submit(String pageUrl, String button, String out) {
         String html = WebTest.fetch(pageUrl.split("#")[0]);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<button id=\"" + button + "\" data-post=\"([^\"]*)\" data-form=\"([^\"]*)\"").matcher(html);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<button id=\"" + button + "\" data-post=\"([^\"]*)\"(?: data-form=\"([^\"]*)\")?").matcher(html);
         assertTrue("no button " + button, m.find());
         java.util.List<String> form = new java.util.ArrayList<>();
         for (String kv : pageUrl.split("\\?", 2)[1].split("&")) form.addAll(java.util.Arrays.asList(kv.split("=", 2)));
-        com.google.gson.JsonObject arg = com.google.gson.JsonParser.parseString(m.group(2).replace("&quot;", "\"")).getAsJsonObject();
+        com.google.gson.JsonObject arg = m.group(2) == null ? new com.google.gson.JsonObject()
+                : com.google.gson.JsonParser.parseString(m.group(2).replace("&quot;", "\"")).getAsJsonObject();
         for (String k : arg.keySet()) java.util.Collections.addAll(form, k, arg.get(k).getAsString().replace("{out}", out));
         return AppDriver.post(m.group(1), null, form.toArray(new String[0]));
     }
