@@ -154,10 +154,10 @@ final class WorksApi {
             // A web page (submitWorkPage) has uploaded its files through the app's bridge already: they are filed at once.
             // Its form always has urls (the page's last bridge answer); the native upload sends none.
             if (r.p.containsKey("urls")) {
-                JsonElement picked = r.get("urls").startsWith("[") ? com.google.gson.JsonParser.parseString(r.get("urls")) : new JsonArray();
-                if (picked.getAsJsonArray().isEmpty()) throw new Api.ApiError(Api.PARAM_ERROR, "请先选择图片");
+                JsonArray picked = r.get("urls").startsWith("[") ? com.google.gson.JsonParser.parseString(r.get("urls")).getAsJsonArray() : new JsonArray();
+                if (picked.isEmpty()) throw new Api.ApiError(Api.PARAM_ERROR, "请先选择图片");
                 List<String> urls = new ArrayList<>();
-                for (JsonElement e : picked.getAsJsonArray()) {
+                for (JsonElement e : picked) {
                     String url = e.getAsString();
                     if (!url.startsWith(cosRoot().toURI().toString()) || !new File(java.net.URI.create(url)).isFile()) {
                         throw new Api.ApiError(Api.PARAM_ERROR, "未找到上传的文件");
