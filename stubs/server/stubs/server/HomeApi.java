@@ -29,6 +29,8 @@ final class HomeApi {
     final List<JsonObject> lessons = new ArrayList<>();
     /** userId to the subject codes that user signed up for. */
     private final Map<String, Set<String>> signUps = new HashMap<>();
+    /** The products that orders are made for: the paid subjects', and the me part's classes' (MeApi hands them on). */
+    final Set<String> products = new LinkedHashSet<>();
     /** Orders by id: productId, userId, paid (never set: billing answers unpaid). */
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
 
@@ -36,6 +38,7 @@ final class HomeApi {
         this.api = api;
         home = api.seed.getAsJsonObject("home");
         for (JsonElement e : home.getAsJsonArray("subjects")) subjects.put(Api.str(e.getAsJsonObject(), "subjectCode"), e.getAsJsonObject());
+        subjects.values().stream().filter(s -> s.has("productId")).forEach(s -> products.add(Api.str(s, "productId")));
         Calendar today = Calendar.getInstance();
         for (JsonElement e : home.getAsJsonArray("lessons")) {
             JsonObject l = e.getAsJsonObject().deepCopy();
@@ -312,7 +315,7 @@ final class HomeApi {
         api.routes.put("order/api/wechat/app/order", r -> {
             Api.User u = api.user(r);
             String pid = r.get("productId");
-            if (subjects.values().stream().noneMatch(s -> pid.equals(Api.str(s, "productId")))) throw new Api.ApiError(Api.PARAM_ERROR, "商品不存在");
+            if (!products.contains(pid)) throw new Api.ApiError(Api.PARAM_ERROR, "商品不存在");
             String id = "O" + api.hex(8);
             JsonObject order = new JsonObject();
             order.addProperty("productId", pid);
@@ -334,9 +337,11 @@ final class HomeApi {
     // --- cards
 
     private JsonArray lessonCards(Api.Req r, Predicate<JsonObject> p, String seqno, int limit) {
-        String after = seqno == null ? "" : seqno;
-        return cards(r, lessons.stream().filter(p).filter(l -> after.isEmpty() || Api.str(l, "code").compareTo(after) > 0)
-                .limit(limit).collect(Collectors.toList()));
+        // Pages follow the lessons' order by start: the next page begins after the lesson that the last one ended with.
+        List<JsonObject> ls = lessons.stream().filter(p).collect(Collectors.toList());
+        int from = 0;
+        for (int i = 0; i < ls.size(); i++) if (Api.str(ls.get(i), "code").equals(seqno)) from = i + 1;
+        return cards(r, ls.stream().skip(from).limit(limit).collect(Collectors.toList()));
     }
 
     private JsonArray cards(Api.Req r, List<JsonObject> ls) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import com.bellevik.live.modules.main.common.activity.AllCategoriesActivity;
 import com.bellevik.live.modules.main.home.activity.SearchActivity;
 import com.bellevik.live.modules.main.home.fragment.search.SearchDataFragment;
 import com.bellevik.live.modules.main.home.activity.SubCourseListActivity;
+import com.bellevik.live.modules.main.home.fragment.SubCourseListFragment;
 import com.bellevik.live.modules.main.live.audience.LiveActivity;
 import com.bellevik.live.modules.main.table.CourseTableActivity;
 import com.bellevik.live.modules.main.table.CourseTableFragment;
@@ -130,6 +132,12 @@ public class HomeTest {
         Activity today = AppDriver.follow(main);
         assertEquals(SubCourseListActivity.class, today.getClass());
         AppDriver.waitUntil(() -> texts(today.findViewById(R.id.recycler_view), m -> m.title).contains("兰花的画法"), 10000);
+        // The list asks for pages until one is empty; each of today's lessons is in it once.
+        SubCourseListFragment todayList = (SubCourseListFragment) ((FragmentActivity) today).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SubCourseListFragment).findFirst().get();
+        AppDriver.waitUntil(todayList::isLoadMoreFinish, 10000);
+        List<String> todayTitles = texts(today.findViewById(R.id.recycler_view), m -> m.title);
+        assertEquals(todayTitles.toString(), new java.util.HashSet<>(todayTitles).size(), todayTitles.size());
         AppDriver.waitUntil(() -> list.findViewById(R.id.tv_nav_week_new_course) != null, 10000);
         AppDriver.tap(list.findViewById(R.id.tv_nav_week_new_course));
         Activity week = AppDriver.follow(main);
