@@ -68,6 +68,8 @@ final class Api {
     final JsonObject seed;
     /** The home part's lessons, whose rooms the audience part holds. */
     HomeApi home;
+    /** The me part's study records, which the audience part's room entries add to. */
+    MeApi me;
     /** The audience part's rooms and lotteries, which the anchor part's lotteries share. */
     LiveApi live;
     /** The anchor part's rooms, which the teacher part's lessons go live in. */
@@ -235,7 +237,7 @@ final class Api {
 
         // The other parts' endpoints, each in a file of its own
         home = new HomeApi(this);
-        new MeApi(this);
+        me = new MeApi(this);
         new MessageApi(this);
         live = new LiveApi(this);
         anchor = new AnchorApi(this);

@@ -132,9 +132,10 @@ final class LiveApi {
             return o;
         });
         api.routes.put("room/api/joinroommsg", r -> {
-            api.user(r);
+            Api.User u = api.user(r);
             JsonObject room = room(r);
             room.addProperty("roomPv", room.get("roomPv").getAsInt() + 1);
+            api.me.watched(u, room);
             return null;
         });
         api.routes.put("room/api/audience/heartbeat", r -> {

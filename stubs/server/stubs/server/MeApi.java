@@ -26,6 +26,8 @@ final class MeApi {
     /** Thanks: lecCode, userId, avatar, day (epoch day). */
     private final List<JsonObject> thanks = new ArrayList<>();
     private final List<JsonObject> opinions = new ArrayList<>();
+    /** Study records, latest first: userId, lesson (a home lesson's code), day (epoch day), seconds. */
+    private final List<JsonObject> studyRecords = new ArrayList<>();
     private int nextCredential = 1;
 
     MeApi(Api api) {
@@ -36,13 +38,20 @@ final class MeApi {
             userOfLecturer.put(e.getValue().getAsString(), e.getKey());
         });
         for (JsonElement e : me.getAsJsonArray("subjects")) subjects.put(Api.str(e.getAsJsonObject(), "subjectCode"), e.getAsJsonObject());
+        // The classes' products are ordered through home's order endpoint.
+        subjects.values().stream().filter(s -> !Api.str(s, "productId").isEmpty()).forEach(s -> api.home.products.add(Api.str(s, "productId")));
         for (JsonElement e : me.getAsJsonArray("thanks")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.addProperty("day", today() - t.get("daysAgo").getAsLong());
             thanks.add(t);
         }
+        for (JsonElement e : me.getAsJsonArray("studyRecords")) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            s.addProperty("day", today() - s.get("daysAgo").getAsLong());
+            studyRecords.add(s);
+        }
 
-        // The signed-in user's study report and records (seeded; days counted back from today)
+        // The signed-in user's study report and records (seeded, days counted back from today, and the lessons watched since)
         api.routes.put("user/api/getreport", r -> {
             Api.User u = api.user(r);
             long today = today();
@@ -50,7 +59,7 @@ final class MeApi {
             Set<String> courses = new LinkedHashSet<>();
             Set<Long> days = new LinkedHashSet<>();
             for (JsonObject s : records(u.userId)) {
-                long d = today - s.get("daysAgo").getAsLong();
+                long d = s.get("day").getAsLong();
                 int seconds = s.get("seconds").getAsInt();
                 if (d == today) day += seconds;
                 if (d > today - 7) week += seconds;
@@ -77,7 +86,7 @@ final class MeApi {
                 o.add("roomId", room.get("id"));
                 o.add("title", room.get("name"));
                 o.add("coverImg", room.get("cover"));
-                o.addProperty("studyDate", LocalDate.ofEpochDay(today() - s.get("daysAgo").getAsLong()).toString());
+                o.addProperty("studyDate", LocalDate.ofEpochDay(s.get("day").getAsLong()).toString());
                 int sec = s.get("seconds").getAsInt();
                 o.addProperty("timeLength", String.format("%02d:%02d:%02d", sec / 3600, sec / 60 % 60, sec % 60));
                 o.addProperty("seqno", String.valueOf(i + 1));
@@ -104,6 +113,24 @@ final class MeApi {
             return profile(u, person(u.userId, u));
         });
         api.routes.put("user/api/relation/follow", r -> follow(r, true));
+        // The "WatchList" web page: the users who follow a user (or lecturer), or with following=true those they follow.
+        api.routes.put("user/api/relation/list", r -> {
+            Api.User self = api.user(r);
+            Person p = person(r.get("userId"), self);
+            List<String> ids = new ArrayList<>();
+            if (!"true".equals(r.get("following"))) api.users.values().stream().filter(u -> u.lecturerCodes.contains(p.key)).forEach(u -> ids.add(u.userId));
+            else if (p.user != null) p.user.lecturerCodes.stream().filter(c -> api.lecturers.containsKey(c) || api.users.containsKey(c)).forEach(ids::add);
+            JsonArray out = new JsonArray();
+            for (String id : ids) {
+                Person f = person(id, self);
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", f.id);
+                o.addProperty("nickName", f.user != null ? f.user.nickname : Api.str(f.lecturer, "name"));
+                o.addProperty("avatar", f.user != null ? f.user.avatar : Api.str(f.lecturer, "avatar"));
+                out.add(o);
+            }
+            return out;
+        });
         api.routes.put("user/api/relation/unfollow", r -> follow(r, false));
         api.routes.put("user/api/rewardLecturerList", r -> {
             Person p = person(r.get("userId"), api.user(r));
@@ -285,7 +312,7 @@ final class MeApi {
         o.addProperty("signature", extra != null ? Api.str(extra, "signature") : p.lecturer != null ? Api.str(p.lecturer, "titles") : "");
         o.addProperty("backImgUrl", extra != null ? Api.str(extra, "backImgUrl") : "");
         o.addProperty("likedCount", extra != null ? extra.get("likedCount").getAsInt() : 0);
-        // A lecturer who is live now: the home page shows it, and the avatar opens the room.
+        // A lecturer who is live now: the home page shows it, and a tap on it opens the room.
         api.live.rooms.values().stream().filter(r -> p.key.equals(Api.str(r, "lecCode")) && LiveApi.status(r) == LiveApi.LIVE).findFirst().ifPresent(r -> {
             o.addProperty("liveStatus", LiveApi.LIVE);
             o.add("roomId", r.get("id"));
@@ -354,8 +381,18 @@ final class MeApi {
 
     List<JsonObject> records(String userId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : me.getAsJsonArray("studyRecords")) if (userId.equals(Api.str(e.getAsJsonObject(), "userId"))) out.add(e.getAsJsonObject());
+        for (JsonObject s : studyRecords) if (userId.equals(Api.str(s, "userId"))) out.add(s);
         return out;
+    }
+
+    /** The live part hands on each room a user enters: its lesson is the user's latest study record. */
+    void watched(Api.User u, JsonObject room) {
+        JsonObject s = new JsonObject();
+        s.addProperty("userId", u.userId);
+        s.addProperty("lesson", Api.str(room, "lesson"));
+        s.addProperty("day", today());
+        s.addProperty("seconds", 0);
+        studyRecords.add(0, s);
     }
 
     static int limit(Api.Req r) {

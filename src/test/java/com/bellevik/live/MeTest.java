@@ -350,6 +350,26 @@ public class MeTest {
         AppDriver.waitUntil(() -> "晨读的小陈".equals(text(main, R.id.tv_user_name)), 5000);
     }
 
+    /** A new user watches today's live lesson from the home tab; their home page's 最近看的直播 then names it. */
+    @Test
+    public void aWatchedLessonBecomesTheLatestStudyRecord() {
+        LoginTest.smsLogin("13900000705");
+        Activity splash = AppDriver.launch(SplashActivity.class, null);
+        MainActivity main = (MainActivity) AppDriver.follow(splash);
+        LiveActivity room = HomeTest.openRoom(main, 1013, "第一课 横画与竖画");
+        AppDriver.waitUntil(() -> room.getRoomStatus() == 1 && LiveTest.chat(room).contains("第一课 横画与竖画"), 10000);
+        room.finish();
+
+        AppDriver.click(main, R.id.tab_me);
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof MeFragment, 5000);
+        AppDriver.click(main, R.id.tv_personal_page);
+        Activity home = AppDriver.follow(main);
+        AppDriver.waitUntil(() -> homePageHas(home, StudyCourseModel.class), 10000);
+        for (ItemModel m : ((UserHomePageAdapter) homePageList(home).getAdapter()).getDataList()) {
+            if (m.data instanceof StudyCourseModel) assertEquals("楷书入门：第一课 横画与竖画", ((StudyCourseModel) m.data).title);
+        }
+    }
+
     @Test
     public void anEmptyNicknameIsRefused() {
         UpdateInfoActivity info = openProfileOfANewUser("13900000702");

@@ -31,7 +31,7 @@ public final class IncludeUserHomePageInfoBinding implements ViewBinding {
   public final Flow flowData;
 
   @NonNull
-  public final Flow flowLiveStatus;
+  public final Flow layOnLive;
 
   @NonNull
   public final NewRoundImageView ivAvatar;
@@ -77,7 +77,7 @@ public final class IncludeUserHomePageInfoBinding implements ViewBinding {
    * parameters share the TextView type, so a swap would still compile.
    */
   private IncludeUserHomePageInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Flow flowData, @NonNull Flow flowLiveStatus, @NonNull NewRoundImageView ivAvatar,
+      @NonNull Flow flowData, @NonNull Flow layOnLive, @NonNull NewRoundImageView ivAvatar,
       @NonNull ImageView ivImage, @NonNull ImageView ivLiveStatus, @NonNull TextView tvAttention,
       @NonNull TextView tvAttentionNum, @NonNull TextView tvBack,
       @NonNull TextView tvChangeBackground, @NonNull TextView tvDesc,
@@ -85,7 +85,7 @@ public final class IncludeUserHomePageInfoBinding implements ViewBinding {
       @NonNull TextView tvLiveStatus, @NonNull TextView tvName, @NonNull TextView tvPraiseNum) {
     this.rootView = rootView;
     this.flowData = flowData;
-    this.flowLiveStatus = flowLiveStatus;
+    this.layOnLive = layOnLive;
     this.ivAvatar = ivAvatar;
     this.ivImage = ivImage;
     this.ivLiveStatus = ivLiveStatus;
@@ -136,9 +136,9 @@ public final class IncludeUserHomePageInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flow_live_status;
-      Flow flowLiveStatus = rootView.findViewById(id);
-      if (flowLiveStatus == null) {
+      id = R.id.lay_on_live;
+      Flow layOnLive = rootView.findViewById(id);
+      if (layOnLive == null) {
         break missingId;
       }
 
@@ -223,7 +223,7 @@ public final class IncludeUserHomePageInfoBinding implements ViewBinding {
       // The root must be a ConstraintLayout. Otherwise this cast throws ClassCastException, even
       // though all lookups have passed.
       return new IncludeUserHomePageInfoBinding((ConstraintLayout) rootView, flowData,
-          flowLiveStatus, ivAvatar, ivImage, ivLiveStatus, tvAttention, tvAttentionNum, tvBack,
+          layOnLive, ivAvatar, ivImage, ivLiveStatus, tvAttention, tvAttentionNum, tvBack,
           tvChangeBackground, tvDesc, tvEditProfile, tvFollowMeNum, tvLiveStatus, tvName,
           tvPraiseNum);
     }

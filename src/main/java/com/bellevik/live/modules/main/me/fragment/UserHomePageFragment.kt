@@ -127,6 +127,7 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
             viewBinding.layContainer.tvAttentionNum,
             viewBinding.layContainer.tvPraiseNum,
             viewBinding.layContainer.ivAvatar,
+            viewBinding.layContainer.layOnLive,
         )
         // The spinner is shown by hand for the first load; showError and onUserProfileSuccess turn
         // it off.
@@ -294,14 +295,14 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
                 // same views are reused across refreshes.
                 viewBinding.layContainer.ivAvatar.setStrokeWidth(
                     UIUtils.dip2px(3f))
-                viewBinding.layContainer.flowLiveStatus.visible()
+                viewBinding.layContainer.layOnLive.visible()
                 GlideUtils.loadGiftAsGist(context,
                     "https://cdn.example/micro/schedule/new-home/in-live-gif2.gif",
                     0,
                     viewBinding.layContainer.ivLiveStatus)
             } else {
                 viewBinding.layContainer.ivAvatar.setStrokeWidth(0)
-                viewBinding.layContainer.flowLiveStatus.gone()
+                viewBinding.layContainer.layOnLive.gone()
             }
         }
     }
