@@ -1,4 +1,4 @@
-// Stand-in for the app's own HTTP API server, which can't be had: the endpoints of going live: rooms, tags, covers, audiences, link-mic queues, lotteries, end figures,
+// Stand-in for the app's own HTTP API server, which can't be had: the endpoints of going live: rooms, tags, covers, audiences, link-mic queues, PK, lotteries, auctions and goods, end figures,
 // with their in-memory state; users and sessions are Api's.
 package stubs.server;
 
@@ -31,11 +31,13 @@ final class AnchorApi {
         int status;
         long startTime, endTime, lastBeat;
         boolean linkMicOn;
-        int pv, likes, comments, followers, rewardAmount;
+        int pv, likes, comments, followers, rewardAmount, mixLayout;
         final Set<String> audience = new LinkedHashSet<>(), rewarders = new LinkedHashSet<>();
         /** The viewers in the room now, with the time each was last heard of. */
         final Map<String, Long> online = new LinkedHashMap<>();
         final List<String> queue = new ArrayList<>(), onMic = new ArrayList<>(), blacklist = new ArrayList<>();
+        /** The auction's lots and the cart's goods of the room (seed), with each lot's bids and each purchase's unpaid order. */
+        final List<JsonObject> lots = new ArrayList<>(), goods = new ArrayList<>(), orders = new ArrayList<>();
 
         Room(String roomId, String anchorId, String lecturerCode, String title, String cover, String courseware, int roomTypeId, int roomTagId) {
             this.roomId = roomId;
@@ -65,6 +67,8 @@ final class AnchorApi {
             JsonObject o = e.getAsJsonObject();
             Room room = new Room(Api.str(o, "roomId"), Api.str(o, "anchorId"), Api.str(o, "lecturerCode"), Api.str(o, "title"),
                     Api.str(o, "cover"), Api.str(o, "courseware"), o.get("roomTypeId").getAsInt(), o.get("roomTagId").getAsInt());
+            if (o.has("lots")) o.getAsJsonArray("lots").forEach(l -> room.lots.add(l.getAsJsonObject().deepCopy()));
+            if (o.has("goods")) o.getAsJsonArray("goods").forEach(g -> room.goods.add(g.getAsJsonObject().deepCopy()));
             rooms.put(room.roomId, room);
             nextRoomId = Math.max(nextRoomId, Integer.parseInt(room.roomId) + 1);
         }
@@ -118,9 +122,9 @@ final class AnchorApi {
             o.addProperty("coursewareImg", room.courseware);
             o.addProperty("referId", room.roomId);
             o.addProperty("userSig", me.userSig);
-            o.addProperty("hasGoods", false);
-            o.addProperty("liveAuction", false);
-            o.addProperty("supportInviteLinkMic", false);
+            o.addProperty("hasGoods", !room.goods.isEmpty());
+            o.addProperty("liveAuction", !room.lots.isEmpty());
+            o.addProperty("supportInviteLinkMic", true);
             return o;
         });
         // Also the audience part's path (LiveAudienceServer.getPushUrl); the anchor's MLVB room asks it before pushing.
@@ -281,6 +285,34 @@ final class AnchorApi {
             throw new Api.ApiError(Api.PARAM_ERROR, "歌曲不存在");
         });
 
+        // 呼叫: no WeChat group here, so the teacher's followers are told in their messages that the room is live.
+        api.routes.put("room/api/callWxGroupFans", r -> {
+            Api.User me = api.user(r);
+            Room room = own(r, me);
+            if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "直播未开始");
+            for (Api.User u : api.users.values()) {
+                if (room.lecturerCode == null || !u.lecturerCodes.contains(room.lecturerCode)) continue;
+                JsonObject m = new JsonObject(), content = new JsonObject();
+                int seqno = api.nextSeqno++;
+                m.addProperty("msgId", "M" + seqno);
+                m.addProperty("seqno", seqno);
+                m.addProperty("msgType", "APP_URL_NOTICE");
+                m.addProperty("title", "直播提醒");
+                m.addProperty("text", me.nickname + "正在直播《" + room.title + "》，快来围观");
+                content.addProperty("locationUrl", "");
+                content.addProperty("locationType", 0);
+                m.addProperty("content", content.toString());
+                m.addProperty("userId", me.userId);
+                m.addProperty("avatar", me.avatar);
+                m.addProperty("toUserId", u.userId);
+                m.addProperty("msgStatus", 0);
+                m.addProperty("createTime", System.currentTimeMillis());
+                m.addProperty("clearable", true);
+                u.messages.add(m);
+            }
+            return null;
+        });
+
         // Link mic: the queue of requests, the users on the mic
         api.routes.put("room/api/anchor/linkmic/statepush", r -> {
             Room room = own(r, api.user(r));
@@ -326,6 +358,53 @@ final class AnchorApi {
             room.onMic.addAll(ids);
             room.queue.removeAll(ids);
             return null;
+        });
+        // The invite tab: the viewers in the room now who are not on the mic, from after seqno.
+        api.routes.put("room/api/activeLinkMicUserList", r -> {
+            Room room = own(r, api.user(r));
+            JsonArray list = new JsonArray();
+            List<String> ids = new ArrayList<>(room.online.keySet());
+            for (int i = intOf(r.get("seqno")); i < ids.size() && list.size() < Api.PAGE_SIZE; i++) {
+                Api.User u = api.users.get(ids.get(i));
+                if (room.onMic.contains(u.userId) || room.blacklist.contains(u.userId)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", u.userId);
+                o.addProperty("nick", u.nickname);
+                o.addProperty("avatar", u.avatar);
+                o.addProperty("seqno", i + 1);
+                list.add(o);
+            }
+            return list;
+        });
+        // The link-mic picture's layout (LinkMicScreenModeModel 1-3) that the room's mixed stream takes.
+        api.routes.put("room/api/anchor/linkmic/chgMixStreamLayout", r -> {
+            Room room = own(r, api.user(r));
+            int tpl = intOf(r.get("tplId"));
+            if (tpl < 1 || tpl > 3) throw new Api.ApiError(Api.PARAM_ERROR, "请选择画面模式");
+            room.mixLayout = tpl;
+            return null;
+        });
+        // PK: the other anchors live now, with their rooms' IM groups.
+        api.routes.put("room/api/queryInLivingAnchorList", r -> {
+            Api.User me = api.user(r);
+            JsonArray list = new JsonArray();
+            List<Room> live = new ArrayList<>();
+            for (Room room : rooms.values()) if (room.status == 1 && !room.anchorId.equals(me.userId)) live.add(room);
+            for (int i = intOf(r.get("seqno")); i < live.size() && list.size() < Api.PAGE_SIZE; i++) {
+                Room room = live.get(i);
+                Api.User anchor = api.users.get(room.anchorId);
+                JsonObject o = new JsonObject(), info = new JsonObject();
+                info.addProperty("avatar", anchor.avatar);
+                info.addProperty("code", anchor.userId);
+                info.addProperty("name", anchor.nickname);
+                info.addProperty("offState", false);
+                o.add("anchorInfo", info);
+                o.addProperty("imGroupId", "room_" + room.roomId);
+                o.addProperty("roomId", room.roomId);
+                o.addProperty("seqno", String.valueOf(i + 1));
+                list.add(o);
+            }
+            return list;
         });
         api.routes.put("room/api/anchor/linkmic/kickout/v2", r -> {
             Room room = own(r, api.user(r));
@@ -405,6 +484,86 @@ final class AnchorApi {
             l.addProperty("endTime", System.currentTimeMillis());
             return new JsonObject();
         });
+
+        auctionsAndGoods();
+    }
+
+    /** Auctions and goods, a stand-in with no payment: the room's pages ("LotsList", the cart) list them, and a viewer's bid or purchase and the anchor's finish are told to the room's IM group. */
+    private void auctionsAndGoods() {
+        api.routes.put("room/api/auction/lots", r -> {
+            JsonArray list = new JsonArray();
+            room(r).lots.forEach(l -> list.add(l.deepCopy()));
+            return list;
+        });
+        // Each bid on the running lot (the first one not finished) raises it by one yuan, from its start price.
+        api.routes.put("room/api/auction/bid", r -> {
+            Api.User me = api.user(r);
+            Room room = room(r);
+            JsonObject lot = runningLot(room);
+            if (me.userId.equals(room.anchorId)) throw new Api.ApiError(Api.PARAM_ERROR, "主播不能出价");
+            JsonObject bidder = new JsonObject();
+            bidder.addProperty("userId", me.userId);
+            bidder.addProperty("nickName", me.nickname);
+            bidder.addProperty("avatar", me.avatar);
+            bidder.addProperty("biddingPrice", lot.has("biddingUser") ? lot.get("currentPrice").getAsLong() + 100 : lot.get("startPrice").getAsLong());
+            lot.addProperty("currentPrice", bidder.get("biddingPrice").getAsLong());
+            lot.add("biddingUser", bidder);
+            tellRoom(room, "ActivityBidding", binding("addPrice", lot, "biddingUser", bidder));
+            return lot.deepCopy();
+        });
+        // The anchor ends the running lot: the highest bidder wins it (the order is not paid here).
+        api.routes.put("room/api/auction/finish", r -> {
+            Room room = own(r, api.user(r));
+            JsonObject lot = runningLot(room);
+            lot.addProperty("finished", true);
+            if (lot.has("biddingUser")) lot.add("winUser", lot.get("biddingUser"));
+            tellRoom(room, "ActivityBidding", binding("finish", lot, "winUser", lot.has("winUser") ? lot.getAsJsonObject("winUser") : null));
+            return lot.deepCopy();
+        });
+        api.routes.put("room/api/goods/list", r -> {
+            JsonArray list = new JsonArray();
+            room(r).goods.forEach(g -> list.add(g.deepCopy()));
+            return list;
+        });
+        // A purchase makes an order that stays unpaid (no payment here), and the room hears that the viewer is buying.
+        api.routes.put("room/api/goods/buy", r -> {
+            Api.User me = api.user(r);
+            Room room = room(r);
+            if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "直播未开始");
+            JsonObject good = room.goods.stream().filter(g -> Api.str(g, "id").equals(r.get("goodsId"))).findFirst()
+                    .orElseThrow(() -> new Api.ApiError(Api.PARAM_ERROR, "商品不存在"));
+            JsonObject order = new JsonObject(), msg = new JsonObject();
+            order.addProperty("orderNo", "G" + room.roomId + "-" + (room.orders.size() + 1));
+            order.addProperty("userId", me.userId);
+            order.addProperty("goodsId", Api.str(good, "id"));
+            order.addProperty("goodsPrice", Api.str(good, "goodsPrice"));
+            order.addProperty("payStatus", 0);
+            room.orders.add(order);
+            msg.addProperty("actionType", "clickGoodBuy");
+            msg.add("goodsSource", good.get("goodsSource"));
+            msg.add("good", good.deepCopy());
+            msg.addProperty("userID", me.userId);
+            msg.addProperty("userName", me.nickname);
+            msg.addProperty("userAvatar", me.avatar);
+            tellRoom(room, "ActivityShopping", msg);
+            return order.deepCopy();
+        });
+    }
+
+    private static JsonObject runningLot(Room room) {
+        if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "直播未开始");
+        return room.lots.stream().filter(l -> !l.has("finished")).findFirst().orElseThrow(() -> new Api.ApiError(Api.PARAM_ERROR, "没有进行中的拍品"));
+    }
+
+    /** An IMBinding message: the lot as its product, with the bidder or the winner. */
+    private static JsonObject binding(String bizType, JsonObject lot, String userKey, JsonObject user) {
+        JsonObject data = new JsonObject(), product = new JsonObject();
+        for (String k : new String[]{"productId", "name", "imgUrl", "oneHandPrice", "currentPrice"}) if (lot.has(k)) product.add(k, lot.get(k));
+        data.addProperty("bizType", bizType);
+        data.add("product", product);
+        data.addProperty("systemCurrentTime", System.currentTimeMillis());
+        if (user != null) data.add(userKey, user.deepCopy());
+        return data;
     }
 
     private Object finish(Room room) {
@@ -425,15 +584,21 @@ final class AnchorApi {
 
     /** The room count of viewers, told to the room's IM group (IMOnLineRoomPvView) by the server's own account, with the viewer who came or went. */
     private void tellOnline(Room room, Api.User viewer) {
-        String group = "room_" + room.roomId;
-        if (room.status != 1 || IMServer.groupMembers(group).isEmpty()) return;
-        JsonObject data = new JsonObject(), msg = new JsonObject();
+        JsonObject data = new JsonObject();
         data.addProperty("userID", viewer.userId);
         data.addProperty("userName", viewer.nickname);
         data.addProperty("userAvatar", viewer.avatar);
         data.addProperty("pv", room.online.size());
         data.addProperty("viewPv", room.online.size());
-        msg.addProperty("cmd", "live.online_room_pv_view");
+        tellRoom(room, "live.online_room_pv_view", data);
+    }
+
+    /** A room message (HSMessage cmd and data) to the live room's IM group, from the server's own account. */
+    private void tellRoom(Room room, String cmd, JsonObject data) {
+        String group = "room_" + room.roomId;
+        if (room.status != 1 || IMServer.groupMembers(group).isEmpty()) return;
+        JsonObject msg = new JsonObject();
+        msg.addProperty("cmd", cmd);
         msg.add("data", data);
         IMServer.importAccount(IM_ADMIN, "系统消息", null);
         IMServer.addGroupMember(group, IM_ADMIN);

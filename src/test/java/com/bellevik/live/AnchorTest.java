@@ -13,10 +13,13 @@ import com.bellevik.live.manager.RouterManager;
 import com.bellevik.live.modules.main.common.activity.AppLinkActivity;
 import com.bellevik.live.modules.main.dsweb.DSWebViewFragment;
 import com.bellevik.live.modules.main.live.anchor.AnchorPusherActivity;
+import com.bellevik.live.modules.main.live.anchor.dialog.BindingFinishDialog;
+import com.bellevik.live.modules.main.live.anchor.dialog.web.BindingDialog;
 import com.bellevik.live.modules.main.live.anchor.dialog.web.UserListDetailsDialog;
 import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLiveEndFragment;
 import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLivingFragment;
 import com.bellevik.live.modules.main.live.anchor.fragment.AudienceLivePrepareFragment;
+import com.bellevik.live.modules.main.live.anchor.linkmic.dialog.PKInviteDialog;
 import com.bellevik.live.modules.main.live.anchor.linkmic.fragment.LinkMicRequestFragment;
 import com.bellevik.live.modules.main.live.anchor.manager.lottery.AnchorLotteryDialog;
 import com.bellevik.live.modules.main.live.anchor.manager.lottery.AnchorLotteryWinningDialog;
@@ -347,6 +350,56 @@ public class AnchorTest {
                 org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(android.R.id.message)).getText())), 5000);
         AppDriver.tap(pay[0].getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitUntil(() -> "支付取消".equals(AppDriver.latestToast()), 5000);
+    }
+
+    @Test
+    public void thePkListNamesAnotherAnchorWhoIsLive() throws java.io.IOException {
+        // The member is live in a room of theirs, as their own app starts it.
+        assertEquals("0", code(call("room/api/anchor/start", LiveTest.session("13800000003"), "roomId", "7009")));
+        AnchorPusherActivity pusher = teacherLive("7008");
+        AppDriver.click(pusher, R.id.tv_fun_pk);
+        RecyclerView[] anchors = new RecyclerView[1];
+        AppDriver.waitUntil(() -> {
+            androidx.fragment.app.Fragment pk = shown(living(pusher).getChildFragmentManager(), PKInviteDialog.class);
+            return pk != null && pk.getView() != null && (anchors[0] = pk.requireView().findViewById(R.id.recycle_view)).getChildCount() > 0;
+        }, 10000);
+        // The server's live anchors but the teacher.
+        assertTrue(texts(anchors[0]), texts(anchors[0]).contains("周主播"));
+        assertTrue(texts(anchors[0]), !texts(anchors[0]).contains("王老师"));
+    }
+
+    @Test
+    public void anAuctionsFinishShowsTheWinner() {
+        AnchorPusherActivity pusher = teacherLive("7007");
+        AnchorLivingFragment living = living(pusher);
+        // The room has lots: its 绑定 float opens the hybrid page "LotsList", whose button lists them.
+        AppDriver.waitUntil(() -> com.lzf.easyfloat.EasyFloat.getFloatView(pusher, "binding") != null, 5000);
+        AppDriver.tap(com.lzf.easyfloat.EasyFloat.getFloatView(pusher, "binding"));
+        String page = page(living, BindingDialog.class);
+        assertTrue(page, page.startsWith(com.bellevik.live.config.Common.getHybridUrl("LotsList") + "?roomId=7007"));
+        assertTrue(WorksTest.submit(page, "lots", "").toString().contains("兰亭序"));
+        // A viewer bids from the page in their own app: the bid shows in the anchor's chat.
+        String viewer = page.replaceFirst("sessionId=[^&]*", "sessionId=" + STUDENT);
+        assertEquals("0", code(WorksTest.submit(viewer, "bid", "")));
+        RecyclerView chat = pusher.findViewById(R.id.rv_chat);
+        AppDriver.waitUntil(() -> texts(chat).contains("林小雨 已出价"), 5000);
+        // The anchor ends the lot from the page: the room hears the winner.
+        assertEquals("0", code(WorksTest.submit(page, "finish", "")));
+        androidx.fragment.app.Fragment[] done = new androidx.fragment.app.Fragment[1];
+        AppDriver.waitUntil(() -> (done[0] = shown(living.getChildFragmentManager(), BindingFinishDialog.class)) != null && done[0].getView() != null, 5000);
+        assertEquals("拍得者：林小雨", ((TextView) done[0].requireView().findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The address of the hybrid page that a web dialog of the living page has loaded. */
+    static String page(AnchorLivingFragment living, Class<?> dialog) {
+        com.tencent.smtt.sdk.WebView[] web = new com.tencent.smtt.sdk.WebView[1];
+        AppDriver.waitUntil(() -> {
+            androidx.fragment.app.Fragment d = shown(living.getChildFragmentManager(), dialog);
+            androidx.fragment.app.Fragment f = d == null ? null : shown(d.getChildFragmentManager(), DSWebViewFragment.class);
+            return f != null && f.getView() != null && (web[0] = ((DSWebViewFragment) f).getWebView()) != null
+                    && WebTest.web(web[0]).getLastLoadedUrl() != null;
+        }, 5000);
+        return WebTest.web(web[0]).getLastLoadedUrl();
     }
 
     /** The fragment of this class that a fragment manager holds, or null. */
