@@ -36,6 +36,8 @@ final class AnchorApi {
         /** The viewers in the room now, with the time each was last heard of. */
         final Map<String, Long> online = new LinkedHashMap<>();
         final List<String> queue = new ArrayList<>(), onMic = new ArrayList<>(), blacklist = new ArrayList<>();
+        /** Who shared the room how often. */
+        final Map<String, Integer> shares = new LinkedHashMap<>();
 
         Room(String roomId, String anchorId, String lecturerCode, String title, String cover, String courseware, int roomTypeId, int roomTagId) {
             this.roomId = roomId;
@@ -56,6 +58,8 @@ final class AnchorApi {
     final Map<String, Long> lotteryPays = new LinkedHashMap<>();
     /** Quick lotteries started per anchor and day, against the day's free ones. */
     final Map<String, Integer> quickLotteries = new LinkedHashMap<>();
+    /** Per room (of this part or the live part): the viewers' song requests, each a song with its viewers and whether it was played. */
+    final Map<String, List<JsonObject>> songRequests = new LinkedHashMap<>();
     private int nextRoomId = 7001;
 
     AnchorApi(Api api) {
@@ -234,7 +238,7 @@ final class AnchorApi {
         api.routes.put("room/api/follow", r -> {
             Object followed = follow.handle(r);
             if (Integer.valueOf(1).equals(followed)) {
-                for (Room room : rooms.values()) if (room.status == 1 && r.get("lecCode").equals(room.lecturerCode)) room.followers++;
+                for (Room room : rooms.values()) if (room.status == 1 && api.live.lecCode(r).equals(room.lecturerCode)) room.followers++;
             }
             return followed;
         });
@@ -247,12 +251,35 @@ final class AnchorApi {
             return new JsonObject();
         });
         api.routes.put("room/api/interactSoundList", r -> seed.getAsJsonArray("sounds").deepCopy());
-        api.routes.put("room/api/getRoomShareData", r -> {
-            room(r);
-            JsonObject o = new JsonObject();
-            o.addProperty("shareCount", 0);
-            o.addProperty("inviteUserCount", 0);
-            o.addProperty("shareUserCount", 0);
+        // Also the audience part's path: a viewer shared the room.
+        api.share("room/api/usershare", this::holds, r -> {
+            room(r).shares.merge(api.user(r).userId, 1, Integer::sum);
+            return null;
+        });
+        api.routes.put("room/api/getRoomShareData", r -> shares(room(r)));
+        // The share list (hybrid page SharingInfo): who shared the room how often, most first.
+        api.routes.put("room/api/shareList", r -> shares(room(r)));
+        // The teacher's own card while live (TeacherInfoDialog): followers, the courses that the teacher's home page lists and
+        // the works handed in to the teacher's post, as those parts count them.
+        api.routes.put("lecturer/api/getLecturerLiveRoomInfo", r -> {
+            api.user(r);
+            JsonObject l = api.lecturers.get(r.get("lecCode"));
+            if (l == null) throw new Api.ApiError(Api.PARAM_ERROR, "讲师不存在");
+            JsonObject lec = api.lecturer(l), o = new JsonObject();
+            o.add("name", lec.get("name"));
+            o.add("avatar", lec.get("avatar"));
+            o.add("desc", lec.get("titles"));
+            o.add("followed", lec.get("followed"));
+            JsonObject courses = (JsonObject) api.routes.get("lecturer/api/subjectList").handle(new Api.Req(Map.of("lecCode", Api.str(l, "code"), "pageSize", "1"), r.session));
+            o.add("subCnt", courses.get("pageCount"));
+            int works = 0;
+            for (String seqno = ""; ; ) {
+                JsonArray page = (JsonArray) api.routes.get("forum/api/work/list").handle(new Api.Req(Map.of("postCode", Api.str(l, "postCode"), "seqno", seqno), r.session));
+                if (page.isEmpty()) break;
+                works += page.size();
+                seqno = Api.str(page.get(page.size() - 1).getAsJsonObject(), "seqno");
+            }
+            o.addProperty("workCnt", works);
             return o;
         });
         api.routes.put("search/api/query/music/taglist", r -> seed.getAsJsonArray("musicTags").deepCopy());
@@ -279,6 +306,50 @@ final class AnchorApi {
                 return null;
             }
             throw new Api.ApiError(Api.PARAM_ERROR, "歌曲不存在");
+        });
+
+        // Song requests: a viewer's pick (hybrid page ChooseSong), in a room of this part or of the live part, is kept per room
+        // and song and told to the room's IM group as a ChooseMusic message (type 1), which the anchor's 观众点歌 tab shows.
+        api.routes.put("search/api/music/chooseMusic", r -> {
+            Api.User me = api.user(r);
+            String roomId = r.get("roomId").replaceFirst("^room_", "");
+            if (!rooms.containsKey(roomId) && !api.live.rooms.containsKey(roomId)) throw new Api.ApiError(Api.PARAM_ERROR, "直播间不存在");
+            if (song(r.get("songId")) == null) throw new Api.ApiError(Api.PARAM_ERROR, "请选择歌曲");
+            List<JsonObject> asked = songRequests.computeIfAbsent(roomId, k -> new ArrayList<>());
+            JsonObject req = asked.stream().filter(q -> r.get("songId").equals(Api.str(q, "songId")) && !q.get("played").getAsBoolean()).findFirst().orElse(null);
+            if (req == null) {
+                req = new JsonObject();
+                req.addProperty("songId", r.get("songId"));
+                req.addProperty("seqno", String.valueOf(asked.size() + 1));
+                req.add("users", new JsonArray());
+                req.addProperty("played", false);
+                asked.add(req);
+            }
+            if (!req.getAsJsonArray("users").contains(new com.google.gson.JsonPrimitive(me.userId))) req.getAsJsonArray("users").add(me.userId);
+            JsonObject data = new JsonObject();
+            data.addProperty("type", 1);
+            data.add("music", requested(req));
+            data.addProperty("userID", me.userId);
+            data.addProperty("userName", me.nickname);
+            tell("room_" + roomId, "ChooseMusic", data);
+            return requested(req);
+        });
+        // The anchor's 观众点歌 list: requests not yet played first, the most asked for first.
+        api.routes.put("search/api/music/queryChooseMusicList", r -> {
+            Room room = own(r, api.user(r));
+            JsonArray out = new JsonArray();
+            songRequests.getOrDefault(room.roomId, List.of()).stream().sorted(java.util.Comparator.comparing((JsonObject q) -> q.get("played").getAsBoolean())
+                    .thenComparing(q -> -q.getAsJsonArray("users").size())).forEach(q -> out.add(requested(q)));
+            return out;
+        });
+        // The anchor plays a request (ChooseMusicConfirmDialog's 播放, or the next song: status 1), which marks it played, or
+        // its end (status 2); the answer is the song to play.
+        api.routes.put("search/api/music/playChooseMusic", r -> {
+            Room room = own(r, api.user(r));
+            JsonObject req = songRequests.getOrDefault(room.roomId, List.of()).stream().filter(q -> r.get("songId").equals(Api.str(q, "songId")))
+                    .min(java.util.Comparator.comparing(q -> q.get("played").getAsBoolean())).orElseThrow(() -> new Api.ApiError(Api.PARAM_ERROR, "没有观众点这首歌"));
+            if ("1".equals(r.get("status"))) req.addProperty("played", true);
+            return requested(req);
         });
 
         // Link mic: the queue of requests, the users on the mic
@@ -425,19 +496,65 @@ final class AnchorApi {
 
     /** The room count of viewers, told to the room's IM group (IMOnLineRoomPvView) by the server's own account, with the viewer who came or went. */
     private void tellOnline(Room room, Api.User viewer) {
-        String group = "room_" + room.roomId;
-        if (room.status != 1 || IMServer.groupMembers(group).isEmpty()) return;
-        JsonObject data = new JsonObject(), msg = new JsonObject();
+        if (room.status != 1) return;
+        JsonObject data = new JsonObject();
         data.addProperty("userID", viewer.userId);
         data.addProperty("userName", viewer.nickname);
         data.addProperty("userAvatar", viewer.avatar);
         data.addProperty("pv", room.online.size());
         data.addProperty("viewPv", room.online.size());
-        msg.addProperty("cmd", "live.online_room_pv_view");
+        tell("room_" + room.roomId, "live.online_room_pv_view", data);
+    }
+
+    /** A room message to the room's IM group from the server's own account, when the group has anyone in it. */
+    private void tell(String group, String cmd, JsonObject data) {
+        if (IMServer.groupMembers(group).isEmpty()) return;
+        JsonObject msg = new JsonObject();
+        msg.addProperty("cmd", cmd);
         msg.add("data", data);
         IMServer.importAccount(IM_ADMIN, "系统消息", null);
         IMServer.addGroupMember(group, IM_ADMIN);
         IMServer.sendCustomMessage(IM_ADMIN, null, group, msg.toString());
+    }
+
+    /** The room's shares: the count, the sharers and who shared how often, most first. */
+    private JsonObject shares(Room room) {
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        room.shares.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            Api.User u = api.users.get(e.getKey());
+            JsonObject s = new JsonObject();
+            s.addProperty("userId", u.userId);
+            s.addProperty("userName", u.nickname);
+            s.addProperty("userAvatar", u.avatar);
+            s.addProperty("shareCount", e.getValue());
+            list.add(s);
+        });
+        o.addProperty("shareCount", room.shares.values().stream().mapToInt(Integer::intValue).sum());
+        o.addProperty("inviteUserCount", 0);
+        o.addProperty("shareUserCount", room.shares.size());
+        o.add("userList", list);
+        return o;
+    }
+
+    /** A song of the seed's list, or null. */
+    private JsonObject song(String songId) {
+        for (JsonElement e : seed.getAsJsonArray("music")) if (songId.equals(Api.str(e.getAsJsonObject(), "songId"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A song request as the app's MusicModel: the song with the viewers who asked for it, and whether it was played. */
+    private JsonObject requested(JsonObject req) {
+        JsonObject m = song(Api.str(req, "songId")).deepCopy();
+        JsonArray names = new JsonArray();
+        for (JsonElement id : req.getAsJsonArray("users")) names.add(api.users.get(id.getAsString()).nickname);
+        m.addProperty("seqno", Api.str(req, "seqno"));
+        m.addProperty("isChooseMusic", true);
+        m.addProperty("chooseUserName", names.get(names.size() - 1).getAsString());
+        m.addProperty("chooseUserNum", names.size());
+        m.add("chooseUserList", names);
+        m.add("played", req.get("played"));
+        return m;
     }
 
     /** The room that a gift is for (its extJson's roomId). */

@@ -30,6 +30,9 @@ final class LiveApi {
     final Map<String, List<String>> linkQueues = new LinkedHashMap<>();
     /** Per room: user id to the coins they gave. */
     final Map<String, Map<String, Long>> rewards = new LinkedHashMap<>();
+    /** Per room: the users who entered it, and who shared it how often. */
+    final Map<String, java.util.Set<String>> viewers = new LinkedHashMap<>();
+    final Map<String, Map<String, Integer>> shares = new LinkedHashMap<>();
     /** Lotteries by id; each holds its room, prize, end time, joined users and, once drawn, the winners. */
     final Map<Long, JsonObject> lotteries = new LinkedHashMap<>();
     final Map<String, List<String>> lotteryJoined = new LinkedHashMap<>();
@@ -59,6 +62,8 @@ final class LiveApi {
             rooms.put(Api.str(r, "id"), r);
             linkQueues.put(Api.str(r, "id"), new ArrayList<>());
             rewards.put(Api.str(r, "id"), new LinkedHashMap<>());
+            viewers.put(Api.str(r, "id"), new java.util.LinkedHashSet<>());
+            shares.put(Api.str(r, "id"), new LinkedHashMap<>());
             // A running room has its IM group (the room's chat), opened by its anchor.
             if (status(r) == LIVE) {
                 JsonObject l = api.lecturers.get(Api.str(r, "lecCode"));
@@ -95,15 +100,15 @@ final class LiveApi {
         api.routes.put("room/api/finishinfo", r -> roomModel(room(r)));
         api.routes.put("lecturer/api/info", r -> {
             api.user(r);
-            JsonObject l = api.lecturers.get(r.get("lecCode"));
+            JsonObject l = api.lecturers.get(lecCode(r));
             if (l == null) throw new Api.ApiError(Api.PARAM_ERROR, "讲师不存在");
             JsonObject o = api.lecturer(l);
-            o.addProperty("followed", api.user(r).lecturerCodes.contains(r.get("lecCode")) ? 1 : 0);
+            o.addProperty("followed", api.user(r).lecturerCodes.contains(lecCode(r)) ? 1 : 0);
             return o;
         });
         api.routes.put("room/api/follow", r -> {
             Api.User u = api.user(r);
-            String code = r.get("lecCode");
+            String code = lecCode(r);
             if (!api.lecturers.containsKey(code)) throw new Api.ApiError(Api.PARAM_ERROR, "讲师不存在");
             if (u.lecturerCodes.remove(code)) return 0;
             u.lecturerCodes.add(code);
@@ -132,8 +137,8 @@ final class LiveApi {
             return o;
         });
         api.routes.put("room/api/joinroommsg", r -> {
-            api.user(r);
             JsonObject room = room(r);
+            viewers.get(Api.str(room, "id")).add(api.user(r).userId);
             room.addProperty("roomPv", room.get("roomPv").getAsInt() + 1);
             return null;
         });
@@ -143,10 +148,32 @@ final class LiveApi {
             return null;
         });
         api.routes.put("room/api/usershare", r -> {
-            api.user(r);
-            JsonObject room = room(r);
-            room.addProperty("shares", (room.has("shares") ? room.get("shares").getAsInt() : 0) + 1);
+            shares.get(Api.str(room(r), "id")).merge(api.user(r).userId, 1, Integer::sum);
             return null;
+        });
+        // The rank list (hybrid page CommonRank): the sharers by their shares for "invitation", else the gift senders by the
+        // coins given, then the other viewers.
+        api.routes.put("room/api/rankList", r -> {
+            api.user(r);
+            String id = Api.str(room(r), "id");
+            Map<String, Long> score = new LinkedHashMap<>();
+            if ("invitation".equals(r.get("type"))) shares.get(id).forEach((u, n) -> score.put(u, (long) n));
+            else {
+                score.putAll(rewards.get(id));
+                viewers.get(id).forEach(u -> score.putIfAbsent(u, 0L));
+            }
+            JsonArray out = new JsonArray();
+            score.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+                Api.User q = api.users.get(e.getKey());
+                JsonObject o = new JsonObject();
+                o.addProperty("rank", out.size() + 1);
+                o.addProperty("userId", q.userId);
+                o.addProperty("userName", q.nickname);
+                o.addProperty("userAvatar", q.avatar);
+                o.addProperty("score", e.getValue());
+                out.add(o);
+            });
+            return out;
         });
         api.routes.put("room/api/share/report", r -> {
             api.user(r);
@@ -189,6 +216,15 @@ final class LiveApi {
             e.addProperty("content", r.get("content"));
             room.getAsJsonArray("events").add(e);
             return null;
+        });
+        // A clip of a replay to share (RecordLiveDialog): from startTime to endTime seconds of the room's replay.
+        api.routes.put("room/api/replay/clip", r -> {
+            api.user(r);
+            JsonObject room = rooms.values().stream().filter(x -> status(x) == ENDED && r.get("playUrl").equals(Api.str(x, "playUrl"))).findFirst()
+                    .orElseThrow(() -> new Api.ApiError(Api.PARAM_ERROR, "回放不存在"));
+            long from = Long.parseLong(r.get("startTime")), to = Long.parseLong(r.get("endTime"));
+            if (from < 0 || to <= from) throw new Api.ApiError(Api.PARAM_ERROR, "录制时间不正确");
+            return Api.str(room, "playUrl").replaceFirst("\\.m3u8.*", "-clip-" + from + "-" + to + ".m3u8?duration=" + (to - from));
         });
         api.routes.put("gateway/middlelayernode/api/get_apollo_config", r -> {
             JsonElement c = api.seed.getAsJsonObject("live").getAsJsonObject("apollo").get(r.get("key"));
@@ -404,6 +440,11 @@ final class LiveApi {
         JsonObject room = rooms.get(id.startsWith("room_") ? id.substring(5) : id);
         if (room == null) throw new Api.ApiError(Api.PARAM_ERROR, "直播间不存在");
         return room;
+    }
+
+    /** The lecturer of the request: its lecCode, else its room's (the teacher's card, pages/profilepopup/index, has the room only). */
+    String lecCode(Api.Req r) {
+        return r.get("lecCode").isEmpty() && !r.get("roomId").isEmpty() ? Api.str(room(r), "lecCode") : r.get("lecCode");
     }
 
     /** RoomModel.RoomStatus from the lesson's time. */

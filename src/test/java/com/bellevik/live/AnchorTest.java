@@ -244,14 +244,43 @@ public class AnchorTest {
 
     /** The song list of the music dialog's open tag page, once it is shown. */
     static RecyclerView songList(androidx.fragment.app.FragmentManager fm) {
+        androidx.fragment.app.Fragment f = inside(fm, com.bellevik.live.modules.main.live.anchor.manager.music.fragment.MusicListFragment.class);
+        return f == null ? null : f.requireView().findViewById(R.id.recycleView);
+    }
+
+    /** The fragment of this class, with its view, that a fragment manager or those of its fragments hold, or null. */
+    static androidx.fragment.app.Fragment inside(androidx.fragment.app.FragmentManager fm, Class<?> cls) {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {
-            if (f instanceof com.bellevik.live.modules.main.live.anchor.manager.music.fragment.MusicListFragment && f.getView() != null) {
-                return f.requireView().findViewById(R.id.recycleView);
-            }
-            RecyclerView inner = f.isAdded() ? songList(f.getChildFragmentManager()) : null;
+            if (cls.isInstance(f) && f.getView() != null) return f;
+            androidx.fragment.app.Fragment inner = f.isAdded() ? inside(f.getChildFragmentManager(), cls) : null;
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    @Test
+    public void aViewersSongRequestReachesTheTeacherWhoPlaysIt() {
+        AnchorPusherActivity pusher = teacherLive("7003");
+        AnchorLivingFragment living = living(pusher);
+        // A viewer picks 茉莉花 on the room's hybrid page ChooseSong: its 点歌 button posts the pick, as the viewer's app would.
+        assertEquals("0", code(WorksTest.submit(com.bellevik.live.config.Common.getHybridUrl("ChooseSong")
+                + "?roomId=7003&userId=100001&sessionId=" + STUDENT + "&songId=M7001", "choose", "")));
+        // The room message lights the red dot on 音乐, which opens the dialog on 观众点歌, listing the request.
+        AppDriver.waitUntil(() -> pusher.findViewById(R.id.iv_choose_music_red).getVisibility() == android.view.View.VISIBLE, 5000);
+        AppDriver.click(pusher, R.id.tv_fun_music);
+        Class<?> requests = com.bellevik.live.modules.main.live.anchor.manager.music.fragment.AudienceMusicFragment.class;
+        RecyclerView[] asked = new RecyclerView[1];
+        AppDriver.waitUntil(() -> inside(living.getChildFragmentManager(), requests) != null
+                && (asked[0] = inside(living.getChildFragmentManager(), requests).requireView().findViewById(R.id.recycleView)).getChildCount() > 0, 10000);
+        assertTrue(texts(asked[0].getChildAt(0)), texts(asked[0].getChildAt(0)).contains("茉莉花") && texts(asked[0].getChildAt(0)).contains("1人点播"));
+        // The teacher taps it and 播放: the server marks the request played.
+        AppDriver.tap(asked[0].getChildAt(0));
+        Class<?> confirm = com.bellevik.live.modules.main.live.anchor.manager.music.ChooseMusicConfirmDialog.class;
+        AppDriver.waitUntil(() -> inside(living.getChildFragmentManager(), confirm) != null, 5000);
+        AppDriver.tap(inside(living.getChildFragmentManager(), confirm).requireView().findViewById(R.id.tv_play));
+        String session = com.bellevik.live.utils.UserManager.Companion.getSessionId();
+        AppDriver.waitUntil(() -> call("search/api/music/queryChooseMusicList", session, "roomId", "7003").getAsJsonArray("data").asList().stream()
+                .anyMatch(m -> "M7001".equals(m.getAsJsonObject().get("songId").getAsString()) && m.getAsJsonObject().get("played").getAsBoolean()), 5000);
     }
 
     @Test

@@ -263,6 +263,29 @@ public class LiveTest {
     }
 
     @Test
+    public void theRankListNamesTheRoomsGiftSendersByAmount() throws java.io.IOException {
+        // 周主播 is in the room without a gift; the student gives a flower from her app.
+        assertEquals("0", AppDriver.post("room/api/joinroommsg", session("13800000003"), "roomId", "100002").getAsJsonObject("state").get("code").getAsString());
+        LiveFragment room = liveRoom("13800000001");
+        assertEquals("0", AppDriver.post("currency/api/reward", AnchorTest.STUDENT, "pid", "G10", "lecCode", "L1001", "extJson", "{\"roomId\":\"100002\"}")
+                .getAsJsonObject("state").get("code").getAsString());
+        // The viewers' row opens the rank list, the hybrid page CommonRank, whose list the server computes.
+        AppDriver.click(room.requireActivity(), R.id.lay_audience);
+        DialogFragment rank = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.web.LiveListDialog.class);
+        String[] page = new String[1];
+        AppDriver.waitUntil(() -> rank.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.bellevik.live.modules.main.dsweb.DSWebViewFragment
+                && f.getView() != null && (page[0] = WebTest.web(((com.bellevik.live.modules.main.dsweb.DSWebViewFragment) f).getWebView()).getLastLoadedUrl()) != null), 5000);
+        assertTrue(page[0], page[0].startsWith(com.bellevik.live.config.Common.getHybridUrl("CommonRank") + "?") && page[0].contains("type=fans"));
+        java.util.List<com.google.gson.JsonElement> ranks = WorksTest.submit(page[0], "rank", "").getAsJsonArray("data").asList();
+        // The gift senders come first, by the coins given: the student, then 周主播 with none.
+        assertEquals("林小雨", ranks.get(0).getAsJsonObject().get("userName").getAsString());
+        assertTrue(ranks.get(0).getAsJsonObject().get("score").getAsLong() >= 10);
+        com.google.gson.JsonObject zhou = ranks.stream().map(com.google.gson.JsonElement::getAsJsonObject)
+                .filter(o -> "周主播".equals(o.get("userName").getAsString())).findFirst().get();
+        assertEquals(0, zhou.get("score").getAsLong());
+    }
+
+    @Test
     public void askToLinkMicAndCancelInTheQueue() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

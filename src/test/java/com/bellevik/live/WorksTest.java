@@ -436,7 +436,7 @@ public class WorksTest {
      */
     static com.google.gson.JsonObject submit(String pageUrl, String button, String out) {
         String html = WebTest.fetch(pageUrl.split("#")[0]);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<button id=\"" + button + "\" data-post=\"([^\"]*)\"(?: data-form=\"([^\"]*)\")?").matcher(html);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<button id=\"" + button + "\"[^>]*? data-post=\"([^\"]*)\"(?: data-form=\"([^\"]*)\")?").matcher(html);
         assertTrue("no button " + button, m.find());
         java.util.List<String> form = new java.util.ArrayList<>();
         for (String kv : pageUrl.split("\\?", 2)[1].split("&")) form.addAll(java.util.Arrays.asList(kv.split("=", 2)));
