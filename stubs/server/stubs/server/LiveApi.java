@@ -465,6 +465,7 @@ final class LiveApi {
         conf.addProperty("greetings", Api.str(room, "greetings"));
         if (room.has("activities")) conf.add("activities", room.get("activities"));
         if (room.has("linkMicPrice")) conf.add("linkMicPrice", room.get("linkMicPrice"));
+        if (room.has("chooseMusicFlag")) conf.add("chooseMusicFlag", room.get("chooseMusicFlag"));
         o.add("conf", conf);
         o.addProperty("followed", u.lecturerCodes.contains(Api.str(room, "lecCode")) ? 1 : 0);
         o.add("room", roomModel(room));

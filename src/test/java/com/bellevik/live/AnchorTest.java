@@ -260,11 +260,12 @@ public class AnchorTest {
 
     @Test
     public void aViewersSongRequestReachesTheTeacherWhoPlaysIt() {
-        AnchorPusherActivity pusher = teacherLive("7003");
+        // A lesson room of the teacher that no other case goes live in.
+        AnchorPusherActivity pusher = teacherLive("5117");
         AnchorLivingFragment living = living(pusher);
         // A viewer picks 茉莉花 on the room's hybrid page ChooseSong: its 点歌 button posts the pick, as the viewer's app would.
         assertEquals("0", code(WorksTest.submit(com.bellevik.live.config.Common.getHybridUrl("ChooseSong")
-                + "?roomId=7003&userId=100001&sessionId=" + STUDENT + "&songId=M7001", "choose", "")));
+                + "?roomId=5117&userId=100001&sessionId=" + STUDENT + "&songId=M7001", "choose", "")));
         // The room message lights the red dot on 音乐, which opens the dialog on 观众点歌, listing the request.
         AppDriver.waitUntil(() -> pusher.findViewById(R.id.iv_choose_music_red).getVisibility() == android.view.View.VISIBLE, 5000);
         AppDriver.click(pusher, R.id.tv_fun_music);
@@ -279,7 +280,7 @@ public class AnchorTest {
         AppDriver.waitUntil(() -> inside(living.getChildFragmentManager(), confirm) != null, 5000);
         AppDriver.tap(inside(living.getChildFragmentManager(), confirm).requireView().findViewById(R.id.tv_play));
         String session = com.bellevik.live.utils.UserManager.Companion.getSessionId();
-        AppDriver.waitUntil(() -> call("search/api/music/queryChooseMusicList", session, "roomId", "7003").getAsJsonArray("data").asList().stream()
+        AppDriver.waitUntil(() -> call("search/api/music/queryChooseMusicList", session, "roomId", "5117").getAsJsonArray("data").asList().stream()
                 .anyMatch(m -> "M7001".equals(m.getAsJsonObject().get("songId").getAsString()) && m.getAsJsonObject().get("played").getAsBoolean()), 5000);
     }
 

@@ -435,6 +435,8 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                         .post(
                             ClickEvent(
                                 ClickEvent.Type.DS_WEB_LIVE_CHOOSE_MUSIC_BTN,
+                                null,
+                                // The picked song, as LiveFragment reads it from data.
                                 clickEvent.ext
                             )
                         )
