@@ -82,6 +82,8 @@ public class CourseFeeChooseAdapter extends RecyclerView.Adapter<CourseFeeChoose
             tvCourseName = binding.tvCourseName;
             cbBox = binding.cbCourse;
             viewLine = binding.view;
+            // A fee row has no course level: the shared row's level line stays hidden.
+            binding.tvCourseLevel.setVisibility(View.GONE);
         }
     }
 
