@@ -469,7 +469,8 @@ class RoomViewManager(val mLayoutInflater: LayoutInflater, private val mConstrai
                         ConstraintSet.END
                     )
                     set.connect(root.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                    set.connect(root.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                    // Above the room's tabs, so in the small screen it covers neither the tabs nor their pages.
+                    set.connect(root.id, ConstraintSet.BOTTOM, R.id.tab_layout, ConstraintSet.TOP)
                     set.applyTo(mConstraintLayout)
                 }
             } as LayoutLiveLotteryBinding
