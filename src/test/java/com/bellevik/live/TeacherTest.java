@@ -224,6 +224,8 @@ public class TeacherTest {
         AppDriver.waitUntil(relist::isFinishing, 10000);
         AppDriver.waitUntil(() -> row(lessons, "第五讲 结构入门") != null && !offShelf(lessons, "第五讲 结构入门"), 10000);
 
+        String header = stuck(lessons);
+
         // A new lesson, from the create control above the lessons, where the teacher's finger lands on it:
         // tomorrow at the start dialog's first offer (06:00), for the preset 60 minutes.
         touch(board, board.findViewById(R.id.ll_create));
@@ -244,6 +246,22 @@ public class TeacherTest {
         AppDriver.waitUntil(create::isFinishing, 10000);
         RecyclerView after = waiting(board, "第六讲 字形与重心");
         assertTrue(text(row(after, "第六讲 字形与重心"), R.id.time).endsWith("60分钟"));
+        // The header that sticks over the list's top reads the new count, as the list's own header row does.
+        assertEquals(text(rowAt(after, 0), R.id.list_title), stuck(after));
+        assertFalse(header.equals(stuck(after)));
+    }
+
+    /** The text of the header that the lesson board draws stuck over the top of its list. */
+    static String stuck(RecyclerView list) {
+        rowAt(list, 0);
+        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)));
+        try {
+            java.lang.reflect.Field holder = list.getClass().getDeclaredField("stickHolder");
+            holder.setAccessible(true);
+            return text(((RecyclerView.ViewHolder) holder.get(list)).itemView, R.id.list_title);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

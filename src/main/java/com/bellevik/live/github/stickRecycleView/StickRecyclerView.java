@@ -39,6 +39,13 @@ public class StickRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // A new layout may follow data changed in place (notifyDataSetChanged): bind the header again.
+        stickPosition = NO_POSITION;
+    }
+
+    @Override
     protected void dispatchDraw(@NonNull Canvas canvas) {
         super.dispatchDraw(canvas);
         Adapter adapter = getAdapter();
