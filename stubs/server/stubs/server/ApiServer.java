@@ -104,6 +104,7 @@ public final class ApiServer {
             try {
                 Object data;
                 synchronized (api) {
+                    api.home.place();
                     data = h.handle(new Api.Req(params, session));
                 }
                 if (data instanceof WebApi.Page) html = ((WebApi.Page) data).html();

@@ -31,31 +31,15 @@ final class HomeApi {
     private final Map<String, Set<String>> signUps = new HashMap<>();
     /** Orders by id: productId, userId, paid (never set: billing answers unpaid). */
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** The day of the year that the lessons were placed for. */
+    private int placedDay = -1;
 
     HomeApi(Api api) {
         this.api = api;
         home = api.seed.getAsJsonObject("home");
         for (JsonElement e : home.getAsJsonArray("subjects")) subjects.put(Api.str(e.getAsJsonObject(), "subjectCode"), e.getAsJsonObject());
-        Calendar today = Calendar.getInstance();
-        for (JsonElement e : home.getAsJsonArray("lessons")) {
-            JsonObject l = e.getAsJsonObject().deepCopy();
-            if (l.has("minutes")) {
-                // A start some minutes from now (negative: already begun).
-                l.addProperty("start", (System.currentTimeMillis() / 60_000L + l.get("minutes").getAsLong()) * 60_000L);
-                lessons.add(l);
-                continue;
-            }
-            String[] hm = Api.str(l, "time").split(":");
-            Calendar c = (Calendar) today.clone();
-            c.add(Calendar.DAY_OF_MONTH, l.get("day").getAsInt());
-            c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
-            c.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
-            c.set(Calendar.SECOND, 0);
-            c.set(Calendar.MILLISECOND, 0);
-            l.addProperty("start", c.getTimeInMillis());
-            lessons.add(l);
-        }
-        lessons.sort((a, b) -> Long.compare(a.get("start").getAsLong(), b.get("start").getAsLong()));
+        for (JsonElement e : home.getAsJsonArray("lessons")) lessons.add(e.getAsJsonObject().deepCopy());
+        place();
         home.getAsJsonObject("signUps").entrySet().forEach(s -> signUps.put(s.getKey(), new LinkedHashSet<>(strings(s.getValue()))));
         home.getAsJsonObject("follows").entrySet().forEach(f -> {
             Api.User u = api.users.get(f.getKey());
@@ -419,6 +403,33 @@ final class HomeApi {
         }
         o.add("tips", tips);
         return o;
+    }
+
+    /**
+     * Places the lessons (days from today, minutes from now) and their rooms, once a day: on the first request of a new
+     * day (ApiServer) again, so a server started before midnight keeps "today" after it.
+     */
+    void place() {
+        Calendar today = Calendar.getInstance();
+        if (today.get(Calendar.DAY_OF_YEAR) == placedDay) return;
+        placedDay = today.get(Calendar.DAY_OF_YEAR);
+        for (JsonObject l : lessons) {
+            if (l.has("minutes")) {
+                // A start some minutes from now (negative: already begun).
+                l.addProperty("start", (System.currentTimeMillis() / 60_000L + l.get("minutes").getAsLong()) * 60_000L);
+            } else {
+                String[] hm = Api.str(l, "time").split(":");
+                Calendar c = (Calendar) today.clone();
+                c.add(Calendar.DAY_OF_MONTH, l.get("day").getAsInt());
+                c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+                c.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
+                c.set(Calendar.SECOND, 0);
+                c.set(Calendar.MILLISECOND, 0);
+                l.addProperty("start", c.getTimeInMillis());
+            }
+            if (api.live != null) room(l).add("start", l.get("start"));
+        }
+        lessons.sort((a, b) -> Long.compare(a.get("start").getAsLong(), b.get("start").getAsLong()));
     }
 
     // --- what the live part's rooms take from the lessons
