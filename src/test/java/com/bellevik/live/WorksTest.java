@@ -183,6 +183,9 @@ public class WorksTest {
         AppDriver.waitUntil(() -> "评论成功".equals(AppDriver.latestToast()), 5000);
         AppDriver.waitUntil(() -> comments(f).contains("临得很认真"), 5000);
         assertEquals(remarks + 1, f.getModel().getCnt());
+        // The teacher remarks reload beside the comments: the page settles before the next test's start idles the looper.
+        int[] calm = {0};
+        AppDriver.waitUntil(() -> (calm[0] = com.bellevik.live.net.ApiRetrofit.getInstance().getClient().dispatcher().runningCallsCount() == 0 ? calm[0] + 1 : 0) > 5, 5000);
     }
 
     static java.util.List<String> comments(WorkDetailsFragment f) {
