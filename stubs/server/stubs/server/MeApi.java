@@ -26,7 +26,7 @@ final class MeApi {
     /** Thanks: lecCode, userId, avatar, day (epoch day). */
     private final List<JsonObject> thanks = new ArrayList<>();
     private final List<JsonObject> opinions = new ArrayList<>();
-    /** Study records, latest first: userId, lesson (a home lesson's code), day (epoch day), seconds. */
+    /** Study records, latest first: userId, lesson (a home lesson's code), day (epoch day; a seeded one has daysAgo), seconds. */
     private final List<JsonObject> studyRecords = new ArrayList<>();
     private int nextCredential = 1;
 
@@ -45,11 +45,7 @@ final class MeApi {
             t.addProperty("day", today() - t.get("daysAgo").getAsLong());
             thanks.add(t);
         }
-        for (JsonElement e : me.getAsJsonArray("studyRecords")) {
-            JsonObject s = e.getAsJsonObject().deepCopy();
-            s.addProperty("day", today() - s.get("daysAgo").getAsLong());
-            studyRecords.add(s);
-        }
+        for (JsonElement e : me.getAsJsonArray("studyRecords")) studyRecords.add(e.getAsJsonObject().deepCopy());
 
         // The signed-in user's study report and records (seeded, days counted back from today, and the lessons watched since)
         api.routes.put("user/api/getreport", r -> {
@@ -59,7 +55,7 @@ final class MeApi {
             Set<String> courses = new LinkedHashSet<>();
             Set<Long> days = new LinkedHashSet<>();
             for (JsonObject s : records(u.userId)) {
-                long d = s.get("day").getAsLong();
+                long d = day(s);
                 int seconds = s.get("seconds").getAsInt();
                 if (d == today) day += seconds;
                 if (d > today - 7) week += seconds;
@@ -86,7 +82,7 @@ final class MeApi {
                 o.add("roomId", room.get("id"));
                 o.add("title", room.get("name"));
                 o.add("coverImg", room.get("cover"));
-                o.addProperty("studyDate", LocalDate.ofEpochDay(s.get("day").getAsLong()).toString());
+                o.addProperty("studyDate", LocalDate.ofEpochDay(day(s)).toString());
                 int sec = s.get("seconds").getAsInt();
                 o.addProperty("timeLength", String.format("%02d:%02d:%02d", sec / 3600, sec / 60 % 60, sec % 60));
                 o.addProperty("seqno", String.valueOf(i + 1));
@@ -401,6 +397,11 @@ final class MeApi {
 
     static int intOr(String s, int or) {
         return s.matches("\\d{1,9}") ? Integer.parseInt(s) : or;
+    }
+
+    /** A study record's day: a watched lesson's own, a seeded record's counted back from today. */
+    static long day(JsonObject record) {
+        return record.has("day") ? record.get("day").getAsLong() : today() - record.get("daysAgo").getAsLong();
     }
 
     static long today() {
