@@ -303,13 +303,10 @@ final class AnchorApi {
             return out;
         });
         api.routes.put("room/api/addMusicQuoteCnt", r -> {
-            for (JsonElement e : seed.getAsJsonArray("music")) {
-                JsonObject m = e.getAsJsonObject();
-                if (!r.get("songId").equals(Api.str(m, "songId"))) continue;
-                m.addProperty("quoteCnt", (m.has("quoteCnt") ? m.get("quoteCnt").getAsInt() : 0) + 1);
-                return null;
-            }
-            throw new Api.ApiError(Api.PARAM_ERROR, "歌曲不存在");
+            JsonObject m = song(r.get("songId"));
+            if (m == null) throw new Api.ApiError(Api.PARAM_ERROR, "歌曲不存在");
+            m.addProperty("quoteCnt", (m.has("quoteCnt") ? m.get("quoteCnt").getAsInt() : 0) + 1);
+            return null;
         });
 
         // 呼叫: no WeChat group here, so the teacher's followers are told in their messages that the room is live.
@@ -319,23 +316,11 @@ final class AnchorApi {
             if (room.status != 1) throw new Api.ApiError(Api.PARAM_ERROR, "直播未开始");
             for (Api.User u : api.users.values()) {
                 if (room.lecturerCode == null || !u.lecturerCodes.contains(room.lecturerCode)) continue;
-                JsonObject m = new JsonObject(), content = new JsonObject();
-                int seqno = api.nextSeqno++;
-                m.addProperty("msgId", "M" + seqno);
-                m.addProperty("seqno", seqno);
-                m.addProperty("msgType", "APP_URL_NOTICE");
-                m.addProperty("title", "直播提醒");
-                m.addProperty("text", me.nickname + "正在直播《" + room.title + "》，快来围观");
+                JsonObject content = new JsonObject();
                 content.addProperty("locationUrl", "");
                 content.addProperty("locationType", 0);
-                m.addProperty("content", content.toString());
-                m.addProperty("userId", me.userId);
-                m.addProperty("avatar", me.avatar);
-                m.addProperty("toUserId", u.userId);
-                m.addProperty("msgStatus", 0);
-                m.addProperty("createTime", System.currentTimeMillis());
-                m.addProperty("clearable", true);
-                u.messages.add(m);
+                api.deliver(u, "APP_URL_NOTICE", "直播提醒", me.nickname + "正在直播《" + room.title + "》，快来围观", content.toString(),
+                        me.userId, me.avatar, System.currentTimeMillis());
             }
             return null;
         });

@@ -360,23 +360,30 @@ final class Api {
             JsonObject s = e.getAsJsonObject();
             String to = str(s, "to");
             if (!"*".equals(to) && !u.userId.equals(to)) continue;
-            JsonObject m = new JsonObject();
-            int seqno = nextSeqno++;
-            m.addProperty("msgId", "M" + seqno);
-            m.addProperty("seqno", seqno);
-            m.addProperty("msgType", str(s, "msgType"));
-            m.addProperty("title", str(s, "title"));
-            m.addProperty("text", str(s, "text"));
             JsonElement content = s.get("content");
-            m.addProperty("content", content == null ? "" : content.isJsonPrimitive() ? content.getAsString() : content.toString());
-            m.addProperty("userId", str(s, "from"));
-            m.addProperty("avatar", str(s, "avatar"));
-            m.addProperty("toUserId", u.userId);
-            m.addProperty("msgStatus", 0);
-            m.addProperty("createTime", System.currentTimeMillis() - s.get("minutesAgo").getAsLong() * 60_000L);
-            m.addProperty("clearable", true);
-            u.messages.add(m);
+            deliver(u, str(s, "msgType"), str(s, "title"), str(s, "text"),
+                    content == null ? "" : content.isJsonPrimitive() ? content.getAsString() : content.toString(),
+                    str(s, "from"), str(s, "avatar"), System.currentTimeMillis() - s.get("minutesAgo").getAsLong() * 60_000L);
         }
+    }
+
+    /** A message in the user's messages tab, unread, from the given user. */
+    void deliver(User to, String msgType, String title, String text, String content, String fromId, String avatar, long createTime) {
+        JsonObject m = new JsonObject();
+        int seqno = nextSeqno++;
+        m.addProperty("msgId", "M" + seqno);
+        m.addProperty("seqno", seqno);
+        m.addProperty("msgType", msgType);
+        m.addProperty("title", title);
+        m.addProperty("text", text);
+        m.addProperty("content", content);
+        m.addProperty("userId", fromId);
+        m.addProperty("avatar", avatar);
+        m.addProperty("toUserId", to.userId);
+        m.addProperty("msgStatus", 0);
+        m.addProperty("createTime", createTime);
+        m.addProperty("clearable", true);
+        to.messages.add(m);
     }
 
     // --- helpers
