@@ -349,8 +349,8 @@ final class Api {
     JsonObject lecturer(JsonObject l) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"code", "name", "avatar", "titles", "postCode"}) o.add(k, l.get(k));
-        long chosen = users.values().stream().filter(u -> u.lecturerCodes.contains(str(l, "code"))).count();
-        o.addProperty("followed", l.get("followers").getAsInt() + chosen);
+        // The users who follow the lecturer, as the follower list (user/api/relation/list) names them.
+        o.addProperty("followed", users.values().stream().filter(u -> u.lecturerCodes.contains(str(l, "code"))).count());
         return o;
     }
 

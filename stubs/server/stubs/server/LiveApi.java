@@ -45,13 +45,14 @@ final class LiveApi {
         this.api = api;
         JsonObject live = api.seed.getAsJsonObject("live");
         // The seed's rooms add their own details to the room of their lesson; the other lessons' rooms are plain, with a
-        // replay once the lesson is over. Title, lecturer, subject and time are the lesson's.
+        // replay once the lesson is over, whose address carries the lesson's length as the query that the player reads (so
+        // each replay offers its clip button). Title, lecturer, subject and time are the lesson's.
         for (JsonElement e : live.getAsJsonArray("rooms")) byLesson.put(Api.str(e.getAsJsonObject(), "lesson"), e.getAsJsonObject().deepCopy());
         for (JsonObject lesson : api.home.lessons) {
             JsonObject r = byLesson.computeIfAbsent(Api.str(lesson, "code"), code -> {
                 JsonObject plain = new JsonObject();
                 plain.addProperty("id", "r" + code.substring(1));
-                plain.addProperty("playUrl", "http://vod.bellevik.example/replay/r" + code.substring(1) + ".m3u8");
+                plain.addProperty("playUrl", "http://vod.bellevik.example/replay/r" + code.substring(1) + ".m3u8?duration=" + HomeApi.LESSON_MS / 1000);
                 return plain;
             });
             api.home.roomFacts(lesson).entrySet().forEach(f -> r.add(f.getKey(), f.getValue()));

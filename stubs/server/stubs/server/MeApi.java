@@ -333,9 +333,9 @@ final class MeApi {
         return mine && theirs ? "both" : mine ? "follow" : theirs ? "fans" : "noth";
     }
 
+    /** The users who follow the key, as user/api/relation/list names them. */
     long followers(String key) {
-        JsonObject l = api.lecturers.get(key);
-        return (l == null ? 0 : l.get("followers").getAsInt()) + api.users.values().stream().filter(u -> u.lecturerCodes.contains(key)).count();
+        return api.users.values().stream().filter(u -> u.lecturerCodes.contains(key)).count();
     }
 
     JsonObject course(Api.User u, JsonObject s) {

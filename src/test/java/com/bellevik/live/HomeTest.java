@@ -104,13 +104,13 @@ public class HomeTest {
         assertTrue(found.stream().anyMatch(o -> o instanceof CourseModel && "2001".equals(((CourseModel) o).subjectCode)));
         assertTrue(SharePreferenceUtil.INSTANCE.getSearchHistory().contains("王老师"));
 
-        // The course tab: only 王老师's two courses.
+        // The course tab: only 王老师's three courses.
         TabLayout types = search.findViewById(R.id.tab_layout);
         types.getTabAt(2).select();
         AppDriver.waitUntil(() -> {
             Fragment courses = find(((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager(), "course");
             return courses != null && courses.getView() != null
-                    && data(courses.getView().findViewById(R.id.recycler_search)).stream().filter(o -> o instanceof CourseModel).count() == 2;
+                    && data(courses.getView().findViewById(R.id.recycler_search)).stream().filter(o -> o instanceof CourseModel).count() == 3;
         }, 10000);
 
         ((EditText) search.findViewById(R.id.et_search)).setText("无此课程");
@@ -153,7 +153,7 @@ public class HomeTest {
         AppDriver.tap(((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0));
         Activity node = AppDriver.follow(main);
         assertEquals(NodeCourseActivity.class, node.getClass());
-        // 书法: its root lists both of its subjects.
+        // 书法: its root lists its subjects.
         AppDriver.waitUntil(() -> texts(node.findViewById(R.id.recycle_view_content), m -> m.subjectName).contains("行书小班课")
                 && texts(node.findViewById(R.id.recycle_view_content), m -> m.subjectName).contains("楷书入门"), 10000);
 
@@ -181,10 +181,7 @@ public class HomeTest {
         AppDriver.tap(list.findViewById(R.id.tv_nav_paid_course));
         Activity paid = AppDriver.follow(main);
         assertEquals(PaidCourseActivity.class, paid.getClass());
-        AppDriver.waitUntil(() -> {
-            RecyclerView courses = paid.findViewById(R.id.recyclerView_paid);
-            return courses.getChildCount() == 2;
-        }, 10000);
+        AppDriver.waitUntil(() -> data(paid.findViewById(R.id.recyclerView_paid)).size() == 3, 10000);
         PaidCourseModel first = (PaidCourseModel) data(paid.findViewById(R.id.recyclerView_paid)).get(0);
         assertEquals("行书小班课", first.getSubjectName());
         AppDriver.tap(((RecyclerView) paid.findViewById(R.id.recyclerView_paid)).getChildAt(0).findViewById(R.id.tv_sign_up));

@@ -244,7 +244,11 @@ public class LiveTest {
         LiveFragment room = liveRoom("13800000003");
         AppDriver.click(room.requireActivity(), R.id.iv_fun_reward);
         Dialog gifts = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
-        AppDriver.waitUntil(() -> "0".equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString()), 5000);
+        long before = room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance();
+        AppDriver.waitUntil(() -> String.valueOf(before).equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString()), 5000);
+        // 周主播 picks 文房四宝 (500 coins), more than her balance.
+        assertTrue(before < 500);
+        AppDriver.tap((View) ChatTest.find(gifts.getWindow().getDecorView(), "笔墨纸砚").getParent());
         tap(gifts, R.id.tv_send_gift);
         androidx.appcompat.app.AlertDialog prompt = alert();
         assertTrue(prompt.isShowing());
@@ -253,19 +257,26 @@ public class LiveTest {
         DialogFragment gv2 = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class);
         Dialog recharge = dialog(gv2.getChildFragmentManager(), com.bellevik.live.modules.main.live.audience.dialog.RechargeDialog.class).getDialog();
         TextView pay = recharge.findViewById(R.id.tv_pay);
+        // No combo covers 500 coins, so none is picked for her: she picks the first.
+        androidx.recyclerview.widget.RecyclerView combos = recharge.findViewById(R.id.recycle_view);
+        AppDriver.waitUntil(() -> combos.getChildCount() > 0, 5000);
+        AppDriver.tap(combos.getChildAt(0));
         AppDriver.waitUntil(() -> pay.getText().toString().startsWith("立即充值"), 5000);
         AppDriver.tap(pay);
         // The order is placed, but WeChat pay can't run here: it stays unpaid and the balance is unchanged.
         AppDriver.waitUntil(() -> com.bellevik.live.wxapi.WXPayResult.WX_PAY_LISTENER != null, 5000);
         assertTrue(recharge.isShowing());
         assertFalse("充值成功，可以打赏老师了哦".equals(AppDriver.latestToast()));
-        assertEquals("0", ((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals(String.valueOf(before), ((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString());
     }
 
     @Test
     public void theRankListNamesTheRoomsGiftSendersByAmount() throws java.io.IOException {
-        // 周主播 is in the room without a gift; the student gives a flower from her app.
-        assertEquals("0", AppDriver.post("room/api/joinroommsg", session("13800000003"), "roomId", "100002").getAsJsonObject("state").get("code").getAsString());
+        // 周主播 enters the room and gives 墨宝 (50 coins); the student gives a flower from her app.
+        String zhouSession = session("13800000003");
+        assertEquals("0", AppDriver.post("room/api/joinroommsg", zhouSession, "roomId", "100002").getAsJsonObject("state").get("code").getAsString());
+        assertEquals("0", AppDriver.post("currency/api/reward", zhouSession, "pid", "G50", "lecCode", "L1001", "extJson", "{\"roomId\":\"100002\"}")
+                .getAsJsonObject("state").get("code").getAsString());
         LiveFragment room = liveRoom("13800000001");
         assertEquals("0", AppDriver.post("currency/api/reward", AnchorTest.STUDENT, "pid", "G10", "lecCode", "L1001", "extJson", "{\"roomId\":\"100002\"}")
                 .getAsJsonObject("state").get("code").getAsString());
@@ -277,12 +288,14 @@ public class LiveTest {
                 && f.getView() != null && (page[0] = WebTest.web(((com.bellevik.live.modules.main.dsweb.DSWebViewFragment) f).getWebView()).getLastLoadedUrl()) != null), 5000);
         assertTrue(page[0], page[0].startsWith(com.bellevik.live.config.Common.getHybridUrl("CommonRank") + "?") && page[0].contains("type=fans"));
         java.util.List<com.google.gson.JsonElement> ranks = WorksTest.submit(page[0], "rank", "").getAsJsonArray("data").asList();
-        // The gift senders come first, by the coins given: the student, then 周主播 with none.
-        assertEquals("林小雨", ranks.get(0).getAsJsonObject().get("userName").getAsString());
-        assertTrue(ranks.get(0).getAsJsonObject().get("score").getAsLong() >= 10);
-        com.google.gson.JsonObject zhou = ranks.stream().map(com.google.gson.JsonElement::getAsJsonObject)
-                .filter(o -> "周主播".equals(o.get("userName").getAsString())).findFirst().get();
-        assertEquals(0, zhou.get("score").getAsLong());
+        // The two gift senders, ranked by the coins given.
+        for (int i = 1; i < ranks.size(); i++) {
+            assertTrue(ranks.get(i - 1).getAsJsonObject().get("score").getAsLong() >= ranks.get(i).getAsJsonObject().get("score").getAsLong());
+        }
+        java.util.function.Function<String, com.google.gson.JsonObject> rankOf = name -> ranks.stream().map(com.google.gson.JsonElement::getAsJsonObject)
+                .filter(o -> name.equals(o.get("userName").getAsString())).findFirst().get();
+        assertEquals(50, rankOf.apply("周主播").get("score").getAsLong());
+        assertTrue(rankOf.apply("林小雨").get("score").getAsLong() >= 10);
     }
 
     @Test
