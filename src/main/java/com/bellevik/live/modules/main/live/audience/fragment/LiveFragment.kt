@@ -1242,13 +1242,15 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             }
 
             gone(requireView().findViewById<View>(R.id.iv_fun_more), requireView().findViewById<View>(R.id.lay_live_list))
+            // 点歌 joins the bottom row here; on its own it stands above the row, over the tabs' pages.
             val flowBottom = requireView().findViewById<Flow>(R.id.flow_bottom)
             flowBottom.referencedIds = intArrayOf(requireView().findViewById<View>(R.id.tv_message).id,
                 requireView().findViewById<View>(R.id.iv_fun_group).id,
                 requireView().findViewById<View>(R.id.iv_fun_star).id,
                 requireView().findViewById<View>(R.id.iv_fun_share).id,
                 requireView().findViewById<View>(R.id.iv_fun_reward).id,
-                requireView().findViewById<View>(R.id.iv_fun_flower).id//整体居中
+                requireView().findViewById<View>(R.id.iv_fun_flower).id,//整体居中
+                requireView().findViewById<View>(R.id.tv_live_choose_music).id
             )
             normal(requireView().findViewById(R.id.tv_message), requireView().findViewById<View>(R.id.iv_fun_more), requireView().findViewById<View>(R.id.iv_fun_group), requireView().findViewById<View>(R.id.iv_fun_star), requireView().findViewById<View>(R.id.iv_fun_share), requireView().findViewById<View>(R.id.iv_fun_reward), requireView().findViewById<View>(R.id.iv_fun_flower), requireView().findViewById<View>(R.id.iv_fun_link_mic))
         }

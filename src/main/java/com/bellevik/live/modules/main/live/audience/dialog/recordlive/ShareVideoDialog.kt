@@ -89,9 +89,10 @@ class ShareVideoDialog(
                     (jz_video.currentTimeTextView.layoutParams as LinearLayout.LayoutParams).leftMargin
             }
             jz_video.setUp(m3u8Url, "")
-            // For screen mode 1, the title is stacked one character per line and each row holds
-            // one icon/label pair. Otherwise all four icons form one row and their labels the
-            // next, so the id order must match each layout.
+            // For screen mode 1, video, title and targets stand in one row (flow), the title is
+            // stacked one character per line and the targets form one column, each icon above its
+            // label. Otherwise video, title and targets stand one under another, all four icons
+            // form one row and their labels the next, so the id order must match each layout.
             if (screenOrientation == 1) {
                 flow.setMaxElementsWrap(3)
                 flow.setWrapMode(0)
