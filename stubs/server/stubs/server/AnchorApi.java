@@ -32,6 +32,8 @@ final class AnchorApi {
         long startTime, endTime, lastBeat;
         boolean linkMicOn;
         int pv, likes, comments, followers, rewardAmount, mixLayout;
+        /** A lesson room's 连麦方式 (the teacher part's product) in fen a minute, 0 for free. */
+        int linkMicFee;
         final Set<String> audience = new LinkedHashSet<>(), rewarders = new LinkedHashSet<>();
         /** The viewers in the room now, with the time each was last heard of. */
         final Map<String, Long> online = new LinkedHashMap<>();
@@ -352,19 +354,25 @@ final class AnchorApi {
         });
         // The anchor's 观众点歌 list: requests not yet played first, the most asked for first.
         api.routes.put("search/api/music/queryChooseMusicList", r -> {
-            Room room = own(r, api.user(r));
             JsonArray out = new JsonArray();
-            songRequests.getOrDefault(room.roomId, List.of()).stream().sorted(java.util.Comparator.comparing((JsonObject q) -> q.get("played").getAsBoolean())
+            songRequests.getOrDefault(songRoom(r, api.user(r)), List.of()).stream().sorted(java.util.Comparator.comparing((JsonObject q) -> q.get("played").getAsBoolean())
                     .thenComparing(q -> -q.getAsJsonArray("users").size())).forEach(q -> out.add(requested(q)));
             return out;
         });
         // The anchor plays a request (ChooseMusicConfirmDialog's 播放, or the next song: status 1), which marks it played, or
-        // its end (status 2); the answer is the song to play.
+        // its end (status 2); the answer is the song to play. A request played is told to the room's IM group as a ChooseMusic
+        // message of type 2, which the viewers' room screen shows (MusicPlayBeforeDialog).
         api.routes.put("search/api/music/playChooseMusic", r -> {
-            Room room = own(r, api.user(r));
-            JsonObject req = songRequests.getOrDefault(room.roomId, List.of()).stream().filter(q -> r.get("songId").equals(Api.str(q, "songId")))
+            String roomId = songRoom(r, api.user(r));
+            JsonObject req = songRequests.getOrDefault(roomId, List.of()).stream().filter(q -> r.get("songId").equals(Api.str(q, "songId")))
                     .min(java.util.Comparator.comparing(q -> q.get("played").getAsBoolean())).orElseThrow(() -> new Api.ApiError(Api.PARAM_ERROR, "没有观众点这首歌"));
-            if ("1".equals(r.get("status"))) req.addProperty("played", true);
+            if ("1".equals(r.get("status"))) {
+                req.addProperty("played", true);
+                JsonObject data = new JsonObject();
+                data.addProperty("type", 2);
+                data.add("music", requested(req));
+                tell("room_" + roomId, "ChooseMusic", data);
+            }
             return requested(req);
         });
 
@@ -631,10 +639,47 @@ final class AnchorApi {
         return null;
     }
 
-    /** A teacher's lesson has its room here too, so that the teacher goes live in it. */
-    void lessonRoom(String roomId, String anchorId, String lecturerCode, String title, String cover) {
-        if (rooms.containsKey(roomId)) return;
-        rooms.put(roomId, new Room(roomId, anchorId, lecturerCode, title, cover, "", 0, 0));
+    /**
+     * One of this part's rooms as the live part's rooms read (LiveApi.room hands on the ids it doesn't hold), so the viewer's
+     * room screen enters a room that an anchor takes live from the app: status 1 while live, 3 once finished; 点歌 is on.
+     */
+    JsonObject liveRoom(String id) {
+        Room room = rooms.get(id);
+        if (room == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", room.roomId);
+        o.addProperty("name", room.title);
+        o.addProperty("lecCode", room.lecturerCode);
+        o.addProperty("anchorId", room.anchorId);
+        o.addProperty("cover", room.cover);
+        o.addProperty("courseware", room.courseware);
+        o.addProperty("screenMode", room.screenMode);
+        o.addProperty("roomPv", room.pv);
+        o.addProperty("calllikeNumber", room.likes);
+        o.addProperty("linkMic", room.linkMicOn ? "on" : "off");
+        o.addProperty("chooseMusicFlag", true);
+        JsonObject price = new JsonObject();
+        price.addProperty("pid", "LM" + room.roomId);
+        price.addProperty("salesFee", room.linkMicFee);
+        price.addProperty("originalFee", room.linkMicFee);
+        price.addProperty("tips", room.linkMicFee > 0 ? 1 : 0);
+        o.add("linkMicPrice", price);
+        o.addProperty("status", room.status == 2 ? LiveApi.ENDED : room.status);
+        o.addProperty("start", room.startTime);
+        return o;
+    }
+
+    /** The room that a lecturer (by code) or a member (by user id) is live in now, as liveRoom reads it, or null. */
+    JsonObject liveRoomOf(String key) {
+        for (Room room : rooms.values()) if (room.status == 1 && (key.equals(room.lecturerCode) || key.equals(room.anchorId))) return liveRoom(room.roomId);
+        return null;
+    }
+
+    /** A teacher's lesson has its room here too, so that the teacher goes live in it; an edit of the lesson renames it. */
+    void lessonRoom(String roomId, String anchorId, String lecturerCode, String title, String cover, int linkMicFee) {
+        Room room = rooms.computeIfAbsent(roomId, k -> new Room(roomId, anchorId, lecturerCode, title, cover, "", 0, 0));
+        room.title = title;
+        room.linkMicFee = linkMicFee;
     }
 
     /** The room count of viewers, told to the room's IM group (IMOnLineRoomPvView) by the server's own account, with the viewer who came or went. */
@@ -715,6 +760,14 @@ final class AnchorApi {
         Room room = rooms.get(r.get("roomId").replaceFirst("^room_", ""));
         if (room == null) throw new Api.ApiError(Api.PARAM_ERROR, "直播间不存在");
         return room;
+    }
+
+    /** The room of an anchor's song requests: one of this part's, or the live part's room, that the signed-in user is the anchor of. */
+    private String songRoom(Api.Req r, Api.User me) {
+        if (holds(r)) return own(r, me).roomId;
+        JsonObject room = api.live.room(r);
+        if (!me.userId.equals(Api.str(room, "anchorId"))) throw new Api.ApiError(Api.PARAM_ERROR, "您不是该直播间的主播");
+        return Api.str(room, "id");
     }
 
     /** The room of the request, which the signed-in user must be the anchor of. */

@@ -74,6 +74,8 @@ final class Api {
     LiveApi live;
     /** The anchor part's rooms, which the teacher part's lessons go live in. */
     AnchorApi anchor;
+    /** The teacher centre's subjects, which the teacher's home page lists too. */
+    TeacherApi teacher;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, Code> codes = new HashMap<>();
@@ -241,7 +243,7 @@ final class Api {
         new MessageApi(this);
         live = new LiveApi(this);
         anchor = new AnchorApi(this);
-        new TeacherApi(this);
+        teacher = new TeacherApi(this);
         new WorksApi(this);
         new WebApi(this);
     }

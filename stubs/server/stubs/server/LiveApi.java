@@ -83,9 +83,9 @@ final class LiveApi {
         // Room info and state
         api.routes.put("room/api/lecturer/room", r -> {
             api.user(r);
-            // The lecturer's live room, else the next one, else the last one that ended.
-            JsonObject room = null;
-            for (JsonObject x : rooms.values()) {
+            // The lecturer's live room (one taken live from the app first), else the next one, else the last one that ended.
+            JsonObject room = api.anchor.liveRoomOf(r.get("lecCode"));
+            if (room == null) for (JsonObject x : rooms.values()) {
                 if (!r.get("lecCode").equals(Api.str(x, "lecCode"))) continue;
                 if (room == null || status(x) == LIVE || status(room) == ENDED) room = x;
                 if (status(x) != ENDED) break;
@@ -159,10 +159,10 @@ final class LiveApi {
             api.user(r);
             String id = Api.str(room(r), "id");
             Map<String, Long> score = new LinkedHashMap<>();
-            if ("invitation".equals(r.get("type"))) shares.get(id).forEach((u, n) -> score.put(u, (long) n));
+            if ("invitation".equals(r.get("type"))) shares.getOrDefault(id, Map.of()).forEach((u, n) -> score.put(u, (long) n));
             else {
-                score.putAll(rewards.get(id));
-                viewers.get(id).forEach(u -> score.putIfAbsent(u, 0L));
+                score.putAll(rewards.getOrDefault(id, Map.of()));
+                viewers.getOrDefault(id, java.util.Set.of()).forEach(u -> score.putIfAbsent(u, 0L));
             }
             JsonArray out = new JsonArray();
             score.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
@@ -307,7 +307,7 @@ final class LiveApi {
         // A room's rewards for its teacher: who gave how many coins, most first, a page at a time.
         api.routes.put("anchor/api/liveRewardList", r -> {
             api.user(r);
-            List<Map.Entry<String, Long>> given = new ArrayList<>(rewards.get(Api.str(room(r), "id")).entrySet());
+            List<Map.Entry<String, Long>> given = new ArrayList<>(rewards.getOrDefault(Api.str(room(r), "id"), Map.of()).entrySet());
             given.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
             int size = r.get("pageSize").isEmpty() ? Api.PAGE_SIZE : Integer.parseInt(r.get("pageSize"));
             int from = (r.get("pageNo").isEmpty() ? 0 : Integer.parseInt(r.get("pageNo")) - 1) * size;
@@ -332,7 +332,7 @@ final class LiveApi {
         api.routes.put("room/api/linkmic/list", r -> {
             api.user(r);
             JsonArray out = new JsonArray();
-            List<String> queue = linkQueues.get(Api.str(room(r), "id"));
+            List<String> queue = queue(room(r));
             for (int i = 0; i < queue.size(); i++) {
                 Api.User q = api.users.get(queue.get(i));
                 JsonObject o = new JsonObject();
@@ -346,7 +346,7 @@ final class LiveApi {
         });
         api.routes.put("room/api/linkmic/queue", r -> {
             Api.User u = api.user(r);
-            List<String> queue = linkQueues.get(Api.str(room(r), "id"));
+            List<String> queue = queue(room(r));
             JsonObject o = new JsonObject();
             o.addProperty("currInQueue", queue.contains(u.userId));
             JsonArray list = new JsonArray();
@@ -375,12 +375,12 @@ final class LiveApi {
         api.routes.put("room/api/linkmic/pop", r -> {
             Api.User u = api.user(r);
             String who = r.get("userId").isEmpty() ? u.userId : r.get("userId");
-            if (!linkQueues.get(Api.str(room(r), "id")).remove(who)) throw new Api.ApiError(Api.PARAM_ERROR, "不在连麦队列中");
+            if (!queue(room(r)).remove(who)) throw new Api.ApiError(Api.PARAM_ERROR, "不在连麦队列中");
             return null;
         });
         api.routes.put("room/api/linkmic/kickout", r -> {
             Api.User u = api.user(r);
-            linkQueues.get(Api.str(room(r), "id")).remove(r.get("userId").isEmpty() ? u.userId : r.get("userId"));
+            queue(room(r)).remove(r.get("userId").isEmpty() ? u.userId : r.get("userId"));
             return null;
         });
 
@@ -437,11 +437,18 @@ final class LiveApi {
         });
     }
 
+    /** The room of the request: this part's, else the anchor part's (a room taken live from the app) as it reads now. */
     JsonObject room(Api.Req r) {
-        String id = r.get("roomId");
-        JsonObject room = rooms.get(id.startsWith("room_") ? id.substring(5) : id);
+        String id = r.get("roomId").replaceFirst("^room_", "");
+        JsonObject room = rooms.containsKey(id) ? rooms.get(id) : api.anchor.liveRoom(id);
         if (room == null) throw new Api.ApiError(Api.PARAM_ERROR, "直播间不存在");
         return room;
+    }
+
+    /** The room's link-mic queue: this part's, or the anchor part's for its rooms (whose push and list that part serves). */
+    List<String> queue(JsonObject room) {
+        String id = Api.str(room, "id");
+        return linkQueues.containsKey(id) ? linkQueues.get(id) : api.anchor.rooms.get(id).queue;
     }
 
     /** The lecturer of the request: its lecCode, else its room's (the teacher's card, pages/profilepopup/index, has the room only). */
@@ -449,19 +456,22 @@ final class LiveApi {
         return r.get("lecCode").isEmpty() && !r.get("roomId").isEmpty() ? Api.str(room(r), "lecCode") : r.get("lecCode");
     }
 
-    /** RoomModel.RoomStatus from the lesson's time. */
+    /** RoomModel.RoomStatus: an anchor room's own, else from the lesson's time. */
     static int status(JsonObject room) {
-        return HomeApi.status(room);
+        return room.has("status") ? room.get("status").getAsInt() : HomeApi.status(room);
     }
 
     JsonObject roomInfo(Api.User u, JsonObject room) {
         JsonObject o = new JsonObject(), subject = new JsonObject(), conf = new JsonObject();
-        subject.addProperty("subjectCode", Api.str(room, "subjectCode"));
-        subject.addProperty("skuId", Api.str(room, "skuId"));
-        subject.addProperty("skuName", Api.str(room, "skuName"));
-        subject.addProperty("signUp", api.home.signedUp(u, Api.str(room, "subjectCode")));
-        subject.addProperty("signUpNum", api.home.signUpNum(Api.str(room, "subjectCode")));
-        o.add("subject", subject);
+        // A lesson's room has its subject; an anchor room has none.
+        if (room.has("subjectCode")) {
+            subject.addProperty("subjectCode", Api.str(room, "subjectCode"));
+            subject.addProperty("skuId", Api.str(room, "skuId"));
+            subject.addProperty("skuName", Api.str(room, "skuName"));
+            subject.addProperty("signUp", api.home.signedUp(u, Api.str(room, "subjectCode")));
+            subject.addProperty("signUpNum", api.home.signUpNum(Api.str(room, "subjectCode")));
+            o.add("subject", subject);
+        }
         conf.addProperty("permission", 0);
         conf.addProperty("barrageFlag", true);
         conf.addProperty("greetings", Api.str(room, "greetings"));
@@ -489,7 +499,7 @@ final class LiveApi {
         o.addProperty("postCode", Api.str(l, "postCode"));
         o.addProperty("roomPv", room.get("roomPv").getAsInt());
         o.addProperty("calllikeNumber", room.get("calllikeNumber").getAsInt());
-        o.addProperty("referId", Api.str(room, "lesson"));
+        o.addProperty("referId", room.has("lesson") ? Api.str(room, "lesson") : id);
         o.addProperty("referType", "lesson");
         long start = room.get("start").getAsLong();
         o.addProperty("startTime", start);
@@ -518,7 +528,7 @@ final class LiveApi {
         o.addProperty("nextTagGap", tag == 10 ? 0 : (tag + 1) * 100 - score);
         JsonArray top = new JsonArray();
         if (room != null) {
-            rewards.get(Api.str(room, "id")).entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(3)
+            rewards.getOrDefault(Api.str(room, "id"), Map.of()).entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(3)
                     .forEach(e -> {
                         JsonObject p = new JsonObject();
                         p.addProperty("userId", e.getKey());

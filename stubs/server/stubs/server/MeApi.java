@@ -184,14 +184,15 @@ final class MeApi {
             return null;
         });
 
-        // The lecturer's courses
+        // The lecturer's courses: the seed's, then those made in the teacher centre
         api.routes.put("lecturer/api/subjectList", r -> {
             Api.User u = api.user(r);
             String code = lecCode(r.get("lecCode"));
             int pageNo = Math.max(1, intOr(r.get("pageNo"), 1)), pageSize = Math.max(1, intOr(r.get("pageSize"), Api.PAGE_SIZE));
-            List<JsonObject> mine = subjects.values().stream().filter(s -> code.equals(Api.str(s, "lecCode"))).toList();
+            List<JsonObject> mine = new ArrayList<>(subjects.values().stream().filter(s -> code.equals(Api.str(s, "lecCode"))).map(s -> course(u, s)).toList());
+            mine.addAll(api.teacher.courses(u, code));
             JsonArray list = new JsonArray();
-            mine.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(s -> list.add(course(u, s)));
+            mine.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(list::add);
             JsonObject o = new JsonObject();
             o.addProperty("pageNo", pageNo);
             o.addProperty("pageSize", pageSize);
@@ -308,8 +309,9 @@ final class MeApi {
         o.addProperty("signature", extra != null ? Api.str(extra, "signature") : p.lecturer != null ? Api.str(p.lecturer, "titles") : "");
         o.addProperty("backImgUrl", extra != null ? Api.str(extra, "backImgUrl") : "");
         o.addProperty("likedCount", extra != null ? extra.get("likedCount").getAsInt() : 0);
-        // A lecturer who is live now: the home page shows it, and a tap on it opens the room.
-        api.live.rooms.values().stream().filter(r -> p.key.equals(Api.str(r, "lecCode")) && LiveApi.status(r) == LiveApi.LIVE).findFirst().ifPresent(r -> {
+        // A lecturer who is live now (first in a room taken live from the app): the home page shows it, and a tap on it opens the room.
+        java.util.Optional.ofNullable(api.anchor.liveRoomOf(p.key)).or(() -> api.live.rooms.values().stream()
+                .filter(r -> p.key.equals(Api.str(r, "lecCode")) && LiveApi.status(r) == LiveApi.LIVE).findFirst()).ifPresent(r -> {
             o.addProperty("liveStatus", LiveApi.LIVE);
             o.add("roomId", r.get("id"));
         });

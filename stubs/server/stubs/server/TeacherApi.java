@@ -338,9 +338,49 @@ final class TeacherApi {
         return teachers.computeIfAbsent(me.userId, k -> new Teacher());
     }
 
-    /** A lesson goes live in a room of the anchor part. */
+    /**
+     * A lecturer's subjects of the centre as the teacher's home page lists them (MeApi's lecturer/api/subjectList), those with a
+     * lesson on offer: each with the room of its next lesson (live or to come), else of its last.
+     */
+    List<JsonObject> courses(Api.User u, String lecCode) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Teacher t : teachers.values()) {
+            if (!lecCode.equals(t.lecturerCode)) continue;
+            JsonObject lecturer = api.lecturer(api.lecturers.get(lecCode));
+            for (JsonObject s : t.subjects) {
+                List<JsonObject> offered = t.lessons.stream().filter(l -> Api.str(s, "subjectCode").equals(Api.str(l, "subjectCode")) && l.get("active").getAsBoolean())
+                        .sorted(Comparator.comparingLong(l -> l.get("startDateTime").getAsLong())).collect(Collectors.toList());
+                if (offered.isEmpty()) continue;
+                JsonObject lesson = offered.stream().filter(l -> l.get("liveStatus").getAsInt() != FINISHED).findFirst().orElse(offered.get(offered.size() - 1));
+                JsonObject o = new JsonObject(), category = new JsonObject(), room = api.anchor.liveRoom(Api.str(lesson, "roomId"));
+                JsonArray sku = skuPath(s.get("skuId").getAsInt());
+                o.add("subjectCode", s.get("subjectCode"));
+                o.add("subjectName", s.get("subjectName"));
+                o.add("title", s.get("subjectName"));
+                o.add("coverImg", seed.get("coverImg"));
+                o.add("levelDesc", find(seed.getAsJsonArray("levels"), "key", s.get("level").getAsString()).get("val"));
+                o.add("signUpNum", s.get("signUpNum"));
+                o.addProperty("pv", 0);
+                o.add("roomId", lesson.get("roomId"));
+                o.addProperty("roomStatus", lesson.get("liveStatus").getAsInt() == FINISHED ? LiveApi.ENDED : LiveApi.status(room));
+                o.add("start", lesson.get("startDateTime"));
+                o.add("subjectType", s.get("subjectType"));
+                category.add("name", sku.get(sku.size() - 1).getAsJsonObject().get("val"));
+                o.add("category", category);
+                o.addProperty("signUp", false);
+                o.addProperty("followStatus", u.lecturerCodes.contains(lecCode) ? 1 : 0);
+                o.add("lecturer", lecturer);
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** A lesson goes live in a room of the anchor part, whose viewers ask to link mic at the lesson's 连麦方式 (e.g. "1元/分钟", in fen). */
     private void lessonRoom(String userId, Teacher t, JsonObject lesson) {
-        api.anchor.lessonRoom(Api.str(lesson, "roomId"), userId, t.lecturerCode, Api.str(lesson, "title"), seed.get("coverImg").getAsString());
+        String fee = Api.str(find(seed.getAsJsonArray("products"), "productId", Api.str(lesson, "productId")), "productRemark");
+        api.anchor.lessonRoom(Api.str(lesson, "roomId"), userId, t.lecturerCode, Api.str(lesson, "title"), seed.get("coverImg").getAsString(),
+                fee == null ? 0 : (int) Math.round(Double.parseDouble(fee.replaceAll("[^0-9.]", "")) * 100));
     }
 
     private static JsonObject subject(Teacher t, String code) {

@@ -277,7 +277,15 @@ public class AnchorTest {
         AppDriver.waitUntil(() -> inside(living.getChildFragmentManager(), requests) != null
                 && (asked[0] = inside(living.getChildFragmentManager(), requests).requireView().findViewById(R.id.recycleView)).getChildCount() > 0, 10000);
         assertTrue(texts(asked[0].getChildAt(0)), texts(asked[0].getChildAt(0)).contains("茉莉花") && texts(asked[0].getChildAt(0)).contains("1人点播"));
-        // The teacher taps it and 播放: the server marks the request played.
+        // The teacher taps it and 播放: the server marks the request played and tells the room (ChooseMusic of type 2).
+        java.util.List<String> told = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.tencent.imsdk.v2.V2TIMSimpleMsgListener room = new com.tencent.imsdk.v2.V2TIMSimpleMsgListener() {
+            @Override
+            public void onRecvGroupCustomMessage(String msgID, String groupID, com.tencent.imsdk.v2.V2TIMGroupMemberInfo sender, byte[] data) {
+                if ("room_5117".equals(groupID)) told.add(new String(data, java.nio.charset.StandardCharsets.UTF_8));
+            }
+        };
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().addSimpleMsgListener(room);
         AppDriver.tap(asked[0].getChildAt(0));
         Class<?> confirm = com.bellevik.live.modules.main.live.anchor.manager.music.ChooseMusicConfirmDialog.class;
         AppDriver.waitUntil(() -> inside(living.getChildFragmentManager(), confirm) != null, 5000);
@@ -285,6 +293,35 @@ public class AnchorTest {
         String session = com.bellevik.live.utils.UserManager.Companion.getSessionId();
         AppDriver.waitUntil(() -> call("search/api/music/queryChooseMusicList", session, "roomId", "5117").getAsJsonArray("data").asList().stream()
                 .anyMatch(m -> "M7001".equals(m.getAsJsonObject().get("songId").getAsString()) && m.getAsJsonObject().get("played").getAsBoolean()), 5000);
+        AppDriver.waitUntil(() -> told.stream().map(m -> com.google.gson.JsonParser.parseString(m).getAsJsonObject()).anyMatch(m -> "ChooseMusic".equals(m.get("cmd").getAsString())
+                && m.getAsJsonObject("data").get("type").getAsInt() == 2 && "M7001".equals(m.getAsJsonObject("data").getAsJsonObject("music").get("songId").getAsString())), 5000);
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().removeSimpleMsgListener(room);
+    }
+
+    @Test
+    public void aViewerEntersTheLessonRoomThatTheTeachersAppTookLive() {
+        // The teacher's app takes the centre's lesson 第三讲 横竖撇捺 (room 5111) live; a viewer's line to the room's IM group
+        // (as the viewer's app sends it) reaches the anchor's chat.
+        AnchorPusherActivity pusher = teacherLive("5111");
+        IMServer.importAccount("100001", "林小雨", null);
+        IMServer.addGroupMember("room_5111", "100001");
+        IMServer.sendCustomMessage("100001", null, "room_5111", "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"老师好\",\"userID\":\"100001\",\"userName\":\"林小雨\"}}");
+        AppDriver.waitUntil(() -> texts(pusher.findViewById(R.id.rv_chat)).contains("老师好"), 5000);
+        // The student's app (a second session) opens the room: live, with its teacher and title; the student's line goes out
+        // in the room, and the teacher's answer in the same IM group reaches it.
+        AppDriver.fresh();
+        com.bellevik.live.modules.main.live.audience.LiveActivity live = LiveTest.enter("liveroom", "L1001", "5111");
+        com.bellevik.live.modules.main.live.audience.fragment.LiveFragment room = LiveTest.fragment(live);
+        AppDriver.waitUntil(() -> live.getRoomStatus() == 1 && "王老师".equals(LiveTest.text(live, R.id.tv_lecturer_name))
+                && LiveTest.chat(live).contains("第三讲 横竖撇捺"), 10000);
+        assertEquals(android.view.View.VISIBLE, live.findViewById(R.id.tv_live_choose_music).getVisibility());
+        AppDriver.click(live, R.id.tv_message);
+        android.app.Dialog input = LiveTest.dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LiveChatDialog.class).getDialog();
+        ((EditText) input.findViewById(R.id.et_message)).setText("老师好，我来上课了");
+        LiveTest.tap(input, R.id.tv_send);
+        AppDriver.waitUntil(() -> LiveTest.chat(live).contains("老师好，我来上课了"), 5000);
+        IMServer.sendCustomMessage("100002", null, "room_5111", "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"同学们好\",\"userID\":\"100002\",\"userName\":\"王老师\"}}");
+        AppDriver.waitUntil(() -> LiveTest.chat(live).contains("同学们好"), 5000);
     }
 
     @Test

@@ -591,5 +591,23 @@ public class MeTest {
         AppDriver.click(teacher, R.id.tv_thank);
         AppDriver.waitUntil(() -> "今天的点赞机会已经用完了，明天再来为老师投票吧！".equals(AppDriver.latestToast()), 10000);
         assertEquals("投下" + (before + 1) + "票", text(teacher, R.id.tv_thank_num));
+
+        // The teacher's courses list the teacher centre's too: 楷书入门十讲, whose row opens its next lesson's room.
+        UserHomePageAdapter courses = (UserHomePageAdapter) homePageList(teacher).getAdapter();
+        int[] centre = {-1};
+        AppDriver.waitUntil(() -> {
+            for (int i = 0; i < courses.getDataList().size(); i++) {
+                if (courses.getDataList().get(i).data instanceof CourseModel && "楷书入门十讲".equals(((CourseModel) courses.getDataList().get(i).data).subjectName)) centre[0] = i;
+            }
+            return centre[0] >= 0;
+        }, 10000);
+        homePageList(teacher).scrollToPosition(centre[0]);
+        AppDriver.waitUntil(() -> homePageList(teacher).findViewHolderForAdapterPosition(centre[0]) != null, 5000);
+        AppDriver.tap(homePageList(teacher).findViewHolderForAdapterPosition(centre[0]).itemView);
+        String lessonRoom = "room_" + ((CourseModel) courses.getDataList().get(centre[0]).data).roomId;
+        LiveActivity lesson = (LiveActivity) AppDriver.follow(teacher);
+        AppDriver.waitUntil(() -> lesson.getLiveFragment() != null && lesson.getLiveFragment().getMLiveAudienceModel() != null
+                && lesson.getLiveFragment().getMLiveAudienceModel().getRoomModel() != null
+                && lessonRoom.equals(lesson.getLiveFragment().getMLiveAudienceModel().getRoomModel().getRoom().getRoomId()), 10000);
     }
 }
