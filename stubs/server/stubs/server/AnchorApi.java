@@ -255,9 +255,13 @@ final class AnchorApi {
             return new JsonObject();
         });
         api.routes.put("room/api/interactSoundList", r -> seed.getAsJsonArray("sounds").deepCopy());
-        // Also the audience part's path: a viewer shared the room.
+        // Also the audience part's path: a viewer shared the room; the room's IM group is told the new count (ShareList, IMShareList).
         api.share("room/api/usershare", this::holds, r -> {
-            room(r).shares.merge(api.user(r).userId, 1, Integer::sum);
+            Room room = room(r);
+            room.shares.merge(api.user(r).userId, 1, Integer::sum);
+            JsonObject count = new JsonObject();
+            count.add("shareCount", shares(room).get("shareCount"));
+            tell("room_" + room.roomId, "ShareList", count);
             return null;
         });
         api.routes.put("room/api/getRoomShareData", r -> shares(room(r)));
@@ -309,7 +313,8 @@ final class AnchorApi {
             return null;
         });
 
-        // 呼叫: no WeChat group here, so the teacher's followers are told in their messages that the room is live.
+        // 呼叫: no WeChat group here, so the teacher's followers are told in their messages that the room is live; the notice
+        // (START_COURSE_NOTICE, as the seed's) opens the room.
         api.routes.put("room/api/callWxGroupFans", r -> {
             Api.User me = api.user(r);
             Room room = own(r, me);
@@ -317,9 +322,9 @@ final class AnchorApi {
             for (Api.User u : api.users.values()) {
                 if (room.lecturerCode == null || !u.lecturerCodes.contains(room.lecturerCode)) continue;
                 JsonObject content = new JsonObject();
-                content.addProperty("locationUrl", "");
-                content.addProperty("locationType", 0);
-                api.deliver(u, "APP_URL_NOTICE", "直播提醒", me.nickname + "正在直播《" + room.title + "》，快来围观", content.toString(),
+                content.addProperty("roomId", room.roomId);
+                content.addProperty("lecCode", room.lecturerCode);
+                api.deliver(u, "START_COURSE_NOTICE", "直播提醒", me.nickname + "正在直播《" + room.title + "》，快来围观", content.toString(),
                         me.userId, me.avatar, System.currentTimeMillis());
             }
             return null;

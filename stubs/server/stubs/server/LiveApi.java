@@ -126,7 +126,7 @@ final class LiveApi {
         });
         api.routes.put("room/api/user/fanstag", r -> {
             Api.User u = api.user(r);
-            for (JsonObject room : rooms.values()) if (r.get("lecCode").equals(Api.str(room, "lecCode"))) return fanstag(u, room);
+            for (JsonObject room : rooms.values()) if (lecCode(r).equals(Api.str(room, "lecCode"))) return fanstag(u, room);
             return fanstag(u, null);
         });
         api.routes.put("room/api/sharewrite", r -> {
@@ -257,7 +257,7 @@ final class LiveApi {
             if (gift == null) throw new Api.ApiError(Api.PARAM_ERROR, "礼物不存在");
             JsonObject ext = r.get("extJson").isEmpty() ? new JsonObject() : JsonParser.parseString(r.get("extJson")).getAsJsonObject();
             JsonObject room = rooms.get(Api.str(ext, "roomId"));
-            if (room == null || !Api.str(room, "lecCode").equals(r.get("lecCode"))) throw new Api.ApiError(Api.PARAM_ERROR, "直播间不存在");
+            if (room == null || !Api.str(room, "lecCode").equals(lecCode(r))) throw new Api.ApiError(Api.PARAM_ERROR, "直播间不存在");
             long fee = gift.get("salesFee").getAsLong(), balance = balances.getOrDefault(u.userId, 0L);
             if (balance < fee) throw new Api.ApiError("-301", "余额不足");
             balances.put(u.userId, balance - fee);
@@ -444,9 +444,12 @@ final class LiveApi {
         return room;
     }
 
-    /** The lecturer of the request: its lecCode, else its room's (the teacher's card, pages/profilepopup/index, has the room only). */
+    /** The lecturer of the request: its lecCode, or the lecturer of a teacher's user id (a room opened from the teacher's page,
+     *  UserHomePageFragment, carries that), else its room's (the teacher's card, pages/profilepopup/index, has the room only). */
     String lecCode(Api.Req r) {
-        return r.get("lecCode").isEmpty() && !r.get("roomId").isEmpty() ? Api.str(room(r), "lecCode") : r.get("lecCode");
+        String code = r.get("lecCode");
+        if (code.isEmpty() && !r.get("roomId").isEmpty()) return Api.str(room(r), "lecCode");
+        return api.users.containsKey(code) ? api.me.lecCode(code) : code;
     }
 
     /** RoomModel.RoomStatus from the lesson's time. */

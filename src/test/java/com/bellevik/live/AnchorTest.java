@@ -93,6 +93,9 @@ public class AnchorTest {
         assertEquals("书法家协会会员", ((TextView) pusher.findViewById(R.id.tv_lecturer_profession)).getText().toString());
         // The room's IM group is open with the teacher in it.
         assertTrue(IMServer.groupMembers("room_7001").contains("100002"));
+        // A viewer's share is told to the room, and the living page counts it.
+        assertEquals("0", code(call("room/api/usershare", STUDENT, "roomId", "7001")));
+        AppDriver.waitUntil(() -> "1次分享".equals(((TextView) pusher.findViewById(R.id.tv_share_count)).getText().toString()), 5000);
     }
 
     @Test

@@ -202,6 +202,48 @@ public class LiveTest {
     }
 
     @Test
+    public void theCardsFollowInARoomOpenedFromTheTeachersPageIsTheRooms() {
+        // 林小雨 starts without following 王老师, finds him by search, and his page's 直播中 opens the room with his user id as lecCode.
+        AppDriver.post("user/api/relation/unfollow", "seed-session-100001", "targetUserId", "100002");
+        MainActivity main = MainTest.loginToMain();
+        AppDriver.click(main, R.id.tv_home_search);
+        Activity search = AppDriver.follow(main);
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("王老师");
+        AppDriver.click(search, R.id.tv_search_btn);
+        androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.recycler_search);
+        View[] row = new View[1];
+        AppDriver.waitUntil(() -> {
+            for (int i = 0; i < results.getChildCount(); i++) {
+                View v = results.getChildAt(i);
+                if (results.getChildViewHolder(v) instanceof com.bellevik.live.modules.main.home.adapter.HSSearchAdapter.TeacherViewHolder) row[0] = v;
+            }
+            return row[0] != null;
+        }, 10000);
+        AppDriver.tap(row[0]);
+        Activity teacher = AppDriver.follow(search);
+        AppDriver.waitUntil(() -> teacher.findViewById(R.id.lay_on_live).getVisibility() == View.VISIBLE, 10000);
+        AppDriver.click(teacher, R.id.lay_on_live);
+        LiveActivity live = (LiveActivity) AppDriver.follow(teacher);
+        LiveFragment room = fragment(live);
+        AppDriver.waitUntil(() -> "王老师".equals(text(live, R.id.tv_lecturer_name)) && "关注".equals(text(live, R.id.tv_attention)), 10000);
+
+        // Full screen shows the teacher; the teacher's card: its 关注 is the room's, so the server follows once and the room shows it.
+        AppDriver.click(live, R.id.iv_full_screen);
+        AppDriver.waitUntil(() -> live.findViewById(R.id.lay_lecturer_info).isShown(), 5000);
+        AppDriver.click(live, R.id.lay_lecturer_info);
+        DialogFragment card = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.web.AnchorInfoDialog.class);
+        com.tencent.smtt.sdk.WebView[] page = new com.tencent.smtt.sdk.WebView[1];
+        AppDriver.waitUntil(() -> card.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.bellevik.live.modules.main.dsweb.DSWebViewFragment
+                && (page[0] = ((com.bellevik.live.modules.main.dsweb.DSWebViewFragment) f).getWebView()) != null && WebTest.web(page[0]).getLastLoadedUrl() != null), 10000);
+        WebTest.tap(page[0], WebTest.web(page[0]).getLastLoadedUrl(), "follow");
+        AppDriver.waitUntil(() -> "已关注".equals(text(live, R.id.tv_attention)), 5000);
+        assertEquals(1, AppDriver.post("lecturer/api/info", "seed-session-100001", "lecCode", "100002").getAsJsonObject("data").get("followed").getAsInt());
+        // A second tap asks before unfollowing, as the room's own 关注 does.
+        WebTest.tap(page[0], WebTest.web(page[0]).getLastLoadedUrl(), "follow");
+        dialog(room, com.bellevik.live.modules.teacher.ui.dialog.HintConfirmDialog.class).dismiss();
+    }
+
+    @Test
     public void shareTheRoomAndPraiseIt() {
         LiveFragment room = liveRoom("13800000001");
         Activity live = room.requireActivity();

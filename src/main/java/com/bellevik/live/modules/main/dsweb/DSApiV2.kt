@@ -431,6 +431,9 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                                 null
                             )
                         )
+                    // The teacher's card (pages/profilepopup/index): its 关注 is the room's, which knows the state.
+                    "LIVE_FOLLOW" -> EventBus.getDefault()
+                        .post(ClickEvent(ClickEvent.Type.LIVE_FOLLOW, null))
                     "LIVE_CHOOSE_MUSIC_BTN" -> EventBus.getDefault()
                         .post(
                             ClickEvent(

@@ -3028,8 +3028,9 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                     reload(lecCode, roomId)
                 }
                 ClickEvent.Type.LIVE_FOLLOW -> {
-                    if (mLiveAudienceModel != null) {
-                        onFollows(event.data as Boolean, 2)
+                    // The teacher's card posts it without a state: the room's own follow state decides.
+                    mLiveAudienceModel?.roomModel?.let {
+                        onFollows(event.data as? Boolean ?: it.isFollowed, 2)
                     }
                 }
                 ClickEvent.Type.CHANGE_RELATION_SUCCESS -> {
