@@ -482,8 +482,10 @@ final class HomeApi {
     }
 
     private JsonObject subject(Api.Req r) {
-        JsonObject s = subjects.get(r.get("subjectCode"));
+        // A paid subject of the teacher centre (listed on its teacher's home page) is served as home's paid subjects are.
+        JsonObject s = subjects.containsKey(r.get("subjectCode")) ? subjects.get(r.get("subjectCode")) : api.teacher.paidSubject(r.get("subjectCode"));
         if (s == null) throw new Api.ApiError(Api.PARAM_ERROR, "课程不存在");
+        products.add(Api.str(s, "productId"));
         return s;
     }
 

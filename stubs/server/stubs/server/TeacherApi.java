@@ -376,6 +376,35 @@ final class TeacherApi {
         return out;
     }
 
+    /** A paid subject of the centre in the shape of home's paid subjects (HomeApi's paid-course detail and order), or null. */
+    JsonObject paidSubject(String code) {
+        for (Teacher t : teachers.values()) {
+            for (JsonObject s : t.subjects) {
+                if (!code.equals(Api.str(s, "subjectCode")) || s.get("subjectType").getAsInt() != 1) continue;
+                JsonObject o = new JsonObject();
+                JsonArray times = new JsonArray();
+                o.add("subjectCode", s.get("subjectCode"));
+                o.add("subjectName", s.get("subjectName"));
+                o.addProperty("lecturer", t.lecturerCode);
+                o.add("levelDesc", find(seed.getAsJsonArray("levels"), "key", s.get("level").getAsString()).get("val"));
+                o.add("signUpNum", s.get("signUpNum"));
+                o.add("price", s.get("subjectPrice"));
+                o.add("maxSignUpNum", s.get("maxPeople"));
+                o.addProperty("productId", "PT" + code);
+                // The centre's Sunday is 0; home's days run 1 (周一) to 7 (周日).
+                for (String p : Api.list(Api.str(s, "period"))) {
+                    JsonObject time = new JsonObject();
+                    time.addProperty("dayOfWeek", p.charAt(0) == '0' ? 7 : p.charAt(0) - '0');
+                    time.addProperty("time", Integer.parseInt(p.substring(2).replace(":", "")));
+                    times.add(time);
+                }
+                o.add("timePeriod", times);
+                return o;
+            }
+        }
+        return null;
+    }
+
     /** A lesson goes live in a room of the anchor part, whose viewers ask to link mic at the lesson's 连麦方式 (e.g. "1元/分钟", in fen). */
     private void lessonRoom(String userId, Teacher t, JsonObject lesson) {
         String fee = Api.str(find(seed.getAsJsonArray("products"), "productId", Api.str(lesson, "productId")), "productRemark");

@@ -594,20 +594,32 @@ public class MeTest {
 
         // The teacher's courses list the teacher centre's too: 楷书入门十讲, whose row opens its next lesson's room.
         UserHomePageAdapter courses = (UserHomePageAdapter) homePageList(teacher).getAdapter();
-        int[] centre = {-1};
-        AppDriver.waitUntil(() -> {
-            for (int i = 0; i < courses.getDataList().size(); i++) {
-                if (courses.getDataList().get(i).data instanceof CourseModel && "楷书入门十讲".equals(((CourseModel) courses.getDataList().get(i).data).subjectName)) centre[0] = i;
-            }
-            return centre[0] >= 0;
-        }, 10000);
-        homePageList(teacher).scrollToPosition(centre[0]);
-        AppDriver.waitUntil(() -> homePageList(teacher).findViewHolderForAdapterPosition(centre[0]) != null, 5000);
-        AppDriver.tap(homePageList(teacher).findViewHolderForAdapterPosition(centre[0]).itemView);
-        String lessonRoom = "room_" + ((CourseModel) courses.getDataList().get(centre[0]).data).roomId;
+        int centre = tapCourse(teacher, "楷书入门十讲");
+        String lessonRoom = "room_" + ((CourseModel) courses.getDataList().get(centre).data).roomId;
         LiveActivity lesson = (LiveActivity) AppDriver.follow(teacher);
         AppDriver.waitUntil(() -> lesson.getLiveFragment() != null && lesson.getLiveFragment().getMLiveAudienceModel() != null
                 && lesson.getLiveFragment().getMLiveAudienceModel().getRoomModel() != null
                 && lessonRoom.equals(lesson.getLiveFragment().getMLiveAudienceModel().getRoomModel().getRoom().getRoomId()), 10000);
+        // The centre's paid 山水画进阶课 opens its paid-course detail, with the centre's price.
+        tapCourse(teacher, "山水画进阶课");
+        Activity detail = AppDriver.follow(teacher);
+        assertEquals(com.bellevik.live.modules.main.course.buy.PaidCourseDetailActivity.class, detail.getClass());
+        AppDriver.waitUntil(() -> "报名进班 ¥199".equals(text(detail, R.id.tv_buy_course)), 10000);
+    }
+
+    /** Taps the teacher's course row of that name on the home page, once listed; its position. */
+    private static int tapCourse(Activity page, String name) {
+        UserHomePageAdapter courses = (UserHomePageAdapter) homePageList(page).getAdapter();
+        int[] row = {-1};
+        AppDriver.waitUntil(() -> {
+            for (int i = 0; i < courses.getDataList().size(); i++) {
+                if (courses.getDataList().get(i).data instanceof CourseModel && name.equals(((CourseModel) courses.getDataList().get(i).data).subjectName)) row[0] = i;
+            }
+            return row[0] >= 0;
+        }, 10000);
+        homePageList(page).scrollToPosition(row[0]);
+        AppDriver.waitUntil(() -> homePageList(page).findViewHolderForAdapterPosition(row[0]) != null, 5000);
+        AppDriver.tap(homePageList(page).findViewHolderForAdapterPosition(row[0]).itemView);
+        return row[0];
     }
 }
