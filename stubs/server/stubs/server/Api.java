@@ -351,9 +351,13 @@ final class Api {
     JsonObject lecturer(JsonObject l) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"code", "name", "avatar", "titles", "postCode"}) o.add(k, l.get(k));
-        // The users who follow the lecturer, as the follower list (user/api/relation/list) names them.
-        o.addProperty("followed", users.values().stream().filter(u -> u.lecturerCodes.contains(str(l, "code"))).count());
+        o.addProperty("followed", followers(str(l, "code")));
         return o;
+    }
+
+    /** The users who follow the key (a lecturer's code or a user's id), as the follower list (user/api/relation/list) names them. */
+    long followers(String key) {
+        return users.values().stream().filter(u -> u.lecturerCodes.contains(key)).count();
     }
 
     /** Seed messages addressed to "*" go to every user, others to the named userId. */

@@ -303,7 +303,7 @@ final class MeApi {
         o.addProperty("userType", p.user != null ? p.user.userType : 1);
         if (p.lecturer != null) o.add("lecCode", p.lecturer.get("code"));
         o.addProperty("canModify", p.user == self);
-        o.addProperty("followedCount", followers(p.key));
+        o.addProperty("followedCount", api.followers(p.key));
         o.addProperty("followingCount", p.user == null ? 0 : p.user.lecturerCodes.size());
         o.addProperty("relation", relation(self, p));
         o.addProperty("signature", extra != null ? Api.str(extra, "signature") : p.lecturer != null ? Api.str(p.lecturer, "titles") : "");
@@ -333,11 +333,6 @@ final class MeApi {
         String selfKey = lecturerOfUser.getOrDefault(self.userId, self.userId);
         boolean theirs = p.user != null && p.user.lecturerCodes.contains(selfKey);
         return mine && theirs ? "both" : mine ? "follow" : theirs ? "fans" : "noth";
-    }
-
-    /** The users who follow the key, as user/api/relation/list names them. */
-    long followers(String key) {
-        return api.users.values().stream().filter(u -> u.lecturerCodes.contains(key)).count();
     }
 
     JsonObject course(Api.User u, JsonObject s) {

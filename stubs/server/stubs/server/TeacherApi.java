@@ -209,8 +209,7 @@ final class TeacherApi {
                 o.add(k, l.get(k));
             }
             o.add("subjectName", s.get("subjectName"));
-            JsonArray sku = skuPath(s.get("skuId").getAsInt());
-            o.add("categoryName", sku.get(sku.size() - 1).getAsJsonObject().get("val"));
+            o.add("categoryName", skuName(s));
             o.add("coverImg", seed.get("coverImg"));
             if (t.lecturerCode != null) o.add("lecturer", api.lecturer(api.lecturers.get(t.lecturerCode)));
             o.addProperty("durationStr", durationName(l));
@@ -353,19 +352,18 @@ final class TeacherApi {
                 if (offered.isEmpty()) continue;
                 JsonObject lesson = offered.stream().filter(l -> l.get("liveStatus").getAsInt() != FINISHED).findFirst().orElse(offered.get(offered.size() - 1));
                 JsonObject o = new JsonObject(), category = new JsonObject(), room = api.anchor.liveRoom(Api.str(lesson, "roomId"));
-                JsonArray sku = skuPath(s.get("skuId").getAsInt());
                 o.add("subjectCode", s.get("subjectCode"));
                 o.add("subjectName", s.get("subjectName"));
                 o.add("title", s.get("subjectName"));
                 o.add("coverImg", seed.get("coverImg"));
-                o.add("levelDesc", find(seed.getAsJsonArray("levels"), "key", s.get("level").getAsString()).get("val"));
+                o.add("levelDesc", level(s));
                 o.add("signUpNum", s.get("signUpNum"));
                 o.addProperty("pv", 0);
                 o.add("roomId", lesson.get("roomId"));
                 o.addProperty("roomStatus", lesson.get("liveStatus").getAsInt() == FINISHED ? LiveApi.ENDED : LiveApi.status(room));
                 o.add("start", lesson.get("startDateTime"));
                 o.add("subjectType", s.get("subjectType"));
-                category.add("name", sku.get(sku.size() - 1).getAsJsonObject().get("val"));
+                category.add("name", skuName(s));
                 o.add("category", category);
                 o.addProperty("signUp", false);
                 o.addProperty("followStatus", u.lecturerCodes.contains(lecCode) ? 1 : 0);
@@ -386,7 +384,7 @@ final class TeacherApi {
                 o.add("subjectCode", s.get("subjectCode"));
                 o.add("subjectName", s.get("subjectName"));
                 o.addProperty("lecturer", t.lecturerCode);
-                o.add("levelDesc", find(seed.getAsJsonArray("levels"), "key", s.get("level").getAsString()).get("val"));
+                o.add("levelDesc", level(s));
                 o.add("signUpNum", s.get("signUpNum"));
                 o.add("price", s.get("subjectPrice"));
                 o.add("maxSignUpNum", s.get("maxPeople"));
@@ -433,9 +431,8 @@ final class TeacherApi {
         for (String k : new String[]{"subjectCode", "subjectName", "subjectType", "subjectState", "subjectPrice", "signUpNum", "maxPeople"}) {
             o.add(k, s.get(k));
         }
-        JsonArray sku = skuPath(s.get("skuId").getAsInt());
-        o.add("skuName", sku.get(sku.size() - 1).getAsJsonObject().get("val"));
-        o.add("levelName", find(seed.getAsJsonArray("levels"), "key", s.get("level").getAsString()).get("val"));
+        o.add("skuName", skuName(s));
+        o.add("levelName", level(s));
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
@@ -487,6 +484,17 @@ final class TeacherApi {
 
     private boolean known(String name, String key, String value) {
         return find(seed.getAsJsonArray(name), key, value).size() > 0;
+    }
+
+    /** The name of a subject's own category (the last of its sku path). */
+    private JsonElement skuName(JsonObject s) {
+        JsonArray sku = skuPath(s.get("skuId").getAsInt());
+        return sku.get(sku.size() - 1).getAsJsonObject().get("val");
+    }
+
+    /** The name of a subject's level (入门, 进阶, 提高). */
+    private JsonElement level(JsonObject s) {
+        return find(seed.getAsJsonArray("levels"), "key", s.get("level").getAsString()).get("val");
     }
 
     private static JsonObject find(JsonArray list, String key, String value) {
