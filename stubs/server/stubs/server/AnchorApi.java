@@ -34,7 +34,7 @@ final class AnchorApi {
         int pv, likes, comments, followers, rewardAmount, mixLayout;
         /** A lesson room's 连麦方式 (the teacher part's product) in fen a minute, 0 for free. */
         int linkMicFee;
-        final Set<String> audience = new LinkedHashSet<>(), rewarders = new LinkedHashSet<>();
+        final Set<String> audience = new LinkedHashSet<>();
         /** The viewers in the room now, with the time each was last heard of. */
         final Map<String, Long> online = new LinkedHashMap<>();
         final List<String> queue = new ArrayList<>(), onMic = new ArrayList<>(), blacklist = new ArrayList<>();
@@ -172,7 +172,7 @@ final class AnchorApi {
             o.addProperty("commentUserNum", room.comments);
             o.addProperty("followerCnt", room.followers);
             o.addProperty("rewardAmount", room.rewardAmount);
-            o.addProperty("rewardUv", room.rewarders.size());
+            o.addProperty("rewardUv", api.live.rewards.getOrDefault(room.roomId, Map.of()).size());
             o.addProperty("viewCnt", room.pv);
             o.addProperty("roomUv", room.audience.size());
             long end = room.status == 2 ? room.endTime : System.currentTimeMillis();
@@ -237,7 +237,8 @@ final class AnchorApi {
             api.live.balances.put(u.userId, balance - fee);
             // The end page reads the amount in fen; the coins are worth 1/exchange yuan each.
             room.rewardAmount += (int) (fee * 100 / api.seed.getAsJsonObject("live").get("exchange").getAsInt());
-            room.rewarders.add(u.userId);
+            // Who gave how many coins is the live part's record, which the room's rank list reads.
+            api.live.rewards.computeIfAbsent(room.roomId, k -> new LinkedHashMap<>()).merge(u.userId, fee, Long::sum);
             return balance - fee;
         });
         Api.Handler follow = api.routes.get("room/api/follow");

@@ -28,7 +28,7 @@ final class LiveApi {
     final Map<String, Long> balances = new LinkedHashMap<>();
     /** Per room: the users waiting to link mic, in order. */
     final Map<String, List<String>> linkQueues = new LinkedHashMap<>();
-    /** Per room: user id to the coins they gave. */
+    /** Per room (this part's, and the anchor part's rooms taken live from the app): user id to the coins they gave. */
     final Map<String, Map<String, Long>> rewards = new LinkedHashMap<>();
     /** Per room: the users who entered it, and who shared it how often. */
     final Map<String, java.util.Set<String>> viewers = new LinkedHashMap<>();

@@ -328,6 +328,33 @@ public class AnchorTest {
     }
 
     @Test
+    public void aGiftInARoomThatTheTeachersAppTookLiveRanksItsSender() {
+        // The teacher's app takes the centre's lesson 第四讲 (room 5112) live; the student's app enters the room and gives a
+        // flower (10 coins) from the gift panel.
+        teacherLive("5112");
+        AppDriver.fresh();
+        com.bellevik.live.modules.main.live.audience.LiveActivity live = LiveTest.enter("liveroom", "L1001", "5112");
+        com.bellevik.live.modules.main.live.audience.fragment.LiveFragment room = LiveTest.fragment(live);
+        AppDriver.waitUntil(() -> live.getRoomStatus() == 1 && "王老师".equals(LiveTest.text(live, R.id.tv_lecturer_name)), 10000);
+        AppDriver.click(live, R.id.iv_fun_reward);
+        android.app.Dialog gifts = LiveTest.dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
+        TextView balance = gifts.findViewById(R.id.tv_balance);
+        long before = room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance();
+        AppDriver.waitUntil(() -> String.valueOf(before).equals(balance.getText().toString()), 5000);
+        LiveTest.tap(gifts, R.id.tv_send_gift);
+        AppDriver.waitUntil(() -> String.valueOf(before - 10).equals(balance.getText().toString()), 5000);
+        // The room's rank list (the viewers' row opens CommonRank) ranks her by the coins she gave there.
+        AppDriver.click(live, R.id.lay_audience);
+        androidx.fragment.app.DialogFragment rank = LiveTest.dialog(room, com.bellevik.live.modules.main.live.audience.dialog.web.LiveListDialog.class);
+        String[] page = new String[1];
+        AppDriver.waitUntil(() -> rank.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DSWebViewFragment
+                && f.getView() != null && (page[0] = WebTest.web(((DSWebViewFragment) f).getWebView()).getLastLoadedUrl()) != null), 5000);
+        JsonObject first = WorksTest.submit(page[0], "rank", "").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("林小雨", first.get("userName").getAsString());
+        assertTrue(first.get("score").getAsLong() >= 10);
+    }
+
+    @Test
     public void linkMicQueueAcceptAndClose() {
         AnchorPusherActivity pusher = teacherLive("7004");
         // Link mic is closed at the start: a viewer's request is refused.
