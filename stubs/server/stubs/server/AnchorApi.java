@@ -647,6 +647,7 @@ final class AnchorApi {
     /**
      * One of this part's rooms as the live part's rooms read (LiveApi.room hands on the ids it doesn't hold), so the viewer's
      * room screen enters a room that an anchor takes live from the app: status 1 while live, 3 once finished; 点歌 is on.
+     * A room that is not live ends when its lesson is to end, or when it ended.
      */
     JsonObject liveRoom(String id) {
         Room room = rooms.get(id);
@@ -671,6 +672,7 @@ final class AnchorApi {
         o.add("linkMicPrice", price);
         o.addProperty("status", room.status == 2 ? LiveApi.ENDED : room.status);
         o.addProperty("start", room.startTime);
+        if (room.status != 1 && room.endTime != 0) o.addProperty("end", room.endTime);
         return o;
     }
 
@@ -680,11 +682,19 @@ final class AnchorApi {
         return null;
     }
 
-    /** A teacher's lesson has its room here too, so that the teacher goes live in it; an edit of the lesson renames it. */
-    void lessonRoom(String roomId, String anchorId, String lecturerCode, String title, String cover, int linkMicFee) {
+    /**
+     * A teacher's lesson has its room here too, so that the teacher goes live in it; an edit of the lesson renames it. Until it
+     * goes live the room has the lesson's time, and a lesson that has ended has an ended room.
+     */
+    void lessonRoom(String roomId, String anchorId, String lecturerCode, String title, String cover, int linkMicFee, long start, long end, boolean ended) {
         Room room = rooms.computeIfAbsent(roomId, k -> new Room(roomId, anchorId, lecturerCode, title, cover, "", 0, 0));
         room.title = title;
         room.linkMicFee = linkMicFee;
+        if (room.status == 0) {
+            room.startTime = start;
+            room.endTime = end;
+            if (ended) room.status = 2;
+        }
     }
 
     /** The room count of viewers, told to the room's IM group (IMOnLineRoomPvView) by the server's own account, with the viewer who came or went. */

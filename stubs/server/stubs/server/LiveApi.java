@@ -507,7 +507,7 @@ final class LiveApi {
         o.addProperty("referType", "lesson");
         long start = room.get("start").getAsLong();
         o.addProperty("startTime", start);
-        o.addProperty("finishTime", start + HomeApi.LESSON_MS);
+        o.addProperty("finishTime", room.has("end") ? room.get("end").getAsLong() : start + HomeApi.LESSON_MS);
         if (status(room) == ENDED && room.has("playUrl")) o.addProperty("playUrl", Api.str(room, "playUrl"));
         if (status(room) == LIVE) {
             JsonObject map = new JsonObject(), safe = new JsonObject();

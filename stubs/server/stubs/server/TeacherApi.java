@@ -403,11 +403,13 @@ final class TeacherApi {
         return null;
     }
 
-    /** A lesson goes live in a room of the anchor part, whose viewers ask to link mic at the lesson's 连麦方式 (e.g. "1元/分钟", in fen). */
+    /** A lesson goes live in a room of the anchor part (which has the lesson's time, and has ended once the lesson has), whose viewers ask to link mic at the lesson's 连麦方式 (e.g. "1元/分钟", in fen). */
     private void lessonRoom(String userId, Teacher t, JsonObject lesson) {
         String fee = Api.str(find(seed.getAsJsonArray("products"), "productId", Api.str(lesson, "productId")), "productRemark");
+        long start = lesson.get("startDateTime").getAsLong();
         api.anchor.lessonRoom(Api.str(lesson, "roomId"), userId, t.lecturerCode, Api.str(lesson, "title"), seed.get("coverImg").getAsString(),
-                fee == null ? 0 : (int) Math.round(Double.parseDouble(fee.replaceAll("[^0-9.]", "")) * 100));
+                fee == null ? 0 : (int) Math.round(Double.parseDouble(fee.replaceAll("[^0-9.]", "")) * 100),
+                start, start + Long.parseLong(durationName(lesson).replaceAll("[^0-9]", "")) * MINUTE, lesson.get("liveStatus").getAsInt() == FINISHED);
     }
 
     private static JsonObject subject(Teacher t, String code) {

@@ -328,6 +328,34 @@ public class AnchorTest {
     }
 
     @Test
+    public void aLessonRoomShowsTheLessonsTimeThenHowLongItWasLive() {
+        // Before it goes live, the room of 第四讲 点与折笔 (room 5112, 45 minutes) shows the lesson's own time to a viewer.
+        com.bellevik.live.modules.main.live.audience.LiveActivity before = LiveTest.enter("liveroom", "L1001", "5112");
+        android.view.View waiting = LiveTest.fragment(before).requireView();
+        AppDriver.waitUntil(() -> waiting.findViewById(R.id.tv_live_subscribe_time) != null, 10000);
+        String time = ((TextView) waiting.findViewById(R.id.tv_live_subscribe_time)).getText().toString();
+        // The teacher's app takes it live for over a second, then ends it.
+        AppDriver.fresh();
+        AnchorPusherActivity pusher = teacherLive("5112");
+        long start = call("anchor/api/courseDetail", com.bellevik.live.utils.UserManager.Companion.getSessionId(), "code", "5012")
+                .getAsJsonObject("data").get("startDateTime").getAsLong();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM月dd日 HH:mm"), hour = new java.text.SimpleDateFormat("HH:mm");
+        assertEquals(day.format(start) + " - " + hour.format(start + 45 * 60_000L), time);
+        long second = System.currentTimeMillis() + 1100;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > second, 5000);
+        AppDriver.click(pusher, R.id.iv_end_live);
+        AppDriver.tap(((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppDriver.waitUntil(() -> pusher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnchorLiveEndFragment), 10000);
+        // A viewer who comes back sees the end view with how long the lesson was live (seconds, not the hour of a lesson).
+        AppDriver.fresh();
+        com.bellevik.live.modules.main.live.audience.LiveActivity after = LiveTest.enter("liveroom", "L1001", "5112");
+        android.view.View ended = LiveTest.fragment(after).requireView();
+        AppDriver.waitUntil(() -> ended.findViewById(R.id.tv_live_end_time) != null, 10000);
+        String length = ((TextView) ended.findViewById(R.id.tv_live_end_time)).getText().toString();
+        assertTrue(length, length.matches("直播时长：0\\d:\\d\\d") && !length.equals("直播时长：00:00"));
+    }
+
+    @Test
     public void linkMicQueueAcceptAndClose() {
         AnchorPusherActivity pusher = teacherLive("7004");
         // Link mic is closed at the start: a viewer's request is refused.

@@ -367,6 +367,14 @@ public class TeacherTest {
     }
 
     @Test
+    public void aFinishedLessonsRoomOpensAsEnded() {
+        // 第一讲 执笔与坐姿 (room 5114) was given two weeks ago: a viewer's room of it shows the end view, not 报名.
+        View room = LiveTest.fragment(LiveTest.enter("liveroom", "L1001", "5114")).requireView();
+        AppDriver.waitUntil(() -> room.findViewById(R.id.tv_live_end) != null, 10000);
+        assertNull(room.findViewById(R.id.tv_live_subscribe_time));
+    }
+
+    @Test
     public void studentsByLevelSortedByFollowTimeOrReward() {
         JsInterface page = openTeacherCentre();
         page.startStudentList();
