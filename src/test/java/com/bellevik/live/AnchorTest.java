@@ -325,17 +325,7 @@ public class AnchorTest {
         AppDriver.waitUntil(() -> LiveTest.chat(live).contains("老师好，我来上课了"), 5000);
         IMServer.sendCustomMessage("100002", null, "room_5111", "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"同学们好\",\"userID\":\"100002\",\"userName\":\"王老师\"}}");
         AppDriver.waitUntil(() -> LiveTest.chat(live).contains("同学们好"), 5000);
-    }
-
-    @Test
-    public void aGiftInARoomThatTheTeachersAppTookLiveRanksItsSender() {
-        // The teacher's app takes the centre's lesson 第四讲 (room 5112) live; the student's app enters the room and gives a
-        // flower (10 coins) from the gift panel.
-        teacherLive("5112");
-        AppDriver.fresh();
-        com.bellevik.live.modules.main.live.audience.LiveActivity live = LiveTest.enter("liveroom", "L1001", "5112");
-        com.bellevik.live.modules.main.live.audience.fragment.LiveFragment room = LiveTest.fragment(live);
-        AppDriver.waitUntil(() -> live.getRoomStatus() == 1 && "王老师".equals(LiveTest.text(live, R.id.tv_lecturer_name)), 10000);
+        // She gives a flower (10 coins) from the gift panel.
         AppDriver.click(live, R.id.iv_fun_reward);
         android.app.Dialog gifts = LiveTest.dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
         TextView balance = gifts.findViewById(R.id.tv_balance);
@@ -352,6 +342,34 @@ public class AnchorTest {
         JsonObject first = WorksTest.submit(page[0], "rank", "").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("林小雨", first.get("userName").getAsString());
         assertTrue(first.get("score").getAsLong() >= 10);
+    }
+
+    @Test
+    public void aLessonRoomShowsTheLessonsTimeThenHowLongItWasLive() {
+        // Before it goes live, the room of 第四讲 点与折笔 (room 5112, 45 minutes) shows the lesson's own time to a viewer.
+        com.bellevik.live.modules.main.live.audience.LiveActivity before = LiveTest.enter("liveroom", "L1001", "5112");
+        android.view.View waiting = LiveTest.fragment(before).requireView();
+        AppDriver.waitUntil(() -> waiting.findViewById(R.id.tv_live_subscribe_time) != null, 10000);
+        String time = ((TextView) waiting.findViewById(R.id.tv_live_subscribe_time)).getText().toString();
+        // The teacher's app takes it live for over a second, then ends it.
+        AppDriver.fresh();
+        AnchorPusherActivity pusher = teacherLive("5112");
+        long start = call("anchor/api/courseDetail", com.bellevik.live.utils.UserManager.Companion.getSessionId(), "code", "5012")
+                .getAsJsonObject("data").get("startDateTime").getAsLong();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM月dd日 HH:mm"), hour = new java.text.SimpleDateFormat("HH:mm");
+        assertEquals(day.format(start) + " - " + hour.format(start + 45 * 60_000L), time);
+        long second = System.currentTimeMillis() + 1100;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > second, 5000);
+        AppDriver.click(pusher, R.id.iv_end_live);
+        AppDriver.tap(((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppDriver.waitUntil(() -> pusher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnchorLiveEndFragment), 10000);
+        // A viewer who comes back sees the end view with how long the lesson was live (seconds, not the hour of a lesson).
+        AppDriver.fresh();
+        com.bellevik.live.modules.main.live.audience.LiveActivity after = LiveTest.enter("liveroom", "L1001", "5112");
+        android.view.View ended = LiveTest.fragment(after).requireView();
+        AppDriver.waitUntil(() -> ended.findViewById(R.id.tv_live_end_time) != null, 10000);
+        String length = ((TextView) ended.findViewById(R.id.tv_live_end_time)).getText().toString();
+        assertTrue(length, length.matches("直播时长：0\\d:\\d\\d") && !length.equals("直播时长：00:00"));
     }
 
     @Test
