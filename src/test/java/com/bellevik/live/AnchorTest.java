@@ -310,6 +310,12 @@ public class AnchorTest {
         IMServer.addGroupMember("room_5111", "100001");
         IMServer.sendCustomMessage("100001", null, "room_5111", "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"老师好\",\"userID\":\"100001\",\"userName\":\"林小雨\"}}");
         AppDriver.waitUntil(() -> texts(pusher.findViewById(R.id.rv_chat)).contains("老师好"), 5000);
+        // The teacher opens link mic.
+        AnchorLivingFragment living = living(pusher);
+        AppDriver.click(pusher, R.id.tv_fun_link_mic);
+        AppDriver.waitUntil(() -> living.getMAnchorLinkMicDialog().getView() != null, 5000);
+        ((com.suke.widget.SwitchButton) living.getMAnchorLinkMicDialog().requireView().findViewById(R.id.toggle_link_mic)).setChecked(true);
+        AppDriver.waitUntil(() -> "on".equals(call("room/api/linkmic/status", STUDENT, "roomId", "5111").get("data").getAsString()), 5000);
         // The student's app (a second session) opens the room: live, with its teacher and title; the student's line goes out
         // in the room, and the teacher's answer in the same IM group reaches it.
         AppDriver.fresh();
@@ -325,6 +331,30 @@ public class AnchorTest {
         AppDriver.waitUntil(() -> LiveTest.chat(live).contains("老师好，我来上课了"), 5000);
         IMServer.sendCustomMessage("100002", null, "room_5111", "{\"cmd\":\"CustomTextMsg\",\"data\":{\"text\":\"同学们好\",\"userID\":\"100002\",\"userName\":\"王老师\"}}");
         AppDriver.waitUntil(() -> LiveTest.chat(live).contains("同学们好"), 5000);
+        // The student asks for the mic: her request reaches the teacher, and her dialog waits in the queue.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        AppDriver.click(live, R.id.iv_fun_link_mic);
+        TextView mic = LiveTest.dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LinkMicDialog.class).getDialog().findViewById(R.id.tv_link_mic_btn);
+        AppDriver.waitUntil(() -> "申请连麦".equals(mic.getText().toString()), 5000);
+        AppDriver.tap(mic);
+        AppDriver.waitUntil(() -> "取消连麦".equals(mic.getText().toString()), 5000);
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login("100002", "sig", null);
+        java.util.List<com.tencent.imsdk.v2.V2TIMMessage> got = new java.util.ArrayList<>();
+        com.tencent.imsdk.v2.V2TIMManager.getMessageManager().getC2CHistoryMessageList("100001", 1, null,
+                new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                    @Override
+                    public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> list) {
+                        got.addAll(list);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        AppDriver.waitUntil(() -> !got.isEmpty(), 5000);
+        assertTrue(new String(got.get(0).getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8).contains("RequestJoinAnchor"));
+        assertEquals("取消连麦", mic.getText().toString());
     }
 
     @Test

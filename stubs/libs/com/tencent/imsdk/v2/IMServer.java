@@ -183,6 +183,7 @@ public final class IMServer {
             g = memberGroup(groupID, from);
             receivers.addAll(g.members);
         } else {
+            toUserID = liveAnchor(toUserID);
             account(toUserID);
             receivers.add(from);
             if (!from.equals(toUserID)) receivers.add(toUserID);
@@ -209,6 +210,15 @@ public final class IMServer {
         }
         V2TIMManager.INSTANCE.delivered(msg, receivers);
         return msg;
+    }
+
+    /**
+     * A live room's id that is no account stands for the anchor who is live in it, the owner of its live group
+     * "room_<id>" (the link-mic signals of MLVB go to the room's creator); any other id is kept.
+     */
+    static String liveAnchor(String userID) {
+        Group g = userID == null || accounts.containsKey(userID) ? null : groups.get("room_" + userID);
+        return g != null && isLive(g) && g.owner != null ? g.owner : userID;
     }
 
     /** Copies a file that a message carries into the service's folder; the copy's path. */
