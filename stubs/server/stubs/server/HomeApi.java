@@ -203,13 +203,15 @@ final class HomeApi {
             return null;
         });
 
-        // Course table: the lessons of the subjects the user signed up for
+        // Course table: the lessons of the subjects the user signed up for, home's and the teacher centre's (in their rooms there)
         api.routes.put("user/api/getusercourselist", r -> {
             Set<String> mine = signUps.getOrDefault(api.user(r).userId, Set.of());
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
             JsonArray out = new JsonArray();
-            for (JsonObject l : lessons) {
-                JsonObject s = subjects.get(Api.str(l, "subject"));
+            List<JsonObject> all = new ArrayList<>(lessons);
+            mine.stream().filter(c -> !subjects.containsKey(c)).forEach(c -> all.addAll(api.teacher.lessons(c)));
+            for (JsonObject l : all) {
+                JsonObject s = subject(Api.str(l, "subject"));
                 if (!mine.contains(Api.str(s, "subjectCode"))) continue;
                 JsonObject lec = lecturer(s), o = new JsonObject();
                 long start = l.get("start").getAsLong();
@@ -220,8 +222,8 @@ final class HomeApi {
                 o.addProperty("lecturerName", Api.str(lec, "name"));
                 o.addProperty("lecturerAvatar", Api.str(lec, "avatar"));
                 o.addProperty("lecturerTitles", Api.str(lec, "titles"));
-                o.addProperty("roomId", roomId(l));
-                o.addProperty("roomStatus", status(l));
+                o.addProperty("roomId", l.has("roomId") ? Api.str(l, "roomId") : roomId(l));
+                o.addProperty("roomStatus", l.has("roomStatus") ? l.get("roomStatus").getAsInt() : status(l));
                 o.addProperty("startDatetime", f.format(start));
                 o.addProperty("finishDatetime", f.format(start + LESSON_MS));
                 o.addProperty("startDatetimeLong", start);
@@ -457,7 +459,7 @@ final class HomeApi {
     }
 
     int signUpNum(String subjectCode) {
-        return signUpNum(subjects.get(subjectCode));
+        return signUpNum(subject(subjectCode));
     }
 
     // --- helpers
@@ -482,11 +484,15 @@ final class HomeApi {
     }
 
     private JsonObject subject(Api.Req r) {
-        // A paid subject of the teacher centre (listed on its teacher's home page) is served as home's paid subjects are.
-        JsonObject s = subjects.containsKey(r.get("subjectCode")) ? subjects.get(r.get("subjectCode")) : api.teacher.paidSubject(r.get("subjectCode"));
+        JsonObject s = subject(r.get("subjectCode"));
         if (s == null) throw new Api.ApiError(Api.PARAM_ERROR, "课程不存在");
         products.add(Api.str(s, "productId"));
         return s;
+    }
+
+    /** Home's subject, else one of the teacher centre (listed on its teacher's home page), served as home's are; or null. */
+    private JsonObject subject(String code) {
+        return subjects.containsKey(code) ? subjects.get(code) : api.teacher.homeSubject(code);
     }
 
     private String lecCode(Api.Req r) {

@@ -467,13 +467,14 @@ final class LiveApi {
 
     JsonObject roomInfo(Api.User u, JsonObject room) {
         JsonObject o = new JsonObject(), subject = new JsonObject(), conf = new JsonObject();
-        // A lesson's room has its subject; an anchor room has none.
-        if (room.has("subjectCode")) {
-            subject.addProperty("subjectCode", Api.str(room, "subjectCode"));
-            subject.addProperty("skuId", Api.str(room, "skuId"));
-            subject.addProperty("skuName", Api.str(room, "skuName"));
-            subject.addProperty("signUp", api.home.signedUp(u, Api.str(room, "subjectCode")));
-            subject.addProperty("signUpNum", api.home.signUpNum(Api.str(room, "subjectCode")));
+        // A lesson's room has its subject (a teacher-centre lesson's room, of the anchor part, the centre's); another anchor room has none.
+        JsonObject facts = room.has("subjectCode") ? room : api.teacher.roomSubject(Api.str(room, "id"));
+        if (facts != null) {
+            subject.addProperty("subjectCode", Api.str(facts, "subjectCode"));
+            subject.addProperty("skuId", Api.str(facts, "skuId"));
+            subject.addProperty("skuName", Api.str(facts, "skuName"));
+            subject.addProperty("signUp", api.home.signedUp(u, Api.str(facts, "subjectCode")));
+            subject.addProperty("signUpNum", api.home.signUpNum(Api.str(facts, "subjectCode")));
             o.add("subject", subject);
         }
         conf.addProperty("permission", 0);

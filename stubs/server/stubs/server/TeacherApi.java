@@ -325,6 +325,25 @@ final class TeacherApi {
             o.add("fans", fans);
             return o;
         });
+
+        // The paid-course detail's 看课 (home and the me part serve the same path for their subjects): the lessons on offer
+        // of a centre subject of the lecturer asked for, each opening its room.
+        api.share("course/api/subject/lessons", r -> {
+            JsonObject s = homeSubject(r.get("subjectCode"));
+            return s != null && r.get("lecturerCode").equals(Api.str(s, "lecturer"));
+        }, r -> {
+            api.user(r);
+            JsonArray out = new JsonArray();
+            for (JsonObject l : lessons(r.get("subjectCode"))) {
+                JsonObject o = new JsonObject();
+                o.add("roomId", l.get("roomId"));
+                o.add("title", l.get("title"));
+                o.add("roomCoverImg", seed.get("coverImg"));
+                o.add("roomStatus", l.get("roomStatus"));
+                out.add(o);
+            }
+            return out;
+        });
     }
 
     /**
@@ -374,21 +393,57 @@ final class TeacherApi {
         return out;
     }
 
-    /** A paid subject of the centre in the shape of home's paid subjects (HomeApi's paid-course detail and order), or null. */
-    JsonObject paidSubject(String code) {
+    /** A centre subject's lessons on offer, by start, in the shape of home's lessons with their room here and its status (HomeApi's course table). */
+    List<JsonObject> lessons(String subjectCode) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Teacher t : teachers.values()) {
+            for (JsonObject l : t.lessons) {
+                if (!subjectCode.equals(Api.str(l, "subjectCode")) || !l.get("active").getAsBoolean()) continue;
+                JsonObject o = new JsonObject();
+                o.add("code", l.get("code"));
+                o.addProperty("subject", subjectCode);
+                o.add("title", l.get("title"));
+                o.add("start", l.get("startDateTime"));
+                o.add("roomId", l.get("roomId"));
+                o.addProperty("roomStatus", l.get("liveStatus").getAsInt() == FINISHED ? LiveApi.ENDED : LiveApi.status(api.anchor.liveRoom(Api.str(l, "roomId"))));
+                out.add(o);
+            }
+        }
+        out.sort(Comparator.comparingLong(l -> l.get("start").getAsLong()));
+        return out;
+    }
+
+    /** The centre subject (as homeSubject) of a lesson's room, or null: the room's sign-up (LiveApi's room info). */
+    JsonObject roomSubject(String roomId) {
+        for (Teacher t : teachers.values()) {
+            for (JsonObject l : t.lessons) if (roomId.equals(Api.str(l, "roomId"))) return homeSubject(Api.str(l, "subjectCode"));
+        }
+        return null;
+    }
+
+    /**
+     * A subject of the centre in the shape of home's subjects (HomeApi's sign-up, course table, paid-course detail and order; a
+     * lesson room's subject), or null: its category is the top one of its sku path, and a paid one has its price and product.
+     */
+    JsonObject homeSubject(String code) {
         for (Teacher t : teachers.values()) {
             for (JsonObject s : t.subjects) {
-                if (!code.equals(Api.str(s, "subjectCode")) || s.get("subjectType").getAsInt() != 1) continue;
-                JsonObject o = new JsonObject();
+                if (!code.equals(Api.str(s, "subjectCode"))) continue;
+                JsonObject o = new JsonObject(), top = skuPath(s.get("skuId").getAsInt()).get(0).getAsJsonObject();
                 JsonArray times = new JsonArray();
                 o.add("subjectCode", s.get("subjectCode"));
                 o.add("subjectName", s.get("subjectName"));
+                o.add("subjectType", s.get("subjectType"));
+                o.add("skuId", top.get("key"));
+                o.add("skuName", top.get("val"));
                 o.addProperty("lecturer", t.lecturerCode);
                 o.add("levelDesc", level(s));
                 o.add("signUpNum", s.get("signUpNum"));
-                o.add("price", s.get("subjectPrice"));
-                o.add("maxSignUpNum", s.get("maxPeople"));
-                o.addProperty("productId", "PT" + code);
+                if (s.get("subjectType").getAsInt() == 1) {
+                    o.add("price", s.get("subjectPrice"));
+                    o.add("maxSignUpNum", s.get("maxPeople"));
+                    o.addProperty("productId", "PT" + code);
+                }
                 // The centre's Sunday is 0; home's days run 1 (周一) to 7 (周日).
                 for (String p : Api.list(Api.str(s, "period"))) {
                     JsonObject time = new JsonObject();

@@ -419,7 +419,7 @@ public class HomeTest {
         return out;
     }
 
-    private static List<String> tableTitles(RecyclerView table) {
+    static List<String> tableTitles(RecyclerView table) {
         List<String> out = new ArrayList<>();
         for (Object o : data(table)) {
             if (o instanceof CourseTableModel) {

@@ -605,6 +605,9 @@ public class MeTest {
         Activity detail = AppDriver.follow(teacher);
         assertEquals(com.bellevik.live.modules.main.course.buy.PaidCourseDetailActivity.class, detail.getClass());
         AppDriver.waitUntil(() -> "报名进班 ¥199".equals(text(detail, R.id.tv_buy_course)), 10000);
+        // Its 看课 lists the course's lessons: 山水第一课 树法.
+        AppDriver.waitUntil(() -> "共1节".equals(text(detail, R.id.tv_subject_num)), 10000);
+        assertEquals("山水第一课 树法", ((TextView) ((RecyclerView) detail.findViewById(R.id.recycler_subject)).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Taps the teacher's course row of that name on the home page, once listed; its position. */

@@ -367,6 +367,38 @@ public class TeacherTest {
     }
 
     @Test
+    public void aMemberSignsUpForAFreeCentreCourseFromItsRoom() {
+        // The teacher has just made a free course with a lesson two minutes ahead (so in this week's course table).
+        LoginTest.smsLogin("13800000002");
+        String teacher = com.bellevik.live.utils.UserManager.Companion.getSessionId();
+        AppDriver.post("anchor/api/addOrUpdateSubject", teacher, "title", "隶书蚕头燕尾入门", "courseCnt", "8", "skuId", "101", "level", "1", "period", "2-19:00");
+        String subject = AppDriver.post("anchor/api/subjectList", teacher).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("subjectCode").getAsString();
+        AppDriver.post("anchor/api/addOrUpdateCourse", teacher, "subjectCode", subject, "title", "第一讲 蚕头的写法", "durationId", "1", "productId", "0",
+                "startDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(System.currentTimeMillis() + 120_000));
+        // 林小雨 opens its room, which has not started, from the teacher's courses, and signs up there.
+        AppDriver.fresh();
+        MainActivity main = (MainActivity) LoginTest.smsLogin("13800000001");
+        String roomId = null;
+        for (com.google.gson.JsonElement c : AppDriver.post("lecturer/api/subjectList", com.bellevik.live.utils.UserManager.Companion.getSessionId(),
+                "lecCode", "L1001", "pageSize", "50").getAsJsonObject("data").getAsJsonArray("subjectList")) {
+            if (subject.equals(c.getAsJsonObject().get("subjectCode").getAsString())) roomId = c.getAsJsonObject().get("roomId").getAsString();
+        }
+        Activity room = AppDriver.follow(AppDriver.launch(AppLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/liveroom?teacherCode=L1001&roomId=" + roomId))));
+        AppDriver.waitUntil(() -> room.findViewById(R.id.tv_live_subscribe_person) != null, 10000);
+        View panel = (View) room.findViewById(R.id.tv_live_subscribe_person).getParent();
+        assertEquals("0人已报名", text(panel, R.id.tv_live_subscribe_person));
+        AppDriver.tap(panel.findViewById(R.id.tv_live_subscribe));
+        AppDriver.waitUntil(() -> "已报名".equals(text(panel, R.id.tv_live_subscribe)), 10000);
+        assertEquals("1人已报名", text(panel, R.id.tv_live_subscribe_person));
+        // The course table lists the course's lesson, as for a home course.
+        room.finish();
+        main.findViewById(R.id.tab_course_table).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof com.bellevik.live.modules.main.table.CourseTableFragment && HomeTest.tableTitles(
+                main.currentFragment().requireView().findViewById(R.id.rv_content)).contains("隶书蚕头燕尾入门 第一讲 蚕头的写法"), 10000);
+    }
+
+    @Test
     public void studentsByLevelSortedByFollowTimeOrReward() {
         JsInterface page = openTeacherCentre();
         page.startStudentList();
