@@ -379,7 +379,7 @@ final class TeacherApi {
                 o.add("signUpNum", s.get("signUpNum"));
                 o.addProperty("pv", 0);
                 o.add("roomId", lesson.get("roomId"));
-                o.addProperty("roomStatus", lesson.get("liveStatus").getAsInt() == FINISHED ? LiveApi.ENDED : LiveApi.status(room));
+                o.addProperty("roomStatus", LiveApi.status(room));
                 o.add("start", lesson.get("startDateTime"));
                 o.add("subjectType", s.get("subjectType"));
                 category.add("name", skuName(s));
@@ -405,7 +405,7 @@ final class TeacherApi {
                 o.add("title", l.get("title"));
                 o.add("start", l.get("startDateTime"));
                 o.add("roomId", l.get("roomId"));
-                o.addProperty("roomStatus", l.get("liveStatus").getAsInt() == FINISHED ? LiveApi.ENDED : LiveApi.status(api.anchor.liveRoom(Api.str(l, "roomId"))));
+                o.addProperty("roomStatus", LiveApi.status(api.anchor.liveRoom(Api.str(l, "roomId"))));
                 out.add(o);
             }
         }
