@@ -165,20 +165,7 @@ final class AnchorApi {
         });
         api.routes.put("room/api/anchor/finish", r -> finish(own(r, api.user(r))));
         api.routes.put("gateway/api/live/room/close", r -> finish(own(r, api.user(r))));
-        api.routes.put("room/api/room/getRoomLiveDataInfo", r -> {
-            Room room = own(r, api.user(r));
-            JsonObject o = new JsonObject();
-            o.addProperty("callLikeCnt", room.likes);
-            o.addProperty("commentUserNum", room.comments);
-            o.addProperty("followerCnt", room.followers);
-            o.addProperty("rewardAmount", room.rewardAmount);
-            o.addProperty("rewardUv", api.live.rewards.getOrDefault(room.roomId, Map.of()).size());
-            o.addProperty("viewCnt", room.pv);
-            o.addProperty("roomUv", room.audience.size());
-            long end = room.status == 2 ? room.endTime : System.currentTimeMillis();
-            o.addProperty("timeLength", room.startTime == 0 ? 0 : end - room.startTime);
-            return o;
-        });
+        api.routes.put("room/api/room/getRoomLiveDataInfo", r -> liveData(own(r, api.user(r))));
 
         // While live: audience, sounds, share figures, music
         api.routes.put("course/api/user/list", r -> {
@@ -642,7 +629,23 @@ final class AnchorApi {
         room.linkMicOn = false;
         room.queue.clear();
         room.onMic.clear();
+        api.teacher.lessonEnded(room.roomId, liveData(room));
         return null;
+    }
+
+    /** The room's figures, as the end page reads them and a lesson of the teacher part keeps them once its room has ended. */
+    private JsonObject liveData(Room room) {
+        JsonObject o = new JsonObject();
+        o.addProperty("callLikeCnt", room.likes);
+        o.addProperty("commentUserNum", room.comments);
+        o.addProperty("followerCnt", room.followers);
+        o.addProperty("rewardAmount", room.rewardAmount);
+        o.addProperty("rewardUv", api.live.rewards.getOrDefault(room.roomId, Map.of()).size());
+        o.addProperty("viewCnt", room.pv);
+        o.addProperty("roomUv", room.audience.size());
+        long end = room.status == 2 ? room.endTime : System.currentTimeMillis();
+        o.addProperty("timeLength", room.startTime == 0 ? 0 : end - room.startTime);
+        return o;
     }
 
     /**

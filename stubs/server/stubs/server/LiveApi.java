@@ -159,11 +159,13 @@ final class LiveApi {
         api.routes.put("room/api/rankList", r -> {
             api.user(r);
             String id = Api.str(room(r), "id");
+            // A room taken live from the app keeps its sharers and viewers in the anchor part.
+            AnchorApi.Room own = rooms.containsKey(id) ? null : api.anchor.rooms.get(id);
             Map<String, Long> score = new LinkedHashMap<>();
-            if ("invitation".equals(r.get("type"))) shares.getOrDefault(id, Map.of()).forEach((u, n) -> score.put(u, (long) n));
+            if ("invitation".equals(r.get("type"))) (own != null ? own.shares : shares.get(id)).forEach((u, n) -> score.put(u, (long) n));
             else {
                 score.putAll(rewards.getOrDefault(id, Map.of()));
-                viewers.getOrDefault(id, java.util.Set.of()).forEach(u -> score.putIfAbsent(u, 0L));
+                (own != null ? own.audience : viewers.get(id)).forEach(u -> score.putIfAbsent(u, 0L));
             }
             JsonArray out = new JsonArray();
             score.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {

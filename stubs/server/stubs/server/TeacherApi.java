@@ -467,6 +467,17 @@ final class TeacherApi {
                 start, start + Long.parseLong(durationName(lesson).replaceAll("[^0-9]", "")) * MINUTE, lesson.get("liveStatus").getAsInt() == FINISHED);
     }
 
+    /** The teacher ended a lesson's room from the app: the lesson is finished, with the room's figures. */
+    void lessonEnded(String roomId, JsonObject figures) {
+        for (Teacher t : teachers.values()) {
+            for (JsonObject l : t.lessons) {
+                if (!roomId.equals(Api.str(l, "roomId")) || l.get("liveStatus").getAsInt() == FINISHED) continue;
+                l.addProperty("liveStatus", FINISHED);
+                l.add("livingData", figures);
+            }
+        }
+    }
+
     private static JsonObject subject(Teacher t, String code) {
         return t.subjects.stream().filter(s -> code.equals(Api.str(s, "subjectCode"))).findFirst()
                 .orElseThrow(() -> new Api.ApiError(Api.PARAM_ERROR, "专题不存在"));

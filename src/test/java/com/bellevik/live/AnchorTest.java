@@ -348,6 +348,11 @@ public class AnchorTest {
         JsonObject first = WorksTest.submit(page[0], "rank", "").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("林小雨", first.get("userName").getAsString());
         assertTrue(first.get("score").getAsLong() >= 10);
+        // Her share of the room ranks her on its 分享榜.
+        assertEquals("0", code(call("room/api/usershare", STUDENT, "roomId", "5111")));
+        JsonObject sharer = call("room/api/rankList", STUDENT, "roomId", "5111", "type", "invitation").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("林小雨", sharer.get("userName").getAsString());
+        assertEquals(1, sharer.get("score").getAsLong());
         // The student asks for the mic: her request reaches the teacher, and her dialog waits in the queue.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
@@ -375,27 +380,44 @@ public class AnchorTest {
     }
 
     @Test
-    public void aLessonRoomShowsTheLessonsTimeThenHowLongItWasLive() {
-        // Before it goes live, the room of 第四讲 点与折笔 (room 5112, 45 minutes) shows the lesson's own time to a viewer.
-        com.bellevik.live.modules.main.live.audience.LiveActivity before = LiveTest.enter("liveroom", "L1001", "5112");
+    public void aLessonRoomShowsTheLessonsTimeThenHowLongItWasLiveAndTheLessonIsFinished() {
+        // The teacher has a new course with a 45-minute lesson a few minutes ahead (a lesson of its own: this case ends it).
+        LoginTest.smsLogin("13800000002");
+        String teacher = com.bellevik.live.utils.UserManager.Companion.getSessionId();
+        call("anchor/api/addOrUpdateSubject", teacher, "title", "篆书入门小班", "courseCnt", "4", "skuId", "101", "level", "1", "period", "3-19:00");
+        String subject = call("anchor/api/subjectList", teacher).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("subjectCode").getAsString();
+        call("anchor/api/addOrUpdateCourse", teacher, "subjectCode", subject, "title", "第一讲 篆书的笔画", "durationId", "1", "productId", "0",
+                "startDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(System.currentTimeMillis() + 180_000));
+        String code = call("anchor/api/manageCousrseList", teacher, "subjectCode", subject).getAsJsonObject("data").getAsJsonArray("waitLiving")
+                .get(0).getAsJsonObject().get("code").getAsString();
+        JsonObject lesson = call("anchor/api/courseDetail", teacher, "code", code).getAsJsonObject("data");
+        String roomId = lesson.get("roomId").getAsString();
+        long start = lesson.get("startDateTime").getAsLong();
+        // Before it goes live, its room shows the lesson's own time to a viewer.
+        AppDriver.fresh();
+        com.bellevik.live.modules.main.live.audience.LiveActivity before = LiveTest.enter("liveroom", "L1001", roomId);
         android.view.View waiting = LiveTest.fragment(before).requireView();
         AppDriver.waitUntil(() -> waiting.findViewById(R.id.tv_live_subscribe_time) != null, 10000);
-        String time = ((TextView) waiting.findViewById(R.id.tv_live_subscribe_time)).getText().toString();
-        // The teacher's app takes it live for over a second, then ends it.
-        AppDriver.fresh();
-        AnchorPusherActivity pusher = teacherLive("5112");
-        long start = call("anchor/api/courseDetail", com.bellevik.live.utils.UserManager.Companion.getSessionId(), "code", "5012")
-                .getAsJsonObject("data").get("startDateTime").getAsLong();
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM月dd日 HH:mm"), hour = new java.text.SimpleDateFormat("HH:mm");
-        assertEquals(day.format(start) + " - " + hour.format(start + 45 * 60_000L), time);
+        assertEquals(day.format(start) + " - " + hour.format(start + 45 * 60_000L), ((TextView) waiting.findViewById(R.id.tv_live_subscribe_time)).getText().toString());
+        // The teacher's app takes it live for over a second, with a viewer in the room, then ends it.
+        AppDriver.fresh();
+        AnchorPusherActivity pusher = teacherLive(roomId);
+        assertEquals("0", code(call("room/api/joinroommsg", STUDENT, "roomId", roomId)));
         long second = System.currentTimeMillis() + 1100;
         AppDriver.waitUntil(() -> System.currentTimeMillis() > second, 5000);
         AppDriver.click(pusher, R.id.iv_end_live);
         AppDriver.tap(((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitUntil(() -> pusher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnchorLiveEndFragment), 10000);
+        // The lesson is finished: it leaves 待开播 for 已完成, with its room's figures.
+        String session = com.bellevik.live.utils.UserManager.Companion.getSessionId();
+        assertEquals(0, call("anchor/api/manageCousrseList", session, "subjectCode", subject).getAsJsonObject("data").getAsJsonArray("waitLiving").size());
+        JsonObject done = call("anchor/api/finishCourseList", session, "subjectCode", subject).getAsJsonObject("data").getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals(code, done.get("courseCode").getAsString());
+        assertEquals(1, done.get("roomPv").getAsInt());
         // A viewer who comes back sees the end view with how long the lesson was live (seconds, not the hour of a lesson).
         AppDriver.fresh();
-        com.bellevik.live.modules.main.live.audience.LiveActivity after = LiveTest.enter("liveroom", "L1001", "5112");
+        com.bellevik.live.modules.main.live.audience.LiveActivity after = LiveTest.enter("liveroom", "L1001", roomId);
         android.view.View ended = LiveTest.fragment(after).requireView();
         AppDriver.waitUntil(() -> ended.findViewById(R.id.tv_live_end_time) != null, 10000);
         String length = ((TextView) ended.findViewById(R.id.tv_live_end_time)).getText().toString();
