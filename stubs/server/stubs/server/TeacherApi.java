@@ -415,8 +415,14 @@ final class TeacherApi {
 
     /** The centre subject (as homeSubject) of a lesson's room, or null: the room's sign-up (LiveApi's room info). */
     JsonObject roomSubject(String roomId) {
+        JsonObject l = roomLesson(roomId);
+        return l == null ? null : homeSubject(Api.str(l, "subjectCode"));
+    }
+
+    /** The lesson of a room, or null. */
+    private JsonObject roomLesson(String roomId) {
         for (Teacher t : teachers.values()) {
-            for (JsonObject l : t.lessons) if (roomId.equals(Api.str(l, "roomId"))) return homeSubject(Api.str(l, "subjectCode"));
+            for (JsonObject l : t.lessons) if (roomId.equals(Api.str(l, "roomId"))) return l;
         }
         return null;
     }
@@ -469,13 +475,10 @@ final class TeacherApi {
 
     /** The teacher ended a lesson's room from the app: the lesson is finished, with the room's figures. */
     void lessonEnded(String roomId, JsonObject figures) {
-        for (Teacher t : teachers.values()) {
-            for (JsonObject l : t.lessons) {
-                if (!roomId.equals(Api.str(l, "roomId")) || l.get("liveStatus").getAsInt() == FINISHED) continue;
-                l.addProperty("liveStatus", FINISHED);
-                l.add("livingData", figures);
-            }
-        }
+        JsonObject l = roomLesson(roomId);
+        if (l == null || l.get("liveStatus").getAsInt() == FINISHED) return;
+        l.addProperty("liveStatus", FINISHED);
+        l.add("livingData", figures);
     }
 
     private static JsonObject subject(Teacher t, String code) {

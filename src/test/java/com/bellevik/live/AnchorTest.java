@@ -382,12 +382,8 @@ public class AnchorTest {
     @Test
     public void aLessonRoomShowsTheLessonsTimeThenHowLongItWasLiveAndTheLessonIsFinished() {
         // The teacher has a new course with a 45-minute lesson a few minutes ahead (a lesson of its own: this case ends it).
-        LoginTest.smsLogin("13800000002");
+        String subject = TeacherTest.newFreeCourse("篆书入门小班", "第一讲 篆书的笔画", System.currentTimeMillis() + 180_000);
         String teacher = com.bellevik.live.utils.UserManager.Companion.getSessionId();
-        call("anchor/api/addOrUpdateSubject", teacher, "title", "篆书入门小班", "courseCnt", "4", "skuId", "101", "level", "1", "period", "3-19:00");
-        String subject = call("anchor/api/subjectList", teacher).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("subjectCode").getAsString();
-        call("anchor/api/addOrUpdateCourse", teacher, "subjectCode", subject, "title", "第一讲 篆书的笔画", "durationId", "1", "productId", "0",
-                "startDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(System.currentTimeMillis() + 180_000));
         String code = call("anchor/api/manageCousrseList", teacher, "subjectCode", subject).getAsJsonObject("data").getAsJsonArray("waitLiving")
                 .get(0).getAsJsonObject().get("code").getAsString();
         JsonObject lesson = call("anchor/api/courseDetail", teacher, "code", code).getAsJsonObject("data");

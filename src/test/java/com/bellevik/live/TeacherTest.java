@@ -374,16 +374,22 @@ public class TeacherTest {
         assertNull(room.findViewById(R.id.tv_live_subscribe_time));
     }
 
+    /** The teacher signs in and makes a free course with one 45-minute lesson at the given time, as the create screens post them; the course's code. */
+    static String newFreeCourse(String title, String lesson, long start) {
+        LoginTest.smsLogin("13800000002");
+        String teacher = com.bellevik.live.utils.UserManager.Companion.getSessionId();
+        AppDriver.post("anchor/api/addOrUpdateSubject", teacher, "title", title, "courseCnt", "8", "skuId", "101", "level", "1", "period", "2-19:00");
+        String subject = AppDriver.post("anchor/api/subjectList", teacher).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("subjectCode").getAsString();
+        AppDriver.post("anchor/api/addOrUpdateCourse", teacher, "subjectCode", subject, "title", lesson, "durationId", "1", "productId", "0",
+                "startDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(start));
+        return subject;
+    }
+
     @Test
     public void aMemberSignsUpForAFreeCentreCourseFromItsRoom() {
         // The teacher has just made a free course with a lesson two minutes ahead (so in this week's course table).
-        LoginTest.smsLogin("13800000002");
-        String teacher = com.bellevik.live.utils.UserManager.Companion.getSessionId();
-        AppDriver.post("anchor/api/addOrUpdateSubject", teacher, "title", "隶书蚕头燕尾入门", "courseCnt", "8", "skuId", "101", "level", "1", "period", "2-19:00");
-        String subject = AppDriver.post("anchor/api/subjectList", teacher).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("subjectCode").getAsString();
         long start = System.currentTimeMillis() + 120_000;
-        AppDriver.post("anchor/api/addOrUpdateCourse", teacher, "subjectCode", subject, "title", "第一讲 蚕头的写法", "durationId", "1", "productId", "0",
-                "startDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(start));
+        String subject = newFreeCourse("隶书蚕头燕尾入门", "第一讲 蚕头的写法", start);
         // 林小雨 opens its room, which has not started, from the teacher's courses, and signs up there.
         AppDriver.fresh();
         MainActivity main = (MainActivity) LoginTest.smsLogin("13800000001");
