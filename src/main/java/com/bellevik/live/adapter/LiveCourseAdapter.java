@@ -32,7 +32,10 @@ import com.tencent.cos.xml.transfer.TransferStateListener;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the resource names of one live course. Tapping a row downloads that resource from COS into
@@ -45,6 +48,7 @@ public class LiveCourseAdapter extends RecyclerView.Adapter<LiveCourseAdapter.Vi
     private Context context;
     private String teacherName;
     private OnItemClickListener onItemClickListener;
+    private final Set<String> completedNames = Collections.synchronizedSet(new HashSet<String>());
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
@@ -82,6 +86,9 @@ public class LiveCourseAdapter extends RecyclerView.Adapter<LiveCourseAdapter.Vi
         if (list != null && !list.isEmpty()) {
             final String name = list.get(position);
             holder.tvName.setText(name);
+            holder.spProgress.setTag(name);
+            holder.spProgress.setProgress(0);
+            holder.ivComplete.setVisibility(completedNames.contains(name) ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
@@ -136,10 +143,10 @@ public class LiveCourseAdapter extends RecyclerView.Adapter<LiveCourseAdapter.Vi
         downloadTask.setCosXmlProgressListener(new CosXmlProgressListener() {
             @Override
             public void onProgress(long progress, long max) {
-                // The long values pass through String into Integer.valueOf, which throws
-                // NumberFormatException once a size goes past Integer.MAX_VALUE (about 2 GB).
-                progressBar.setMax(Integer.valueOf(String.valueOf(max)));
-                progressBar.setProgress(Integer.valueOf(String.valueOf(progress)));
+                // Progress is shown as a percentage so sizes past Integer.MAX_VALUE still fit.
+                if (!name.equals(progressBar.getTag())) return;
+                progressBar.setMax(100);
+                progressBar.setProgress(max > 0 ? (int) (progress * 100 / max) : 0);
             }
         });
         downloadTask.setCosXmlResultListener(new CosXmlResultListener() {
@@ -149,7 +156,10 @@ public class LiveCourseAdapter extends RecyclerView.Adapter<LiveCourseAdapter.Vi
                 LogUtils.e("成功");
                 // Only success marks the row complete. A failure just logs and leaves the progress
                 // bar where it stopped.
-                ivComplete.setVisibility(View.VISIBLE);
+                completedNames.add(name);
+                if (name.equals(progressBar.getTag())) {
+                    ivComplete.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
