@@ -111,14 +111,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         holder.messageContent.setText(item.messageContent);
         holder.timeView.setText(DateUtils.long2MsgListFormat(item.createTime));
         // replyType picks the right-side preview: 1 text, 2 reply image, 3 play icon, 4 play icon
-        // with image. Other values hide the container. With no ext data these views are not
-        // touched.
+        // with image. Other values hide the container. With no ext data the container is also
+        // hidden.
         if (item.getExtDataBean() != null) {
             switch (item.getExtDataBean().replyType) {
                 case 1:
                     holder.rightContainer.setVisibility(View.VISIBLE);
                     holder.rightType.setVisibility(View.GONE);
                     holder.rightMsgView.setVisibility(View.VISIBLE);
+                    holder.rightImage.setVisibility(View.GONE);
                     holder.rightMsgView.setText(item.getExtDataBean().text);
                     break;
                 case 2:
@@ -132,10 +133,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     holder.rightContainer.setVisibility(View.VISIBLE);
                     holder.rightType.setVisibility(View.VISIBLE);
                     holder.rightMsgView.setVisibility(View.GONE);
+                    holder.rightImage.setVisibility(View.GONE);
                     holder.rightType.setImageResource(R.drawable.ic_play);
                     break;
                 case 4:
                     holder.rightContainer.setVisibility(View.VISIBLE);
+                    holder.rightImage.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(item.mediaUrl).into(holder.rightImage);
                     holder.rightType.setVisibility(View.VISIBLE);
                     holder.rightMsgView.setVisibility(View.GONE);
@@ -148,6 +151,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     holder.rightContainer.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            holder.rightContainer.setVisibility(View.GONE);
         }
     }
 
