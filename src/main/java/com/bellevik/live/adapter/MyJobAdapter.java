@@ -267,6 +267,7 @@ public class MyJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (TextUtils.isEmpty(strings.get(fileName))) {
                     ((AudioHolder) holder).tvAudioTitle.setVisibility(View.GONE);
                 } else{
+                    ((AudioHolder) holder).tvAudioTitle.setVisibility(View.VISIBLE);
                     ((AudioHolder) holder).tvAudioTitle.setText(strings.get(fileName));
                 }
             }else if (holder instanceof VideoHolder){
@@ -280,6 +281,10 @@ public class MyJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onSuccess(Object data) {
                     // Only String results are shown and cached.
                     if (data != null && data instanceof String) {
+                        if (holder.getAdapterPosition() != position) {
+                            strings.put(fileName,data.toString());
+                            return;
+                        }
                         if (holder instanceof ImageHolder) {
                             ((ImageHolder) holder).tvJobTitle.setText(data.toString());
                         }else if (holder instanceof  ImageOnlyHolder){
@@ -290,6 +295,7 @@ public class MyJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             if (TextUtils.isEmpty(data.toString())) {
                                 ((AudioHolder) holder).tvAudioTitle.setVisibility(View.GONE);
                             }else{
+                                ((AudioHolder) holder).tvAudioTitle.setVisibility(View.VISIBLE);
                                 ((AudioHolder) holder).tvAudioTitle.setText(data.toString());
                             }
                         }else if (holder instanceof VideoHolder){        //视频+文 带时间
