@@ -111,6 +111,7 @@ class WorkPostModuleAdapter(
      */
     override fun replaceAll(list: Collection<ItemModel>?) {
         tabPosition = -1
+        commentPosition = -1
         super.replaceAll(list)
     }
 
@@ -169,6 +170,7 @@ class WorkPostModuleAdapter(
         // tabType must be set before refreshTab so that the rebound Tab row and onTabListener both
         // see PRAISE.
         tabType = TabType.PRAISE
+        commentPosition = -1
         refreshTab()
     }
 
@@ -240,6 +242,7 @@ class WorkPostModuleAdapter(
         notifyItemRangeInserted(begin, dataList.size - begin)
         // Set before refreshTab so the Tab row highlights the comment tab when rebound.
         tabType = TabType.COMMENT
+        commentPosition = -1
         refreshTab()
     }
 
@@ -265,6 +268,7 @@ class WorkPostModuleAdapter(
         // The insert shifts the Tab row, so the cached tab index is cleared and recomputed on next
         // use.
         tabPosition = -1
+        commentPosition = -1
     }
 
     /**
