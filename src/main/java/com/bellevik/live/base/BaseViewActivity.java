@@ -38,6 +38,7 @@ public abstract class BaseViewActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        handleIntent(intent);
     }
 
     /**
