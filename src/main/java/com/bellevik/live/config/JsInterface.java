@@ -67,7 +67,7 @@ public class JsInterface {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("osType", "android");
-            jsonObject.put("appVersion", PhoneUtil.INSTANCE.getAppVersionCode());
+            jsonObject.put("appVersion", PhoneUtil.INSTANCE.getAppVersionName());
             jsonObject.put("buildCode", PhoneUtil.INSTANCE.getAppVersionCode());
             jsonObject.put("systemVersion", PhoneUtil.INSTANCE.getSystemVersion());
             return jsonObject.toString();
