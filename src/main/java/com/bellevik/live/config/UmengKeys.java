@@ -28,7 +28,7 @@ public @interface UmengKeys {
     String home_paid_course = "home_paid_course";
     String homeTabSelect = "home_tab_select";
     String link_mic_click = "link_mic_click";
-    String home_xiaojiang_helper = "home_xiaojiang_helper ";
+    String home_xiaojiang_helper = "home_xiaojiang_helper";
     String pay_fail_reason = "pay_fail_reason";
     String course_times = "course_times";//每节上课记录
     String replay_course_times = "replay_course_times";//每节回看记录
