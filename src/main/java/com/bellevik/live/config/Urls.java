@@ -11,7 +11,7 @@ public class Urls {
     public final String PANDA_FE_PATH = "/panda-fe/";
     public final String HYBRID_APP_PATH = "/hs-hybrid-app/";
 
-    public final String SERVER_INFO_URL = PANDA_FE_PATH + "/#/userAgreement";
+    public final String SERVER_INFO_URL = PANDA_FE_PATH + "#/userAgreement";
     /**
      * 隐私政策
      */
