@@ -277,6 +277,7 @@ public class UserInfo {
         setMd5("");
         setPathPort("");
         setToken("");
+        setThirdPartAccounts("");
         pref.edit().clear().commit();
     }
 
