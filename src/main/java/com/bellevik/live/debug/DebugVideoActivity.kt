@@ -13,10 +13,13 @@ import com.bellevik.live.utils.log.Log
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tencent.rtmp.TXLivePlayConfig
 import com.tencent.rtmp.TXLivePlayer
+import com.tencent.rtmp.ui.TXCloudVideoView
 
 class DebugVideoActivity : AppCompatActivity() {
 
     private val log = Log(javaClass.simpleName)
+
+    private var player: TXLivePlayer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,6 +29,7 @@ class DebugVideoActivity : AppCompatActivity() {
         // One player per onCreate. The play listener captures it, so every click reuses this
         // instance.
         val mTXLivePlayer = TXLivePlayer(this)
+        player = mTXLivePlayer
         mTXLivePlayer.setPlayerView(findViewById(R.id.video_view))
         mTXLivePlayer.enableHardwareDecode(true)
         mTXLivePlayer.setRenderRotation(0)
@@ -69,6 +73,8 @@ class DebugVideoActivity : AppCompatActivity() {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return@setOnClickListener
                 }
+            } else if (playUrl.startsWith("rtmp://")) {
+                playType = TXLivePlayer.PLAY_TYPE_LIVE_RTMP
             } else if (playUrl.startsWith("/")) {
                 // Local paths need a case-sensitive ".mp4" or ".flv", and both map to type 6.
                 if (playUrl.contains(".mp4") || playUrl.contains(".flv")) {
@@ -89,5 +95,12 @@ class DebugVideoActivity : AppCompatActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
+    }
+
+    override fun onDestroy() {
+        player?.stopPlay(true)
+        player = null
+        findViewById<TXCloudVideoView>(R.id.video_view).onDestroy()
+        super.onDestroy()
     }
 }
