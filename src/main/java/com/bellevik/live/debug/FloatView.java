@@ -141,7 +141,7 @@ public class FloatView {
                     int newOffsetY = params.y;
                     // Up to 20 px of drift on both axes still counts as a tap rather than a drag.
                     if (Math.abs(oldOffsetX - newOffsetX) <= 20 && Math.abs(oldOffsetY - newOffsetY) <= 20) {
-                        if (!isLongTouch) {
+                        if (!isLongTouch && clickListener != null) {
                             onFloatViewClick(clickListener);
                         }
                     } else {
