@@ -82,7 +82,7 @@ public class MyFlutterFragmentActivity extends FlutterFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickEvent(ClickEvent event) {
         // Every other event type is ignored.
-        if (event.type == ClickEvent.Type.SHARE_GROUP) {
+        if (event.type == ClickEvent.Type.SHARE_GROUP && !getSupportFragmentManager().isStateSaved()) {
             GlobalShareDialog globalShareDialog = GlobalShareDialog.Companion.newInstance("group", false, "group", -1);
             globalShareDialog.setData(this, event.data, new LiveShareListener() {
                 private int shareType;
