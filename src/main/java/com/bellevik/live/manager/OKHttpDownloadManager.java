@@ -30,7 +30,7 @@ public class OKHttpDownloadManager extends BaseHttpDownloadManager {
     private final String downloadPath;
     private String apkUrl;
     private String apkName;
-    private boolean shutdown = false;
+    private volatile boolean shutdown = false;
     private final Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -62,6 +62,7 @@ public class OKHttpDownloadManager extends BaseHttpDownloadManager {
             return thread;
         });
         pool.execute(runnable);
+        pool.shutdown();
 
     }
 
@@ -79,6 +80,7 @@ public class OKHttpDownloadManager extends BaseHttpDownloadManager {
     }
 
     private void fullDownload() {
+        final OnDownloadListener listener = this.listener;
         listener.start();
 
         OkHttpClient client = new OkHttpClient.Builder()
@@ -105,6 +107,11 @@ public class OKHttpDownloadManager extends BaseHttpDownloadManager {
                 int downloadCount = 0;
                 int length;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        listener.error(new IOException("Unexpected response code: " + response.code()));
+                        return;
+                    }
                     is = response.body().byteStream();
                     // OkHttp reports -1 here when the length is unknown, and that value reaches
                     // downloading() unchanged after the int cast.
