@@ -95,8 +95,8 @@ class InvitationCodeActivity :
     }
 
     /**
-     * This only triggers the handler. The handler submits the clipboard text, not the code held in
-     * msg.obj.
+     * This only triggers the handler. The handler submits the code held in msg.obj, or the
+     * clipboard text when there is none.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLaucheFromMiniApp(event: InviteCodeEvent?) {
@@ -123,8 +123,8 @@ class InvitationCodeActivity :
                 hadHandleMsg = true
                 var joinGroupCode = msg?.obj as String?
                 val text = joinGroupCode?.length
-                // 从剪贴板读取邀请码
-                var clipboardText = Utils.getClipboardText()
+                // 优先使用消息携带的邀请码，否则从剪贴板读取邀请码
+                var clipboardText = joinGroupCode ?: Utils.getClipboardText()
                 if (clipboardText != null) {
                     requestInviteCode(clipboardText)
                 }
