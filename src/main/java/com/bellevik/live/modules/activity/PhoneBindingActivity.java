@@ -154,4 +154,12 @@ public class PhoneBindingActivity extends BaseActivity<GetPhoneCodePresenter,Act
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
