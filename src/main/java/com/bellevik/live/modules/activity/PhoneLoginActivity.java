@@ -137,6 +137,9 @@ public class PhoneLoginActivity extends BaseActivity<GetPhoneCodePresenter, Acti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         WXLoginResult.registerListener(null);
     }
 
