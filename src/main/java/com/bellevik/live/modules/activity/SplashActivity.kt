@@ -20,6 +20,8 @@ import com.bellevik.live.utils.Utils
 
 class SplashActivity : BaseActivity<SplashPresenter, ActivitySplashBinding>(), SplashView {
 
+    private var configHandler: Handler? = null
+
     override fun createPresenter(): SplashPresenter {
         return SplashPresenter(this)
     }
@@ -29,11 +31,11 @@ class SplashActivity : BaseActivity<SplashPresenter, ActivitySplashBinding>(), S
     }
 
     override fun initData() {
-        // requestEach emits one result per permission, so getConfig or the dialog can run once for
-        // each permission rather than once overall. If the request itself errors, the splash
+        // requestEachCombined emits one result for both permissions together, so getConfig or the
+        // dialog runs once overall. If the request itself errors, the splash
         // closes.
         getRxPermission()
-            .requestEach(
+            .requestEachCombined(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
 
@@ -76,7 +78,14 @@ class SplashActivity : BaseActivity<SplashPresenter, ActivitySplashBinding>(), S
                 intenTo(data)
             }
         }
+        configHandler = mHandler
         mHandler.sendEmptyMessageDelayed(1, 1500)
+    }
+
+    override fun onDestroy() {
+        configHandler?.removeCallbacksAndMessages(null)
+        configHandler = null
+        super.onDestroy()
     }
 
     private fun setPermissionDialog() {
