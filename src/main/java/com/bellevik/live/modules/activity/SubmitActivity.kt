@@ -251,7 +251,7 @@ class SubmitActivity : BaseViewActivity(), KeyboardChangeListener.KeyBoardListen
             .loadImageEngine(GlideEngine.createGlideEngine())
             .isWithVideoImage(false) // 图片和视频是否可以同选
             .isMaxSelectEnabledMask(true) // 选择数到了最大阀值列表是否启用蒙层效果
-            .maxSelectNum(maxSelectNum) // 最大图片选择数量
+            .maxSelectNum(maxSelectNum - selectList.size) // 最大图片选择数量
             .minSelectNum(1) // 最小选择数量
             .maxVideoSelectNum(1)
             .imageSpanCount(4) // 每行显示个数
@@ -838,6 +838,14 @@ class SubmitActivity : BaseViewActivity(), KeyboardChangeListener.KeyBoardListen
         super.onStop()
         doStop()
         player.stop()
+    }
+
+    override fun onDestroy() {
+        recordManager?.setRecordStateListener(null)
+        recordManager?.setRecordSoundSizeListener(null)
+        recordManager?.setRecordResultListener(null)
+        recordManager?.setRecordFftDataListener(null)
+        super.onDestroy()
     }
 
     companion object {
