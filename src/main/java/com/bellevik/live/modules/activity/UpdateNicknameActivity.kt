@@ -42,10 +42,10 @@ class UpdateNicknameActivity :
 
     }
 
-    // Length is in UTF-16 chars. 0 disables save with the neutral tip, over 16 disables it with
-    // the warning colour, and 1..16 enables it.
+    // Length is in UTF-16 chars. Empty or blank text disables save with the neutral tip, over 16
+    // disables it with the warning colour, and 1..16 enables it.
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (s?.length == 0) {
+        if (s.isNullOrBlank()) {
             setTextAttribute(false,"最多16个汉字，可设置中文、英文、数字符号","#FF999999")
         } else if (s?.length!! > 16) {
             setTextAttribute(false,"昵称超过字符限制","#A22F2F")
