@@ -30,6 +30,8 @@ public class WebViewActivity extends BaseActivity<BasePresenter,ActivityWebViewB
 
     private String webUrl;
 
+    private String pageTitle = "";
+
     public static final String URL_KEY = "url_key";
 
     public WebViewActivity() {
@@ -81,7 +83,7 @@ public class WebViewActivity extends BaseActivity<BasePresenter,ActivityWebViewB
     @Override
     protected void onStart() {
         super.onStart();
-        initTitleWithBack("");
+        initTitleWithBack(pageTitle);
     }
 
     @Override
@@ -124,14 +126,15 @@ public class WebViewActivity extends BaseActivity<BasePresenter,ActivityWebViewB
         // 修改UA
         String userAgentString = mWebSettings.getUserAgentString();
         mWebSettings.setUserAgentString(userAgentString + "hs_client_android");
-        webView.loadUrl(webUrl);//加载需要显示的网页
-
         webView.addJavascriptInterface(new JsInterface(App.getContext()), "AndroidWebView");
+
+        webView.loadUrl(webUrl);//加载需要显示的网页
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
+                pageTitle = title == null ? "" : title;
                 changeTitle(title);
 
             }
