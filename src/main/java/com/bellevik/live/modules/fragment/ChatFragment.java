@@ -139,7 +139,9 @@ public class ChatFragment extends Fragment implements IMLVBLiveRoomListener,Link
                 }
                 // The add comes after trimming, so the new entry is never the one removed.
                 mArrayListChatEntity.add(entity);
-                mChatMsgListAdapter.notifyDataSetChanged();
+                if (mChatMsgListAdapter != null) {
+                    mChatMsgListAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
