@@ -55,6 +55,8 @@ public class CourseFragment extends BaseFragment<HomeBannerPersenter> implements
     public void onResume() {
         super.onResume();
         StatusBarUtil.setColor(getActivity(),0xffffff);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         bannerPersenter.getBanner();
     }
     
@@ -76,7 +78,8 @@ public class CourseFragment extends BaseFragment<HomeBannerPersenter> implements
         mBinding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offsetHeigh) -> {
             if (offsetHeigh >= 0) {
                 mBinding.swipeLayout.setEnabled(true);
-                listFragment.setSwipFreshEnable(mBinding.swipeLayout);
+                if (!fragments.isEmpty())
+                    fragments.get(mBinding.vpPager.getCurrentItem()).setSwipFreshEnable(mBinding.swipeLayout);
             }else{
                 mBinding.swipeLayout.setEnabled(false);
             }
