@@ -190,15 +190,16 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
             seqno = models[models.size - 1].seqno
             val itemModels = mAdapter!!.getItemModels(models)
             if (isRefresh) {
+                cellPosition.set(0)
                 mModels.clear()
                 mAdapter!!.replaceAll(itemModels)
-                onSlideAfter()
             } else {
                 mAdapter!!.addAll(itemModels)
             }
             // mModels follows the same order as the adapter's items, so one index serves both. On
             // refresh it is cleared first so the new page starts at index 0.
             mModels.addAll(mAdapter!!.getModels(models))
+            if (isRefresh) onSlideAfter()
         } else {
             seqno = null
         }
@@ -234,7 +235,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
         }
         // All playback stops before the new top card starts playing 500 ms later.
         JzvdStd.releaseAllVideos()
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).postDelayed({ autoPlayByPosition() }, 500)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view).postDelayed({ if (view != null) autoPlayByPosition() }, 500)
     }
 
     private fun onChangePraiseUI() {
@@ -308,6 +309,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
             request(false)
         } else {
             ToastUtil.showToast("已经是最后一个了哦")
+            setLoadingStatus(false)
         }
     }
 
