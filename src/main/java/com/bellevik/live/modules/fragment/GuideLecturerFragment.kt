@@ -32,7 +32,7 @@ class GuideLecturerFragment : BaseFragment<LecturePresenter>(), LectureView {
 
     var mAdapter : GuideLecturerAdapter ? =null
 
-    private val mTrackPresenter: InterestingPresenter = InterestingPresenter(activity?.javaClass?.simpleName)
+    private val mTrackPresenter: InterestingPresenter by lazy { InterestingPresenter(activity?.javaClass?.simpleName) }
 
     override fun initData() {
 
