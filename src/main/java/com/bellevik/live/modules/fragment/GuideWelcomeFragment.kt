@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_guide_one.*
 
 class GuideWelcomeFragment : BaseFragment<UserInformPersenter>(),UserInformView {
 
-    private val mTrackPresenter: InterestingPresenter = InterestingPresenter(activity?.javaClass?.simpleName)
+    private val mTrackPresenter: InterestingPresenter by lazy { InterestingPresenter(activity?.javaClass?.simpleName) }
     
     override fun createPresenter(): UserInformPersenter {
         return UserInformPersenter(this)    }
