@@ -57,14 +57,15 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter> implements Vie
     String studyCategories;
     private Bitmap shareBitmap;
     private UserModel dataBean;
-    private String path;
+    private volatile String path;
     private int width, height;
     
     
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         meBinding = FragmentMeBinding.inflate(layoutInflater, viewGroup, false);
         return meBinding.getRoot();
     }
@@ -162,7 +163,11 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter> implements Vie
         RoundImageView cardImageHead = view1.findViewById(R.id.iv_share_user_pic);
         TextView tvShareName = (TextView) view1.findViewById(R.id.tv_share_name);
         tvShareName.setText(dataBean.getNickname());
-        cardImageHead.setImageBitmap(UIUtils.getLoacalBitmap(path));
+        String imgPath = path;
+        if (imgPath != null)
+            cardImageHead.setImageBitmap(UIUtils.getLoacalBitmap(imgPath));
+        else
+            cardImageHead.setImageDrawable(meBinding.rivUser.getDrawable());
         tvTodyStudy.setText(UIUtils.getLagerDigitsSpan(todayTime, 20, false));
         tvWeekStudy.setText(UIUtils.getLagerDigitsSpan(weekTime, 20, false));
         tvAcumulateStudy.setText(UIUtils.getLagerDigitsSpan( studyCategories, 20, false));
