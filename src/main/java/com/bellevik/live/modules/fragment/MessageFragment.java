@@ -53,7 +53,9 @@ public class MessageFragment extends Fragment implements BaseView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registration happens here, before the view exists; onDestroy undoes it.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mBinding = FragmentMessageBinding.inflate(inflater, container, false);
 
@@ -69,7 +71,8 @@ public class MessageFragment extends Fragment implements BaseView {
         presenter.updateMsgStatus(dataBean);
         int indexOf = data.indexOf(dataBean);
         if (dataBean.messageStatus == 2) {
-            adapter.notifyItemRemoved(indexOf);
+            data.remove(dataBean);
+            noticeDataChanged();
         } else {
             mBinding.xlMessage.notifyItemChanged(indexOf);
         }
@@ -140,6 +143,7 @@ public class MessageFragment extends Fragment implements BaseView {
                 // The header is stopped before checking the result, so it never stays spinning on
                 // an unexpected payload.
                 mBinding.xlMessage.refreshComplete();
+                mBinding.xlMessage.setLoadingMoreEnabled(true);
                 // The list is cleared even when the result has no data, so an empty first page
                 // leaves the empty view showing.
                 data.clear();
