@@ -29,7 +29,7 @@ class MyFollowsFragment : BaseFragment<MyFollowsPresenter>() {
     private var from: Int = 0  // 0默认我的关注  1 选择  3 直接加载数据，不需要网络请求
     private val dataList = ArrayList<MyCourseBean.DataBean>()
 
-    private val mTrackPresenter: HomeWorkPresenter = HomeWorkPresenter(activity?.javaClass?.simpleName)
+    private val mTrackPresenter: HomeWorkPresenter by lazy { HomeWorkPresenter(activity?.javaClass?.simpleName) }
 
 
     /**
