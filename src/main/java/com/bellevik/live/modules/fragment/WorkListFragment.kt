@@ -166,6 +166,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
     }
 
     override fun initData() {
+        mHomeWorkPresenter = HomeWorkPresenter(activity?.javaClass?.simpleName)
         // The fields are filled from the arguments only here, so before initData they keep their
         // defaults.
         arguments?.let {
@@ -217,6 +218,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
         // A pull-down clears the cursor so the first page is fetched again.
         if (isPullDown) {
             seqno = null
+            noMoreData = false
         }
         // Types 2 and 3 make the same call and differ only by the type passed in. Any other type
         // requests nothing.
