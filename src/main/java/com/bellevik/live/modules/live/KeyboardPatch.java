@@ -35,8 +35,8 @@ public class KeyboardPatch {
     }
 
     public void enable() {
-        // With ADJUST_PAN the window is not resized; the bottom padding does the lifting instead.
-        mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        // With ADJUST_RESIZE the window is not panned; the bottom padding does the lifting instead.
+        mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Below API 19 no layout listener is attached, so only the input mode changes.
         if (Build.VERSION.SDK_INT >= 19) {
             decorView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
