@@ -80,6 +80,6 @@ class LiveFragmentStateAdapter(fragment: Fragment) : FragmentStateAdapter(fragme
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return super.containsItem(itemId)
+        return dataList.any { it.hashCode().toLong() == itemId }
     }
 }
