@@ -50,6 +50,10 @@ public class LiveController implements ITXLivePlayListener {
      **/
     private boolean isLeave = false;
     /**
+     * 界面暂停时是否已暂停播放器
+     **/
+    private boolean isPagePaused = false;
+    /**
      * 是否拖动进度条或点击播放
      **/
     private boolean isDragProgress = false;
@@ -98,7 +102,7 @@ public class LiveController implements ITXLivePlayListener {
             // use setScreenMode instead.
             mTXLivePlayer = new TXLivePlayer(mTXCloudVideoView.getContext());
             // 获取通话情况
-            mPhoneStateListener = new PhoneStatePullerListener(mTXLivePlayer);
+            mPhoneStateListener = new PhoneStatePullerListener(mTXLivePlayer, this);
             TelephonyManager tm = (TelephonyManager) mTXCloudVideoView.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -329,9 +333,19 @@ public class LiveController implements ITXLivePlayListener {
          * unregistered with LISTEN_NONE. It would otherwise keep a dropped player alive.
          */
         WeakReference<TXLivePlayer> mPlayer;
+        WeakReference<LiveController> mController;
+        /**
+         * 是否因来电暂停
+         */
+        boolean mPausedByCall;
 
         public PhoneStatePullerListener(TXLivePlayer player) {
             mPlayer = new WeakReference<TXLivePlayer>(player);
+        }
+
+        PhoneStatePullerListener(TXLivePlayer player, LiveController controller) {
+            this(player);
+            mController = new WeakReference<LiveController>(controller);
         }
 
         @Override
@@ -341,16 +355,19 @@ public class LiveController implements ITXLivePlayListener {
             TXLivePlayer player = mPlayer.get();
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    // This acts on the player directly and leaves isPause untouched, so the end of
-                    // a call resumes playback whatever the page state.
-                    if (player != null) {
+                    // Playback resumes only after a pause made by a call, and not while the user
+                    // or the page has paused it.
+                    LiveController controller = mController != null ? mController.get() : null;
+                    if (player != null && mPausedByCall && (controller == null || (!controller.isPause && !controller.isPagePaused))) {
                         player.resume();
                     }
+                    mPausedByCall = false;
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                 case TelephonyManager.CALL_STATE_RINGING:
                     if (player != null) {
                         player.pause();
+                        mPausedByCall = true;
                     }
                     break;
                 default:
@@ -392,6 +409,7 @@ public class LiveController implements ITXLivePlayListener {
         if (playType == TXLivePlayer.PLAY_TYPE_VOD_FLV || playType == TXLivePlayer.PLAY_TYPE_VOD_HLS || playType == TXLivePlayer.PLAY_TYPE_VOD_MP4 || playType == TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO) {
             // 点播 flv hls mp4 本地视频 暂停播放器
             if (mTXLivePlayer != null) mTXLivePlayer.pause();
+            isPagePaused = true;
         } else {
             // 直播 暂停渲染控件
             if (mTXCloudVideoView != null) mTXCloudVideoView.onPause();
@@ -405,6 +423,7 @@ public class LiveController implements ITXLivePlayListener {
      */
     public boolean onResume() {
         // Nothing is resumed while paused or finished, and false is returned.
+        isPagePaused = false;
         if (isPlay()) {
             if (playType == TXLivePlayer.PLAY_TYPE_VOD_FLV || playType == TXLivePlayer.PLAY_TYPE_VOD_HLS || playType == TXLivePlayer.PLAY_TYPE_VOD_MP4 || playType == TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO) {
                 // 点播 flv hls mp4 本地视频 恢复播放器
@@ -502,11 +521,11 @@ public class LiveController implements ITXLivePlayListener {
                     int progress = bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
                     int duration = bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION);
                     // Overshoot is clamped. For example, progress 121 with duration 120 is
-                    // reported as 120 and treated as the end. A duration of 0 with progress 0 also
-                    // counts as the end.
+                    // reported as 120 and treated as the end. A duration of 0 is not yet known and
+                    // never counts as the end.
                     if (progress > duration) progress = duration;
                     mICallback.progress(progress, duration, 0);
-                    if (progress == duration) {
+                    if (duration > 0 && progress == duration) {
                         log.d( "视频播放结束");
                         isOver = true;
                         if (mTXLivePlayer != null) mTXLivePlayer.stopPlay(true);
