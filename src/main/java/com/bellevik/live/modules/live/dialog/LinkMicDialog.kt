@@ -127,7 +127,7 @@ class LinkMicDialog : BaseDialogFragment(), View.OnClickListener {
             return dataList.size
         }
 
-        private class LinkMicViewHolder(val mViewBinding: ItemLinkMicBinding) :
+        class LinkMicViewHolder(val mViewBinding: ItemLinkMicBinding) :
             RecyclerView.ViewHolder(mViewBinding.root) {
 
             fun setData(model: LinkMicUserModel) {
