@@ -202,8 +202,9 @@ class RoomViewManager(val mLayoutInflater: LayoutInflater, private val mConstrai
      * 设置水印
      */
     fun setMaker(content: String, id: Int) {
-        // A new marker view is inflated on every call, and the map entry is replaced by the newest
-        // binding.
+        // Any marker already shown is detached first, then a new marker view is inflated and
+        // stored as the map entry.
+        removeView(ViewEnum.MAKER)
         val liveRoomMarkerBinding = mViewCreator.addMaker()
         liveRoomMarkerBinding.root.text = content
         // Tapping the marker removes it and its map entry.
