@@ -177,31 +177,36 @@ public class GifAnimManager {
         mGiftClearTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                //检测现在正在显示的任务列表是否有过期的
-                int childCount = mAnimViewContainer.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View childAt = mAnimViewContainer.getChildAt(i);
-                    GiftModel giftInfoModel = (GiftModel) childAt.getTag();
-                    //如果过期，则让其消失
-                    if (System.currentTimeMillis() - giftInfoModel.getUpdateTime() >= mGiftClearInterval) {
-                        removeAnimalView(i);
-                        // After one removal the tick ends, so at most one view leaves per tick and
-                        // nothing new is shown in that tick.
-                        return;
-                    }
-                }
-
-                //当前屏幕展示的礼物小于mGiftMaxNumber，且队列中还有礼物待显示
-                if (childCount < mGiftMaxNumber && mGiftQueue.size() > 0) {
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // The poll runs later on the UI thread, after the size check made on
-                            // the timer thread.
-                            startGiftAnim(mGiftQueue.poll());
+                ((Activity) mContext).runOnUiThread(() -> {
+                    //检测现在正在显示的任务列表是否有过期的
+                    int childCount = mAnimViewContainer.getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        View childAt = mAnimViewContainer.getChildAt(i);
+                        GiftModel giftInfoModel = (GiftModel) childAt.getTag();
+                        //如果过期，则让其消失
+                        if (System.currentTimeMillis() - giftInfoModel.getUpdateTime() >= mGiftClearInterval) {
+                            removeAnimalView(i);
+                            // After one removal the tick ends, so at most one view leaves per tick and
+                            // nothing new is shown in that tick.
+                            return;
                         }
-                    });
-                }
+                    }
+
+                    //当前屏幕展示的礼物小于mGiftMaxNumber，且队列中还有礼物待显示
+                    if (childCount < mGiftMaxNumber && mGiftQueue.size() > 0) {
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The poll runs on the UI thread; the queue may have been
+                                // emptied since the size check.
+                                GiftModel next = mGiftQueue.poll();
+                                if (next != null) {
+                                    startGiftAnim(next);
+                                }
+                            }
+                        });
+                    }
+                });
             }
         }, 0, mGiftClearTimerInterval);
     }
