@@ -90,12 +90,14 @@ class ChatActivity : BaseActivity<BasePresenter<BaseView>, ChatActivityBinding>(
         val bundle = intent.extras ?: return
         mChatInfo = bundle.getSerializable(CHAT_INFO) as ChatInfo?
         if (mChatInfo != null) {
+            mChatFragment?.exitChat()
+            removeFragment(mChatFragment)
             val chatFragment = ChatFragment()
             // The fragment receives the whole bundle as its arguments, not just the chat info.
             chatFragment.arguments = bundle
             loadFragment(chatFragment)
-            // Every intent carrying chat info adds a new fragment, and this reference then points
-            // to the newest one.
+            // Every intent carrying chat info replaces the previous fragment, and this reference then
+            // points to the newest one.
             mChatFragment = chatFragment
         }
     }
@@ -179,32 +181,56 @@ class ChatActivity : BaseActivity<BasePresenter<BaseView>, ChatActivityBinding>(
 
                                 override fun srcDstSameFilePathSame(errMsg: String?) {
                                     runOnUiThread {
-                                        mLoadingDialog.dismiss()
+                                        groupUpCount--
+                                        if (groupUpCount == 0)
+                                        {
+                                            mLoadingDialog.dismiss()
+                                        }
                                         ToastUtil.toastLongMessage(errMsg)
                                     }
                                 }
 
                                 override fun onNoVideoTrack(errMsg: String?) {
                                     runOnUiThread {
-                                        mLoadingDialog.dismiss()
+                                        groupUpCount--
+                                        if (groupUpCount == 0)
+                                        {
+                                            mLoadingDialog.dismiss()
+                                        }
                                         ToastUtil.toastLongMessage(errMsg)
                                     }
                                 }
 
                                 override fun lowMemory(errMsg: String?) {
                                     runOnUiThread {
-                                        mLoadingDialog.dismiss()
+                                        groupUpCount--
+                                        if (groupUpCount == 0)
+                                        {
+                                            mLoadingDialog.dismiss()
+                                        }
                                         ToastUtil.toastLongMessage(errMsg)
                                     }
                                 }
 
                                 override fun otherError(errorCode: Int) {
                                     LogUtils.e("压缩失败$errorCode")
+                                    runOnUiThread {
+                                        groupUpCount--
+                                        if (groupUpCount == 0)
+                                        {
+                                            mLoadingDialog.dismiss()
+                                        }
+                                        ToastUtil.toastLongMessage("压缩失败$errorCode")
+                                    }
                                 }
 
                                 override fun cancleCompress() {
                                     runOnUiThread {
-                                        mLoadingDialog.dismiss()
+                                        groupUpCount--
+                                        if (groupUpCount == 0)
+                                        {
+                                            mLoadingDialog.dismiss()
+                                        }
                                         ToastUtil.toastLongMessage("已取消")
                                     }
                                 }
