@@ -133,10 +133,9 @@ class ChatFragment : BaseFragment<BasePresenter<BaseView>>(), IMEventListener {
                         position: Int,
                         msgInfo: MessageInfo?
                     ) {
-                        // With a null message or nickname, toString() yields the literal text
-                        // "null" as the mention name.
+                        // With no nickname, the sender id is used as the mention name.
                         chat_layout.inputLayout.updateInputText(
-                            true, msgInfo?.timMessage?.nickName.toString(), msgInfo?.fromUser
+                            true, (msgInfo?.timMessage?.nickName ?: msgInfo?.fromUser).orEmpty(), msgInfo?.fromUser
                         )
                     }
 
