@@ -23,6 +23,7 @@ class MyFollowsPresenter constructor(baseView: BaseView) : BasePresenter<BaseVie
 
                 override fun onError(msg: String) {
                     baseView.showError(msg)
+                    baseView.onAction(1, null)
                 }
             })
 
