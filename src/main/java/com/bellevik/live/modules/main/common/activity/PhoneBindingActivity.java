@@ -202,4 +202,12 @@ public class PhoneBindingActivity extends BaseActivity<GetPhoneCodePresenter, Ac
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
