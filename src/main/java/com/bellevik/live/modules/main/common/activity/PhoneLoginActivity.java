@@ -144,6 +144,9 @@ public class PhoneLoginActivity extends BaseActivity<GetPhoneCodePresenter, Acti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         //微信登录
         WXLoginResult.registerListener(null);
     }
