@@ -218,4 +218,12 @@ public class PhoneLoginAndBindingActivity extends BaseActivity<GetPhoneCodePrese
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
