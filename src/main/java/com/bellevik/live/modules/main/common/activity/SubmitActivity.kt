@@ -250,6 +250,7 @@ class SubmitActivity : BaseViewActivity(), KeyboardChangeListener.KeyBoardListen
         if (postHomeworkType == 1) {//文字作品
             if (editText.text.isNullOrEmpty() && selectList.isEmpty()) {
                 ToastUtil.showToast("请输入内容或选择图片视频")
+                v?.isEnabled = true
                 return
             }
             showLoading()
@@ -419,7 +420,7 @@ class SubmitActivity : BaseViewActivity(), KeyboardChangeListener.KeyBoardListen
             .loadImageEngine(GlideEngine.createGlideEngine())     // 图像加载引擎
             .isWithVideoImage(false)
             .isMaxSelectEnabledMask(true)    // 最大选择数量选择后是否显示蒙层
-            .maxSelectNum(getMaxSelectNum())
+            .maxSelectNum(getMaxSelectNum() - selectList.size)
             .minSelectNum(1)
             .maxVideoSelectNum(1)
             .imageSpanCount(4)
@@ -829,6 +830,14 @@ class SubmitActivity : BaseViewActivity(), KeyboardChangeListener.KeyBoardListen
         super.onStop()
         doStop()
         player.stop()
+    }
+
+    override fun onDestroy() {
+        recordManager.setRecordStateListener(null)
+        recordManager.setRecordSoundSizeListener(null)
+        recordManager.setRecordResultListener(null)
+        recordManager.setRecordFftDataListener(null)
+        super.onDestroy()
     }
 
     private val clickListener = MyOnClickListener { v ->
