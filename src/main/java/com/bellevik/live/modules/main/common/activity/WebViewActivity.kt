@@ -1,5 +1,6 @@
 package com.bellevik.live.modules.main.common.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.net.Uri
@@ -151,6 +152,7 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
                 ) {
                     return
                 }
+                uploadMsg.onReceiveValue(null)
             }
 
             override fun onProgressChanged(webView: WebView, progress: Int) {
@@ -200,7 +202,11 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
 
                 if (url.contains("action=scheme") || !url.startsWith("http")) {
                     val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        LogUtils.e(e.toString())
+                    }
                 } else {
                     view.loadUrl(url)
                 }
@@ -219,21 +225,20 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
     }
 
     private fun destroyWebView() {
-        if (null != findViewById<WebView>(R.id.webView)) {
-            if (findViewById<WebView>(R.id.webView).parent != null) {
-                (findViewById<WebView>(R.id.webView).parent as ViewGroup).removeView(
-                    findViewById(
-                        R.id.webView
-                    )
+        val webView: WebView? = findViewById(R.id.webView)
+        if (null != webView) {
+            if (webView.parent != null) {
+                (webView.parent as ViewGroup).removeView(
+                    webView
                 )
             }
-            findViewById<WebView>(R.id.webView).stopLoading()
-            findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = false
-            findViewById<WebView>(R.id.webView).clearHistory()
-            findViewById<WebView>(R.id.webView).clearView()
-            findViewById<WebView>(R.id.webView).removeAllViews()
+            webView.stopLoading()
+            webView.settings.javaScriptEnabled = false
+            webView.clearHistory()
+            webView.clearView()
+            webView.removeAllViews()
             try {
-                findViewById<WebView>(R.id.webView).destroy()
+                webView.destroy()
             } catch (ex: Throwable) {
                 LogUtils.e(ex.toString())
             }
