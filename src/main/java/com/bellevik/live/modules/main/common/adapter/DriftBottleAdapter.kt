@@ -39,13 +39,13 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
 
     /**
      * Audio items are identified by their model's hashCode, not by adapter position. This scans
-     * layout positions from 0 upward and gives up at the first position with no holder, so it only
-     * finds voice holders in an unbroken bound run from position 0.
+     * every layout position and skips positions with no holder, so any attached voice holder is
+     * found.
      */
     fun getVoiceByHashCode(hashCode: Int): VoiceViewHolder? {
         mRecyclerView?.let {
             var i = 0
-            while (true) {
+            while (i < (it.adapter?.itemCount ?: 0)) {
                 val holder = it.findViewHolderForLayoutPosition(i)
                 if (holder != null) {
                     if (holder is VoiceViewHolder) {
@@ -54,8 +54,6 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
                             return holder
                         }
                     }
-                } else {
-                    return null
                 }
                 i++
             }
@@ -170,6 +168,7 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
                     holder.model?.isVoicePlay = isPlay
                     holder.updateVoice()
                 } else {
+                    getModelByHashCode(position)?.isVoicePlay = isPlay
                     // No holder found by layout position: update the attached item views directly
                     mRecyclerView?.let {
                         for (i in 0 until it.childCount) {
@@ -379,12 +378,17 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
                 viewBinding.tvPraise.isSelected = model.isPraised
 
                 // The poster comes from the first image and the player from the first media.
-                // Either step is skipped when its list is empty.
+                // An empty image list clears the poster, and an empty media list hides the player.
                 if (model.images.isNotEmpty()) {
                     GlideUtils.loadImage(viewBinding.root.context, model.images[0], 0, viewBinding.hsVideo.posterImageView)
+                } else {
+                    viewBinding.hsVideo.posterImageView.setImageDrawable(null)
                 }
                 if (model.medias.isNotEmpty()) {
+                    viewBinding.hsVideo.visible()
                     viewBinding.hsVideo.setUp(model.medias[0], "", 0, JZMediaExo::class.java)
+                } else {
+                    viewBinding.hsVideo.invisible()
                 }
 
                 viewBinding.tvLookDetail.setOnClickListener {
