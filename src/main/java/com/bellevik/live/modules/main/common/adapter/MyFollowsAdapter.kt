@@ -72,6 +72,7 @@ class MyFollowsAdapter(private val mContext: Context, private val dataList: List
         // of in desc, and the divider is hidden. Null tips go to the else branch.
         if (data.tips!=null && data.tips.isEmpty()){
             holder.viewLine.gone()
+            holder.desc.text = ""
             // Holders are recycled, so tags from a previously bound row are cleared first.
             // Otherwise they would pile up.
             linearLayout.removeAllViews()
@@ -84,6 +85,8 @@ class MyFollowsAdapter(private val mContext: Context, private val dataList: List
         }else{
             holder.desc.text = data.authorTitles
             holder.viewLine.visible()
+            linearLayout.removeAllViews()
+            linearLayout.gone()
             if (data.tips!=null){
                 val bean = data.tips
                 linearLayout.removeAllViews()
