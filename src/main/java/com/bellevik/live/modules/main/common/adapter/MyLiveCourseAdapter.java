@@ -66,12 +66,13 @@ public class MyLiveCourseAdapter extends RecyclerView.Adapter<MyLiveCourseAdapte
         String fileExt = FileUtils.getFileExt(file.getName());
         // For "<teacher><sep><title>", temp[0] is the teacher and temp[1] the title. Since split
         // treats the separator as a regex, a title that also contains it is cut at its first
-        // occurrence. A name with no separator yields one part, and that row is not bound at all:
-        // it keeps recycled content and listeners.
+        // occurrence. A name with no separator yields one part, which is shown whole as the title
+        // with no teacher.
         String[] temp = file.getName().split(FileUtils.wareSeparator);
-        if(temp.length>1){
-            holder.tvTitle.setText(temp[1]);
+        if(temp.length>0){
+            holder.tvTitle.setText(temp[temp.length>1?1:0]);
             holder.ivMyPic.setVisibility(View.VISIBLE);
+            Glide.with(holder.ivMyPic).clear(holder.ivMyPic);
             // File types are checked in order: document, image, video, voice. Any other extension
             // hides the thumbnail.
             if (FileUtils.isDocumentExt(fileExt)) {
@@ -84,7 +85,7 @@ public class MyLiveCourseAdapter extends RecyclerView.Adapter<MyLiveCourseAdapte
             } else {
                 holder.ivMyPic.setVisibility(View.GONE);
             }
-            holder.tvfrom.setText(temp[0]+"老师的课件");
+            holder.tvfrom.setText(temp.length>1?temp[0]+"老师的课件":"");
             // The shown date is the file's last-modified time, formatted yyyy/MM/dd.
             holder.tvTime.setText(DateUtils.longToString(file.lastModified(), "yyyy/MM/dd"));
             holder.ivDelete.setOnClickListener(new View.OnClickListener() {
