@@ -22,7 +22,7 @@ import com.bellevik.live.widget.EmptyView
 class MyFollowsFragment : BaseFragment<MyFollowsPresenter>() {
     private var adapter: MyFollowsAdapter?=null
     private val dataList = arrayListOf<MyCourseBean.DataBean>()
-    private val mTrackPresenter = HomeWorkPresenter(activity?.javaClass?.simpleName)
+    private val mTrackPresenter by lazy { HomeWorkPresenter(activity?.javaClass?.simpleName) }
 
     override fun createPresenter(): MyFollowsPresenter {
         return MyFollowsPresenter(this)
