@@ -1,5 +1,6 @@
 package com.bellevik.live.modules.main.common.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -91,7 +92,7 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
             }
             override fun onProgressChanged(wv: WebView, newProgress: Int) {
                 if (newProgress == 100) {
-                    val pb = requireView().findViewById<ProgressBar>(R.id.progressWeb)
+                    val pb = view?.findViewById<ProgressBar>(R.id.progressWeb)
                     pb?.visibility = View.GONE
                 }
             }
@@ -119,13 +120,22 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
 
                 if (url.contains("action=scheme")||!url.startsWith("http")){//意图跳转
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        LogUtils.e(e.toString())
+                    }
                 }else{
                     view.loadUrl(url)
                 }
                 return true
             }
         }
+    }
+
+    override fun onDestroyView() {
+        destroy()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -135,17 +145,18 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
 
     private fun destroy() {
         // 视图可能已销毁
-        if (view?.findViewById<WebView>(R.id.webView) != null) {
-            requireView().findViewById<WebView>(R.id.webView).parent?.let {
-                (it as ViewGroup).removeView(requireView().findViewById<WebView>(R.id.webView))
+        val webView = view?.findViewById<WebView>(R.id.webView)
+        if (webView != null) {
+            webView.parent?.let {
+                (it as ViewGroup).removeView(webView)
             }
-            requireView().findViewById<WebView>(R.id.webView).stopLoading()
-            requireView().findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = false
-            requireView().findViewById<WebView>(R.id.webView).clearHistory()
-            requireView().findViewById<WebView>(R.id.webView).clearView()
-            requireView().findViewById<WebView>(R.id.webView).removeAllViews()
+            webView.stopLoading()
+            webView.settings.javaScriptEnabled = false
+            webView.clearHistory()
+            webView.clearView()
+            webView.removeAllViews()
             try {
-                requireView().findViewById<WebView>(R.id.webView).destroy()
+                webView.destroy()
             } catch (e: Throwable) {
                 LogUtils.e(e.toString())
             }
