@@ -15,7 +15,7 @@ class HomeWorkPresenter(private val pageName: String?) : EventTrackContract.Home
 
     override fun onHomeWork(anchorid: String?, workid: String?, pageLocation: String?) {
         // Anchor id, work id and location are recorded as given, nulls included.
-        val param = EventTrackContract.BasePresenter.EventTrackParam(eventName = "homework")
+        val param = EventTrackContract.BasePresenter.EventTrackParam(eventName = "homework", pageName = pageName)
         param.put("anchorid", anchorid)
         param.put("workid", workid)
         param.put("pageLocation", pageLocation)
