@@ -141,8 +141,8 @@ class LiveEventTrackPresenter(private val pageName: String) : EventTrackContract
 
     fun onLiveCleanMode(roomId: String, isCleanMode: Boolean) {
         onLiveTextTrack(
-            "buyAndGiveAway",
-            "BuyAndGiveAway",
+            "cleanMode",
+            "CleanMode",
             (if (isCleanMode) 1 else 0).toString() + ""
         )
     }
