@@ -40,7 +40,7 @@ class EventTrackTask private constructor() {
     init {
         // The project name becomes a subdomain of the host. The trailing slash is required because
         // Retrofit rejects a base URL that lacks it.
-        baseUrl = "http://$project.$host/logstores/"
+        baseUrl = "https://$project.$host/logstores/"
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
