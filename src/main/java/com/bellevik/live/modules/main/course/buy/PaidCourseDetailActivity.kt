@@ -191,6 +191,7 @@ class PaidCourseDetailActivity : BaseActivity<PaidCourseDetailPresenter<PaidCour
     }
 
     var tabs: LinkedHashMap<String, Fragment>? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private fun initTab() {
         view_pager2.adapter = MyPageAdapter(supportFragmentManager, lifecycle)
         tab_layout.setBackgroundColor(Color.WHITE)
@@ -227,7 +228,8 @@ class PaidCourseDetailActivity : BaseActivity<PaidCourseDetailPresenter<PaidCour
         tab_layout.navigator = commonNavigator
         // Forwards pager events so the indicator follows swipes. Title clicks drive the pager the
         // other way through currentItem.
-        view_pager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { view_pager2.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 tab_layout.onPageSelected(position)
             }
@@ -243,7 +245,8 @@ class PaidCourseDetailActivity : BaseActivity<PaidCourseDetailPresenter<PaidCour
             override fun onPageScrollStateChanged(state: Int) {
                 tab_layout.onPageScrollStateChanged(state)
             }
-        })
+        }
+        view_pager2.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     override fun onClick(v: View?) {
@@ -267,7 +270,7 @@ class PaidCourseDetailActivity : BaseActivity<PaidCourseDetailPresenter<PaidCour
             }
             R.id.tv_share -> { // 分享
                 mSubjectInfoBean?.apply {
-                    GlobalShareUtil.share(this@PaidCourseDetailActivity, hashMapOf("path" to "chargeDetail", "code" to this.lecturer!!.code, "subjectCode" to this.subjectCode, "channel" to "chargeDetail"),
+                    GlobalShareUtil.share(this@PaidCourseDetailActivity, hashMapOf("path" to "chargeDetail", "code" to (this.lecturer?.code ?: ""), "subjectCode" to this.subjectCode, "channel" to "chargeDetail"),
                         SHARE_MEDIA.WEIXIN, 114, this)
                 }
             }
