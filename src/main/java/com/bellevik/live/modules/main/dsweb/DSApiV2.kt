@@ -147,10 +147,12 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                         throwable: Throwable?
                     ) {
                         ToastUtil.showToast("分享失败")
+                        handler.complete(null)
                     }
 
                     override fun onCancel(share_media: SHARE_MEDIA?) {
                         ToastUtil.showToast("取消分享")
+                        handler.complete(null)
                     }
                 }
                 when (be.shareType) {
