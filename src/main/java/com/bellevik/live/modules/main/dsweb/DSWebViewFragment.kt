@@ -318,6 +318,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                                         result: CosXmlResult
                                     ) {
                                         log.d("upload success:$result")
+                                        synchronized(arrays) {
                                         resultCount++
                                         (request as? COSXMLUploadTask.COSXMLUploadTaskRequest)?.let {
                                             val i = arrays.indexOf(it.srcPath)
@@ -329,6 +330,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                                             log.d("success (${System.currentTimeMillis() - begin} ms)")
                                             uploadSuccess(arrays)
                                         }
+                                        }
                                     }
 
                                     override fun onFail(
@@ -337,6 +339,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                                         serviceException: CosXmlServiceException
                                     ) {
                                         log.d("upload fail:$exception-$serviceException")
+                                        synchronized(arrays) {
                                         resultCount++
                                         (request as? COSXMLUploadTask.COSXMLUploadTaskRequest)?.let {
                                             val i = arrays.indexOf(it.srcPath)
@@ -348,14 +351,17 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                                             log.d("success (${System.currentTimeMillis() - begin} ms)")
                                             uploadSuccess(arrays)
                                         }
+                                        }
                                     }
                                 })
                         } else {
+                            synchronized(arrays) {
                             resultCount++
                             arrays[index] = "upload error"
                             if (resultCount == arrays.size) {
                                 log.d("success (${System.currentTimeMillis() - begin} ms)")
                                 uploadSuccess(arrays)
+                            }
                             }
                         }
                     }
@@ -364,6 +370,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                 override fun onError(errorMessage: String) {
                     activity?.runOnUiThread {
                         ToastUtil.showToast(errorMessage)
+                        mCosModel?.handler?.complete(errorMessage)
                     }
                 }
             })
@@ -382,6 +389,8 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
 
     override fun onDestroy() {
         RecordManager.getInstance().stop()
+        RecordManager.getInstance().setRecordStateListener(null)
+        RecordManager.getInstance().setRecordResultListener(null)
         viewBinding.webView.stopLoading()
         try {
             viewBinding.webView.destroy()
