@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             }
         }).attach()
 
-        // Order is recommend first, course centre second; setTab's analytics branch treats
+        // Order is recommend first, course centre second; onTabSelected's click event treats
         // position 0 as recommend and any other position as course selection.
         mAdapter?.replaceAll(
             mutableListOf(
@@ -88,6 +88,11 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
                 }
                 setTab(tab.position, true)
+                if (tab.position == 0) {
+                    SensorsUtil.touchClickEvent("click_schedule_recommend_btn")
+                } else {
+                    SensorsUtil.touchClickEvent("click_schedule_chooseCourse_btn")
+                }
 
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
             }
@@ -119,8 +124,8 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         NotificationHelper.startOngoingNotification()
     }
 
-    // Selected means bold at 23sp, otherwise normal at 17sp. Every call also logs a click event
-    // chosen by position, including unselected resets.
+    // Selected means bold at 23sp, otherwise normal at 17sp. It logs nothing; a click event is
+    // logged only when the user selects a tab.
     private fun setTab(position: Int, isSelected: Boolean = false) {
         tab_layout?.let {
             it.getTabAt(position)?.let { tab ->
@@ -128,11 +133,6 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
                 (customView.getViewById(com.tencent.qcloud.tim.uikit.R.id.tv_name) as TextView).apply {
                     paint.isFakeBoldText = isSelected
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isSelected) 23f else 17f)
-                    if (position == 0) {
-                        SensorsUtil.touchClickEvent("click_schedule_recommend_btn")
-                    } else {
-                        SensorsUtil.touchClickEvent("click_schedule_chooseCourse_btn")
-                    }
                 }
             }
         }
