@@ -68,6 +68,7 @@ class PaidCourseDetailActivity :
 
     private var subjectCode: String? = null
     var tabs: LinkedHashMap<String, Fragment>? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     companion object {
         fun startThisActivity(mContext: Context, subjectCode: String) {
@@ -311,6 +312,7 @@ class PaidCourseDetailActivity :
 
         // The MagicIndicator is not bound to ViewPager2 directly, so every page callback is
         // forwarded to it by hand.
+        pageChangeCallback?.let { findViewById<ViewPager2>(R.id.view_pager2).unregisterOnPageChangeCallback(it) }
         findViewById<ViewPager2>(R.id.view_pager2).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -332,7 +334,7 @@ class PaidCourseDetailActivity :
 
             }
 
-        })
+        }.also { pageChangeCallback = it })
 
     }
 
