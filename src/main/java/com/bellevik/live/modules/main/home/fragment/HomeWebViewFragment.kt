@@ -1,6 +1,7 @@
 package com.bellevik.live.modules.main.home.fragment
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -143,11 +144,16 @@ class HomeWebViewFragment : BaseFragment<BasePresenter<BaseView>>(), WebViewCont
              * 拦截 URL
              */
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                if (!url.contains("action=scheme") && url.startsWith("http")) {
+                if (!url.contains("action=scheme") && url.startsWith("http")
+                        && Uri.parse(url).host == webUrl?.let { Uri.parse(it).host }) {
                     view.loadUrl(url)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 }
                 return true
             }
