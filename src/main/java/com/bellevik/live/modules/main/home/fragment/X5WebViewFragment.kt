@@ -1,6 +1,7 @@
 package com.bellevik.live.modules.main.home.fragment
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -78,7 +79,10 @@ class X5WebViewFragment : BaseFragmentV2<WebViewPresenter, FragmentX5WebViewBind
                 // Scheme actions and non-http links are handed to the system
                 if (httpUrl.contains("action=scheme") || !httpUrl.startsWith("http")) {
                     val uri = Uri.parse(httpUrl)
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 } else {
                     view.loadUrl(httpUrl)
                 }
