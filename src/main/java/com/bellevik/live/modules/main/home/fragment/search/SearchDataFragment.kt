@@ -145,12 +145,12 @@ class SearchDataFragment : BaseFragment<SearchPresenter<SearchView>>(), SearchVi
             when (searchType) {
                 "lecturer" -> {
                     isCanLoadMore =
-                        mAdapter?.getCourseOrLectureTypeSize(7200)!! < data.lecturerRes?.total!!
+                        data.lecturerRes?.total?.let { mAdapter?.getCourseOrLectureTypeSize(7200)!! < it } ?: false
                 }
 
                 "all", "course" -> {
                     isCanLoadMore =
-                        mAdapter?.getCourseOrLectureTypeSize(100)!! < data.courseRes?.total!!
+                        data.courseRes?.total?.let { mAdapter?.getCourseOrLectureTypeSize(100)!! < it } ?: false
                 }
             }
             if (!isCanLoadMore) {
