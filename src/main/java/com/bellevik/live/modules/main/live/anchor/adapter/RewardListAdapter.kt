@@ -64,7 +64,10 @@ class RewardListAdapter(private val context: Context) : BaseRecycleAdapter<FansM
                 val levelModel = UserRoomLevelUtil.getLevelModel(model!!.fans.fansLevel)
 
                 if(levelModel != null && levelModel.level > 0){
+                    mBinding.ivLevel.visible()
                     GlideUtils.loadImage(mBinding.root.context, levelModel.url, 0, mBinding.ivLevel)
+                }else{
+                    mBinding.ivLevel.invisible()
                 }
 
                 // rewardFee is divided by 100, so 12345 shows as 123.45 and a null fee shows as
