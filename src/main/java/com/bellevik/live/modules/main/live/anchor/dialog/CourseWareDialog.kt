@@ -77,7 +77,7 @@ class CourseWareDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogCou
                 // Zoom stays supported while the controls are hidden, so pinch zoom still works.
                 supportZoom = true
                 javaScriptEnabled = true
-                blockNetworkImage = true
+                blockNetworkImage = false
             }
             loadDataWithBaseURL(
                 null,
