@@ -43,6 +43,7 @@ class SingleSelectDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogS
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         if (mAdapter == null) {
             mAdapter = SingleSelectAdapter(context!!)
+            mDataList?.let { mAdapter?.replaceAll(it) }
         }
         viewBinding.recyclerView.adapter = mAdapter
     }
