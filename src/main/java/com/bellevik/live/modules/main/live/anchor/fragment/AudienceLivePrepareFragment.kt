@@ -193,7 +193,7 @@ class AudienceLivePrepareFragment : BaseFragment<AudiencePrepareLivePresenter<Au
                 }
 
                 // -1 means no room type has been chosen yet. It is replaced only by a pick in the
-                // type dialog or by the last room's info, which may set it to null instead.
+                // type dialog or by the last room's info when that info has a room type.
                 if(roomTypeId == -1){
                     ToastUtil.showToast("请先选择房间类型")
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -273,7 +273,7 @@ class AudienceLivePrepareFragment : BaseFragment<AudiencePrepareLivePresenter<Au
 
             // The room type from the previous broadcast is reused, so the type check can pass
             // without opening the dialog.
-            roomTypeId = it.roomType?.roomTypeId
+            it.roomType?.roomTypeId?.let { id -> roomTypeId = id }
             val typeName = it.roomType?.name
             if(!typeName.isNullOrEmpty()){
                 tv_live_type.text = typeName
