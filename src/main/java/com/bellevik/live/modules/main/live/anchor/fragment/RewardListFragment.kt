@@ -46,6 +46,7 @@ class RewardListFragment : BaseFragment<BasePresenter<BaseView>>(), IFragmentNam
 
     private var mRewardListAdapter: RewardListAdapter? = null
     private var canLoadMore = true
+    private var isLoading = false
     private var fansList: MutableList<FansModel> = mutableListOf()
 
     /**
@@ -64,7 +65,7 @@ class RewardListFragment : BaseFragment<BasePresenter<BaseView>>(), IFragmentNam
         // further requests.
         recyclerView.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
-                if (canLoadMore) {
+                if (canLoadMore && !isLoading) {
                     requestData(roomId)
                 }
             }
@@ -72,6 +73,7 @@ class RewardListFragment : BaseFragment<BasePresenter<BaseView>>(), IFragmentNam
     }
 
     private fun requestData(roomId: String) {
+        isLoading = true
         val params = HttpParam()
         params.put("roomId", roomId)
         params.put("limit", 50)
@@ -83,6 +85,7 @@ class RewardListFragment : BaseFragment<BasePresenter<BaseView>>(), IFragmentNam
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : BaseObserver<BaseDataModel<List<FansModel>>>(null, false) {
                 override fun onSuccess(model: BaseDataModel<List<FansModel>>?) {
+                    isLoading = false
                     model?.data?.run {
                         // An empty page only stops paging; items already loaded stay in fansList.
                         if (this.isEmpty()) {
@@ -110,6 +113,7 @@ class RewardListFragment : BaseFragment<BasePresenter<BaseView>>(), IFragmentNam
                 }
 
                 override fun onError(msg: String?) {
+                    isLoading = false
 
                 }
             })
