@@ -53,6 +53,7 @@ class LinkMicActiveAdapter(val context: Context) : BaseRecycleAdapter<LinkMicAct
             }
 
             // The level badge is loaded only when the tag maps to a level above 0.
+            mBinding.ivLevel.setImageDrawable(null)
             model?.fansTag?.let {
                 val model = UserRoomLevelUtil.getLevelModel(it.fansTag)
                 if (model != null && model.level > 0) {
