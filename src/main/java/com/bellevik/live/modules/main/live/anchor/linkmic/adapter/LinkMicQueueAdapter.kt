@@ -128,6 +128,7 @@ class LinkMicQueueAdapter(val context: Context) : BaseRecycleAdapter<AnchorInfo>
                 }
 
                 //等级icon
+                mBinding.ivLevel.setImageDrawable(null)
                 UserRoomLevelUtil.getLevelModel(info.level)?.let {
                     // The icon is loaded only for a positive level.
                     if (it.level > 0) {
