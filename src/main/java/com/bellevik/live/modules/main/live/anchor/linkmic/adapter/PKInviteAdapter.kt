@@ -47,6 +47,9 @@ class PKInviteAdapter(val context: Context) : BaseRecycleAdapter<ActiveAnchorMod
             model = data as ActiveAnchorModel
 
             model?.let { item ->
+                mBinding.ivAvatar.setImageResource(R.drawable.ic_default_avatar)
+                mBinding.tvName.text = null
+                mBinding.tvReceive.setOnClickListener(null)
                 item.anchorInfo?.let { anchorInfo ->
                     //头像
                     GlideUtils.loadImage(
