@@ -18,7 +18,7 @@ import com.bellevik.live.visible
 /**
  *  desc: 邀请
  */
-class LinkMicInviteFragment(val listener: AnchorLinkMicDialog.Listener?) : BaseFragmentV2<AnchorLinkMicPresenter<AnchorLinkMicView>, FragmentLinkMicBinding>(),
+class LinkMicInviteFragment(val listener: AnchorLinkMicDialog.Listener? = null) : BaseFragmentV2<AnchorLinkMicPresenter<AnchorLinkMicView>, FragmentLinkMicBinding>(),
     IFragmentName, AnchorLinkMicView {
 
     /**
