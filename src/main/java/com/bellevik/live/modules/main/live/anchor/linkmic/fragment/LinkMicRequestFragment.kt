@@ -16,7 +16,7 @@ import com.bellevik.live.modules.main.live.audience.model.LinkMicUserModel
 import com.bellevik.live.modules.main.live.common.mlvb.commondef.AnchorInfo
 import com.bellevik.live.visible
 
-class LinkMicRequestFragment(val listener: AnchorLinkMicDialog.Listener?) : BaseFragmentV2<AnchorLinkMicPresenter<AnchorLinkMicView>, FragmentLinkMicBinding>(),
+class LinkMicRequestFragment(val listener: AnchorLinkMicDialog.Listener? = null) : BaseFragmentV2<AnchorLinkMicPresenter<AnchorLinkMicView>, FragmentLinkMicBinding>(),
     IFragmentName, AnchorLinkMicView, LinkMic.LinkLinkMicListener {
 
     companion object {
