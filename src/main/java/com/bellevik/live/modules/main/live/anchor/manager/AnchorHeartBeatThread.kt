@@ -2,6 +2,7 @@ package com.bellevik.live.modules.main.live.anchor.manager
 
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import com.bellevik.live.base.BaseModel
 import com.bellevik.live.base.BaseObserver
 import com.bellevik.live.modules.main.live.anchor.model.LiveAnchorModel
@@ -49,7 +50,7 @@ class AnchorHeartBeatThread(private var mLiveAnchorModel: LiveAnchorModel? = nul
 
             // The runnable posts itself again, so it beats every 5000 ms until stopHeartbeat()
             // removes it or the looper quits.
-            handler?.postDelayed(this, 5000)
+            handler?.takeIf { it.looper == Looper.myLooper() }?.postDelayed(this, 5000)
         }
     }
 
