@@ -26,6 +26,7 @@ class AudienceManager {
     fun exit(userID: String) {
         getPosition(userID)?.let {
             audienceList.removeAt(it)
+            if (it <= index) index--
             mAudienceListener?.exitAudience(userID)
         }
     }
