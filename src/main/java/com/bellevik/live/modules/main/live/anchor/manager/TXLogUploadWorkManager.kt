@@ -54,8 +54,8 @@ class TXLogUploadWorkManager(val context: Context, workerParams: WorkerParameter
             .subscribeWith(object : BaseObserver<CosResultBean>(null, false) {
                 override fun onSuccess(dataBean: CosResultBean?) {
                     log.e("credential received:" + (dataBean != null))
-                    dataBean?: return
-                    val data = dataBean.data ?: return
+                    dataBean?: run { flag = 1; return }
+                    val data = dataBean.data ?: run { flag = 1; return }
                     val credentialBean = data.credential
                     val secretId = credentialBean.tmpSecretId
                     val secretKey = credentialBean.tmpSecretKey
@@ -76,13 +76,13 @@ class TXLogUploadWorkManager(val context: Context, workerParams: WorkerParameter
 
                     // The directory is listed again here because it may have changed while the
                     // credential request was pending.
-                    val files = dir.listFiles() ?: return
+                    val files = dir.listFiles()?.takeIf { it.isNotEmpty() } ?: run { flag = 0; return }
                     var resultCount = 0
                     val delFiles : ArrayList<File> = ArrayList()
                     files.forEach { file ->
                         val oriName = file.name
                         val suffixIdx = oriName.lastIndexOf(".")
-                        val suffix = oriName.substring(suffixIdx)
+                        val suffix = if (suffixIdx >= 0) oriName.substring(suffixIdx) else ""
                         val name = oriName.substring(0, oriName.length - suffix.length)
                         // For example, "a.xlog" uploaded at millis 123 becomes prefix +
                         // "a_123.xlog". The timestamp keeps repeat uploads of the same name from
