@@ -128,8 +128,12 @@ class BGMController {
                 animator?.resume()
             }
         }
-        // The rows are rebuilt only when lyrics are given and parse without error. Row 0 is always
-        // the song/singer header, so parsed lines start at index 1.
+        // The rows are cleared for the original track and rebuilt only when lyrics are given and
+        // parse without error. Row 0 is always the song/singer header, so parsed lines start at
+        // index 1.
+        if (key == BGMId) {
+            lrc.clear()
+        }
         if (lyricRow.isNotEmpty()) {
             parseLyric(lyricRow)?.apply {
                 lrc.clear()
