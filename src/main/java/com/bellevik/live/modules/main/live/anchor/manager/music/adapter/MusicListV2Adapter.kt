@@ -51,6 +51,7 @@ class MusicListV2Adapter(context: Context) : BaseRecycleAdapter<ItemModel>(conte
         if(list?.isNotEmpty() == true){
             isShowPlayAllBtn = list.first().type == 7307
         }
+        songModels.clear()
         list?.forEach {
             if(it.data is MusicModel){
                 songModels.add(it.data as MusicModel)
@@ -75,12 +76,13 @@ class MusicListV2Adapter(context: Context) : BaseRecycleAdapter<ItemModel>(conte
                 if(music.songId == model.songId){
                     music.chooseUserList = model.chooseUserList
                     music.chooseUserNum = model.chooseUserNum
-                    notifyItemChanged(i)
+                    notifyItemChanged(if(isShowPlayAllBtn) i + 1 else i)
                     return
                 }
             }
         }
         dataList.add(ItemModel(7306,model))
+        songModels.add(model)
         notifyItemInserted(dataList.size - 1)
 
     }
