@@ -189,8 +189,9 @@ class MusicFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Fragment
 
     // 查询音乐列表成功
     override fun onMusicListSuccess(models: List<MusicModel>) {
-        // Both success and failure switch to the search group, so the empty or error state shows
-        // there.
+        // While the field has text, both success and failure switch to the search group, so the
+        // empty or error state shows there.
+        if (TextUtils.isEmpty(viewBinding.etSearch.text)) return
         onUIChange(true)
         if (models.isEmpty()) {
             viewBinding.tvListSongsEmpty.visible()
@@ -208,6 +209,7 @@ class MusicFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Fragment
 
     // 查询音乐列表失败
     override fun onMusicListFailure(error: String?) {
+        if (TextUtils.isEmpty(viewBinding.etSearch.text)) return
         onUIChange(true)
         ToastUtil.showToast(error)
         viewBinding.tvListSongsEmpty.visible()
