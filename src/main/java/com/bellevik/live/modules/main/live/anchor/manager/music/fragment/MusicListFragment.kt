@@ -135,7 +135,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
             // The next page's cursor is read back from the adapter after the new rows are added.
             // On a refresh this overwrites the null set in requestMusicData.
             seqno = mAdapter?.getSeqno()
-            if (mAdapter?.getItemCount() == 0) viewBinding.tvEmpty.visible() else viewBinding.tvEmpty.gone()
+            if (it.songModels.isNullOrEmpty()) viewBinding.tvEmpty.visible() else viewBinding.tvEmpty.gone()
 
             // An empty page stops further paging. The next successful non-empty load turns paging
             // back on.
@@ -151,7 +151,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
     override fun onMusicListFailure(error: String?) {
         ToastUtil.showToast(error)
 
-        if (mAdapter?.getItemCount() == 0) viewBinding.tvEmpty.visible() else viewBinding.tvEmpty.gone()
+        if (mAdapter?.songModels.isNullOrEmpty()) viewBinding.tvEmpty.visible() else viewBinding.tvEmpty.gone()
         viewBinding.swipeRefresh.isRefreshing = false
     }
 
