@@ -258,7 +258,7 @@ class LiveActivity : BaseActivity<BasePresenter<BaseView>, ActivityLiveBinding>(
         supportFragmentManager.fragments.forEach {
             when(it){
                 is LiveFloatingFragment ->{
-                    supportFragmentManager.fragments.remove(it)
+                    removeFragment(it)
                     it.removeGold()
                 }
             }
