@@ -94,7 +94,7 @@ class LiveChatAdapter constructor(
             notifyItemRemoved(0)
         }
         dataList.add(loadMsg(mIMBase))
-        notifyItemInserted(dataList.size)
+        notifyItemInserted(dataList.size - 1)
         notifyItemRangeChanged(dataList.size, 0)
     }
 
