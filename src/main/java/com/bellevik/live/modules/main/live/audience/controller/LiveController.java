@@ -57,7 +57,9 @@ public class LiveController implements ITXLivePlayListener {
             mTXLivePlayer = new TXLivePlayer(mTXCloudVideoView.getContext());
             // Pauses the player while a call rings or is active, and resumes it when the call goes
             // idle.
-            mPhoneStateListener = new PhoneStatePullerListener(mTXLivePlayer);
+            PhoneStatePullerListener pullerListener = new PhoneStatePullerListener(mTXLivePlayer);
+            pullerListener.mController = new WeakReference<LiveController>(this);
+            mPhoneStateListener = pullerListener;
             phoneManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             mTXLivePlayer.setPlayerView(mTXCloudVideoView);
             mTXLivePlayer.setPlayListener(this);
@@ -304,13 +306,13 @@ public class LiveController implements ITXLivePlayListener {
                 if (mICallback != null && !isDragProgress) {
                     int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
                     int total = param.getInt(TXLiveConstants.EVT_PLAY_DURATION);
-                    // Progress is clamped to the duration. Reaching it counts as the end, and with
-                    // a total of 0 a progress of 0 already ends playback.
+                    // Progress is clamped to the duration. Reaching a known (nonzero) duration
+                    // counts as the end.
                     if (progress > total) {
                         progress = total;
                     }
                     mICallback.progress(progress, total, 0);
-                    if (progress == total) {
+                    if (total > 0 && progress == total) {
                         log.d("视频播放结束");
                         isOver = true;
                         if (mTXLivePlayer != null) {
@@ -410,6 +412,7 @@ public class LiveController implements ITXLivePlayListener {
     private static class PhoneStatePullerListener extends PhoneStateListener {
 
         WeakReference<TXLivePlayer> mPlayer;
+        WeakReference<LiveController> mController;
 
         public PhoneStatePullerListener(TXLivePlayer player) {
             mPlayer = new WeakReference<TXLivePlayer>(player);
@@ -421,9 +424,10 @@ public class LiveController implements ITXLivePlayListener {
             TXLivePlayer player = mPlayer.get();
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    // Resuming on idle ignores isPause, so a player paused by the user resumes
-                    // when a call ends.
-                    if (player != null) {
+                    // Resuming on idle respects isPause, so a player paused by the user stays
+                    // paused when a call ends.
+                    LiveController controller = mController == null ? null : mController.get();
+                    if (player != null && (controller == null || !controller.isPause)) {
                         player.resume();
                     }
                     break;
