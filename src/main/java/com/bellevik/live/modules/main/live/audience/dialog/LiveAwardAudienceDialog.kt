@@ -130,7 +130,7 @@ class LiveAwardAudienceDialog : BaseDialogFragment(), View.OnClickListener {
                 LogUtils.e("progress当前进度是:${progress}")
 
                 valueAnimator = ValueAnimator.ofFloat(progress, 100f)
-                valueAnimator.duration = totalTime
+                valueAnimator.duration = lotteryPrizeModel.lotteryRemainingTime
             } else {
                 val progress = Utils.divide(totalTime - LiveFragment.lotteryRemainTime, totalTime)
 
