@@ -1,6 +1,7 @@
 package com.bellevik.live.modules.main.live.audience.dialog
 
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,22 @@ class LiveFansListDialog : BaseDialogFragment() {
         this.screenOrientation = screenOrientation
         this.roomId = roomId
         this.lecCode = lecCode
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            screenOrientation = it.getInt("screenOrientation", screenOrientation)
+            roomId = it.getString("roomId") ?: roomId
+            lecCode = it.getString("lecCode") ?: lecCode
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("screenOrientation", screenOrientation)
+        outState.putString("roomId", roomId)
+        outState.putString("lecCode", lecCode)
     }
 
     override fun loadAttributes() {
