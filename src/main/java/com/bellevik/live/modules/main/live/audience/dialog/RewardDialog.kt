@@ -110,7 +110,7 @@ class RewardDialog : BaseDialogFragment() {
             it.text = title
         }
         view.findViewById<TextView>(R.id.tv_level_mean).also {
-            it.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            it.paint.flags = it.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 
