@@ -29,6 +29,8 @@ import io.reactivex.schedulers.Schedulers
  */
 class WinRecordDialog(private var roomId: String) : BaseDialogFragment(), View.OnClickListener{
 
+    constructor() : this("")
+
 
     /**
      * 列表适配器
@@ -90,8 +92,8 @@ class WinRecordDialog(private var roomId: String) : BaseDialogFragment(), View.O
 
                     override fun onError(msg: String?) {
                         ToastUtil.showToast(msg)
-                        requireView().findViewById<RecyclerView>(R.id.recycler_record).gone()
-                        requireView().findViewById<TextView>(R.id.tv_empty_record).visible()
+                        this@WinRecordDialog.view?.findViewById<RecyclerView>(R.id.recycler_record)?.gone()
+                        this@WinRecordDialog.view?.findViewById<TextView>(R.id.tv_empty_record)?.visible()
                     }
                     override fun onSuccess(data: BaseDataModel<List<LotteryRecordListBean>>) {
                         // A null payload only shows a toast and leaves the list and the empty view
@@ -103,11 +105,11 @@ class WinRecordDialog(private var roomId: String) : BaseDialogFragment(), View.O
                         val data1 = data.data
                         // An empty list shows the empty view instead of the list.
                         if (data1 == null || data1.isEmpty()) {
-                            requireView().findViewById<RecyclerView>(R.id.recycler_record).gone()
-                            requireView().findViewById<TextView>(R.id.tv_empty_record).visible()
+                            this@WinRecordDialog.view?.findViewById<RecyclerView>(R.id.recycler_record)?.gone()
+                            this@WinRecordDialog.view?.findViewById<TextView>(R.id.tv_empty_record)?.visible()
                         } else {
-                            requireView().findViewById<RecyclerView>(R.id.recycler_record).visible()
-                            requireView().findViewById<TextView>(R.id.tv_empty_record).gone()
+                            this@WinRecordDialog.view?.findViewById<RecyclerView>(R.id.recycler_record)?.visible()
+                            this@WinRecordDialog.view?.findViewById<TextView>(R.id.tv_empty_record)?.gone()
                             // The list is cleared and refilled in place because the adapter holds
                             // this same list object.
                             mLotteryList.clear()
