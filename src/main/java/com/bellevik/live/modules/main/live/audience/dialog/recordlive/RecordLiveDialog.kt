@@ -83,6 +83,7 @@ class RecordLiveDialog : BaseDialogFragment() {
 
             override fun onFinish() {
                 // Reports the full 300 seconds when the limit runs out.
+                requireView().findViewById<ImageView>(R.id.iv_record).isActivated = false
                 mListener?.onStop(maxTime / 1000)
             }
         }.also {
