@@ -26,6 +26,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import kotlinx.android.synthetic.main.dialog_live_share_video.*
+import java.net.URLEncoder
 
 class ShareVideoDialog(
     private val mActivity: Activity, private val mDismissListener: (() -> Unit)?
@@ -193,7 +194,7 @@ class ShareVideoDialog(
     fun share(m3u8Url: String, imageUrl: String, platform: SHARE_MEDIA) {
         // The share page receives the cover, the video address, and the current user's avatar and
         // nickname as query parameters.
-        val umWeb: UMWeb = UMWeb(Common.getH5Url("hongsongapp/videoShare") + "?coverImage=" + imageUrl + "&videoUrl=" + m3u8Url + "&faceUrl=" + UserManager.getManager().userInfo.avatar + "&nickName=" + UserManager.getManager().userInfo.nickname)
+        val umWeb: UMWeb = UMWeb(Common.getH5Url("hongsongapp/videoShare") + "?coverImage=" + encodeParam(imageUrl) + "&videoUrl=" + encodeParam(m3u8Url) + "&faceUrl=" + encodeParam(UserManager.getManager().userInfo.avatar) + "&nickName=" + encodeParam(UserManager.getManager().userInfo.nickname))
         umWeb.title = "我精心制作的视频，送给大家，希望大家喜欢，点开看看吧。"
         umWeb.description = "这是我花了九牛二虎之力才做出来的，点开看看吧。"
         try {
@@ -226,6 +227,10 @@ class ShareVideoDialog(
         } catch (e: Exception) {
             ToastUtil.showToast("分享失败")
         }
+    }
+
+    private fun encodeParam(value: Any?): String {
+        return URLEncoder.encode(value.toString(), "UTF-8")
     }
 
     // Releasing before super stops playback whenever the host pauses, not just on dismiss.
