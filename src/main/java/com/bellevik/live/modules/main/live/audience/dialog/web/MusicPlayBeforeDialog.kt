@@ -122,9 +122,9 @@ class MusicPlayBeforeDialog :
                 object : IShareParam {
                     override fun getTitle(): String {
                         return if (isChoose) {
-                            "${liveModel?.roomModel?.room?.anchorName}即将为我演唱专属歌曲《${mMusicModel!!.name}》，一起来听吧！"
+                            "${liveModel?.roomModel?.room?.anchorName ?: ""}即将为我演唱专属歌曲《${mMusicModel!!.name}》，一起来听吧！"
                         } else {
-                            "${liveModel?.roomModel?.room?.anchorName}即将演唱专属歌曲《${mMusicModel!!.name}》，分享直播，一起来点歌！"
+                            "${liveModel?.roomModel?.room?.anchorName ?: ""}即将演唱专属歌曲《${mMusicModel!!.name}》，分享直播，一起来点歌！"
                         }
                     }
 
