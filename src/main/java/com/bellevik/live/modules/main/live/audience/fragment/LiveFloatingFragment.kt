@@ -112,9 +112,9 @@ class LiveFloatingFragment : BaseFragment<LiveFloatingPresenter>(), LiveFloating
                             }
                         })
                         initFloatingViewListener(floatingView!!, model, coin!!)
+                        // 元宝结束弹窗
+                        showGoldCoinListener(model)
                     }
-                    // 元宝结束弹窗
-                    showGoldCoinListener(model)
                 }
             }
         }
@@ -126,7 +126,7 @@ class LiveFloatingFragment : BaseFragment<LiveFloatingPresenter>(), LiveFloating
         mEarnCoinsDialog.setOnShareListener(object : EarnCoinsDialog.IShareListener {
 
             override fun onShareListener() {
-                SensorsUtil.touchClickEvent(if (isLiving) "click_live_Invitenow_btn" else "click_replay_Invitenow_close_btn")
+                SensorsUtil.touchClickEvent(if (isLiving) "click_live_Invitenow_btn" else "click_replay_Invitenow_btn")
                 loadLiveEarningsGold(false)
                 presenter?.generatePoster(model.shareType == "poster")
             }
