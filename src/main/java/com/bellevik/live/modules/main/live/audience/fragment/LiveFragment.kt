@@ -3235,6 +3235,11 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
         }
     }
 
+    override fun onDestroyView() {
+        DisplayManager.getInstance().setUpdateDisplayListener(null)
+        super.onDestroyView()
+    }
+
     /**
      * Returns true when the press was consumed by leaving full screen. In portrait it is consumed
      * only when the prep screen mode is not 0 and the client config marks full screen; landscape
