@@ -24,7 +24,7 @@ internal class LiveFragmentDispatchEventLambda2(private val model: Any,
                 buffer.append(
                         "<font color=red size=" +
                                 Utils.dp2px(fragment.context, 22f) +
-                                ">" + s + "<font/>"
+                                ">" + s + "</font>"
                 )
             } else {
                 buffer.append("<br/>$s")
