@@ -28,14 +28,18 @@ internal class ShareM3u8UrlSuccessLambda(
         val isPlaying = seekBar.ivPlay.isSelected
         if (isPlaying) seekBar.ivPlay.performClick()
         CoroutineScope(Dispatchers.Main).launch {
-            fragment.liveActivity?.apply {
+            val loadingActivity = fragment.liveActivity
+            loadingActivity?.apply {
                 showLoading("生成视频中...")
                 // The wait grows with the clip length: length 60 waits 3000 ms.
                 delay(length * 50L)
             }
             // The fragment may have been detached during the delay. In that case the dialog is
             // skipped, since childFragmentManager must not be used.
-            if (!fragment.isAdded) return@launch
+            if (!fragment.isAdded) {
+                loadingActivity?.hideLoading()
+                return@launch
+            }
             val currentActivity = fragment.liveActivity ?: return@launch
             val dialog = ShareVideoDialog.newInstance(
                 currentActivity, url, coverUrl, liveModel.currentScreenMode
