@@ -39,6 +39,7 @@ object LinkMicUtils {
       (mBinding.loading.drawable as AnimationDrawable).start()
     }
     mBinding.tvName.text=data.userName
+    mBinding.tvAttentionAdd.tag=null
     mBinding.ivAvatar.load(data.userAvatar,R.drawable.ic_default_avatar)
     // Posted so the profile request runs after the current main-thread work finishes.
     mBinding.root.post {
@@ -52,7 +53,7 @@ object LinkMicUtils {
         .subscribeWith(object : BaseObserver<BaseDataModel<UserProfileModel>>(null,false){
           override fun onSuccess(entity: BaseDataModel<UserProfileModel>?) {
             entity?.data?.let {
-              // Stored as the tag so later calls skip this fetch; null data leaves the tag unset
+              // Stored as the tag until the next call clears it; null data leaves the tag unset
               // and allows a retry.
               mBinding.tvAttentionAdd.tag=it.relation
               // Only these two relation values show the follow button; any other value hides it.
