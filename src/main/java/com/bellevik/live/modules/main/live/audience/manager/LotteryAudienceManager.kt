@@ -148,11 +148,11 @@ class LotteryAudienceManager(
                                     showNoWinDialog()
                                 }
                             } else {
-                                val model = prizeWinUserList[0]
+                                val model = prizeWinUserList.firstOrNull { it?.userId == UserManager.manager.userInfo.userId } ?: prizeWinUserList[0]
                                 if (model != null) {
 
-                                    // Only the first entry in the winner list is compared with the
-                                    // current user. Any other entry leads to the not-win dialog.
+                                    // The entry matching the current user is used when present.
+                                    // Otherwise the first entry leads to the not-win dialog.
                                     if (model.userId == UserManager.manager.userInfo.userId) {
                                         winStatus = WIN_STATUS
                                         mWinDialog.setData(imLottery)
@@ -199,7 +199,7 @@ class LotteryAudienceManager(
 
     fun setLecturerModel(lecturerModel : IMLottery.LotteryLecturerModel){
         if(lottery == null){
-            IMLottery()
+            lottery = IMLottery()
         }
         lottery?.lotteryLecturerModel = lecturerModel
     }
