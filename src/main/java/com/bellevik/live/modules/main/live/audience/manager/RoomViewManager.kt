@@ -180,6 +180,7 @@ class RoomViewManager(val mLayoutInflater: LayoutInflater, private val mConstrai
      * removes it.
      */
     fun setMaker(content: String, id: Int) {
+        removeView(ViewEnum.MAKER)
         val binding = mViewCreator.addMaker()
         val tvMaker = binding.root
         tvMaker.text = content
