@@ -93,6 +93,8 @@ class LotteryDialog : BaseDialogFragmentV2<LiveLotteryPresenter, DialogLiveLotte
             if (mode.joinRuleList?.isNotEmpty() == true) {
                 viewBinding.tvJoinCondition.text =
                     "参与条件：" + mode.joinRuleList!!.first().ruleName
+            } else {
+                viewBinding.tvJoinCondition.text = ""
             }
         }
     }
