@@ -142,7 +142,9 @@ class LotteryManager(
                 log.d("lottery 开奖成功(API获取中奖人信息,delay:${delay}ms)")
                 // Keyed by the prize model just copied from this push, so a push without one has
                 // no lottery to mark.
-                LOTTERY_STATUS_MAP[mLottery.lotteryPrizeModel.lotteryId] = LOTTERY_OPEN
+                if (LOTTERY_STATUS_MAP[mLottery.lotteryPrizeModel.lotteryId] != LOTTERY_JOIN) {
+                    LOTTERY_STATUS_MAP[mLottery.lotteryPrizeModel.lotteryId] = LOTTERY_OPEN
+                }
                 lotteryMap[mLottery.lotteryPrizeModel.lotteryId] = true
                 mHandler.sendEmptyMessageDelayed(winningWhat, delay)
             }
@@ -189,7 +191,7 @@ class LotteryManager(
             // An already showing dialog is dismissed before show() is called again on the same
             // instance.
             if (mLotteryDialog.fragmentManager != null && mLotteryDialog.isShowing) mLotteryDialog.dismiss()
-            if (mLotteryDialog.fragmentManager != null && mLotteryWinningDialog.isShowing) mLotteryWinningDialog.dismiss()
+            if (mLotteryWinningDialog.fragmentManager != null && mLotteryWinningDialog.isShowing) mLotteryWinningDialog.dismiss()
             when (mLottery.bizType) {
                 "none", "heartbeat", "initiate" -> {
                     mLotteryDialog.mLotteryPrizeModel =
