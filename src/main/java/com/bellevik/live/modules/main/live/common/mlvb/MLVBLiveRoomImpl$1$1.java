@@ -21,7 +21,7 @@ class MLVBLiveRoomImpl$1$1 implements IMMessageMgr.Callback {
         // three carry identical text.
         String string = this.this$1.this$0.mAppContext.getString(R.string.mlvb_im_init_fail_msg, new Object[]{msg, Integer.valueOf(code)});
         TXCLog.e("MLVBLiveRoomImpl", string);
-        MLVBLiveRoomImpl.access$100(this.this$1.this$0, this.this$1.this$0.mListener, string, new Object[0]);
+        MLVBLiveRoomImpl.access$100(this.this$1.this$0, this.this$1.this$0.mListener, "onDebugLog", new Object[]{string});
         MLVBLiveRoomImpl.access$100(this.this$1.this$0, this.this$1.val$callback, "onError", new Object[]{code, string});
     }
 
