@@ -21,6 +21,7 @@ public class TXLivePlayer {
     public static final int PLAY_TYPE_VOD_FLV = 2;
     public static final int PLAY_TYPE_VOD_HLS = 3;
     public static final int PLAY_TYPE_VOD_MP4 = 4;
+    public static final int PLAY_TYPE_LIVE_RTMP_ACC = 5;
     public static final int PLAY_TYPE_LOCAL_VIDEO = 6;
 
     static final int DEFAULT_VOD_SECONDS = 60;

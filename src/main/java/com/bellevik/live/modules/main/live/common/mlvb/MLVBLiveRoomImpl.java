@@ -95,6 +95,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
     private TXLivePlayer mPlayer;
     private TXCloudVideoView mPlayView;
     private String mPlayURL;
+    private int mPlayType;
     private final Map<String, TXLivePlayer> mRemotePlayers = new HashMap<>();
 
     private TXLivePusher mPusher;
@@ -428,13 +429,18 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
 
     @Override
     public void reStartPlay() {
-        startPlay(mPlayURL);
+        startPlay(mPlayURL, mPlayType);
     }
 
     private void startPlay(String url) {
+        startPlay(url, url != null && url.startsWith("rtmp") ? TXLivePlayer.PLAY_TYPE_LIVE_RTMP : TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+    }
+
+    private void startPlay(String url, int playType) {
         if (TextUtils.isEmpty(url)) return;
         if (mPlayer != null) mPlayer.stopPlay(true);
         mPlayURL = url;
+        mPlayType = playType;
         mPlayer = new TXLivePlayer(mAppContext);
         mPlayer.setPlayerView(mPlayView);
         mPlayer.setPlayListener(new ITXLivePlayListener() {
@@ -461,7 +467,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
                 MLVBMonitoring.INSTANCE.onNetStatus(mCurrRoomID, "player", status);
             }
         });
-        mPlayer.startPlay(url, url.startsWith("rtmp") ? TXLivePlayer.PLAY_TYPE_LIVE_RTMP : TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+        mPlayer.startPlay(url, playType);
     }
 
     private void stopAllPlay() {
@@ -518,7 +524,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
             }
         });
         mRemotePlayers.put(anchorInfo.userID, player);
-        player.startPlay(anchorInfo.accelerateURL, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+        player.startPlay(anchorInfo.accelerateURL, TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC);
     }
 
     @Override
@@ -704,7 +710,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
                         if (begun) return;
                         begun = true;
                         sendGroupSignal("AnchorEnter", selfAnchorJson());
-                        if (!TextUtils.isEmpty(accelerateURL)) startPlay(accelerateURL);
+                        if (!TextUtils.isEmpty(accelerateURL)) startPlay(accelerateURL, TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC);
                         if (callback != null) callback.onSuccess();
                     }
 
@@ -970,7 +976,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
                     if (listener != null && !isSelf(senderID)) listener.onRecvAnswerMsg(str(data, "message"));
                     break;
                 case "KickOutRoom":
-                    if (listener != null) listener.onRoomDestroy(mCurrRoomID);
+                    if (listener != null && TextUtils.equals(senderID, creatorID())) listener.onRoomDestroy(mCurrRoomID);
                     break;
                 default:
                     break;
