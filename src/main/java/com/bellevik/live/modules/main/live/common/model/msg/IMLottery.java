@@ -410,8 +410,8 @@ public class IMLottery extends IMBase {
 
 
         /**
-         * Read order must match writeToParcel: four Strings, the nested WinProduct, then the long
-         * record id.
+         * Read order must match writeToParcel: four Strings, the nested WinProduct, then the
+         * possibly null record id.
          */
         protected PrizeWinUserModel(Parcel in) {
             userId = in.readString();
@@ -421,7 +421,7 @@ public class IMLottery extends IMBase {
             // WinProduct's class loader is passed so the nested Parcelable class can be resolved.
             // This pairs with writeParcelable, which also carries a null value.
             winProduct = in.readParcelable(WinProduct.class.getClassLoader());
-            lotteryRecordId = in.readLong();
+            lotteryRecordId = (Long) in.readValue(Long.class.getClassLoader());
         }
 
         public static final Creator<PrizeWinUserModel> CREATOR = new Creator<PrizeWinUserModel>() {
@@ -482,8 +482,8 @@ public class IMLottery extends IMBase {
         }
 
         /**
-         * lotteryRecordId is a boxed Long written with writeLong, so it is unboxed here. The
-         * Parcel constructor reads it back with readLong.
+         * lotteryRecordId is a boxed Long written with writeValue, so a null value is kept. The
+         * Parcel constructor reads it back with readValue.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -492,7 +492,7 @@ public class IMLottery extends IMBase {
             dest.writeString(userAvatar);
             dest.writeString(studentId);
             dest.writeParcelable(winProduct, flags);
-            dest.writeLong(lotteryRecordId);
+            dest.writeValue(lotteryRecordId);
         }
     }
 
