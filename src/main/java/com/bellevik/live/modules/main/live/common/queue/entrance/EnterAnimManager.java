@@ -17,6 +17,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * 功能：进场动画
@@ -38,7 +39,7 @@ public class EnterAnimManager<T> {
     private final int mViewMaxNumber = 1;
     private Context mContext;
     private LinearLayout mViewContainer;
-    private Queue<LiveAnimModel<T>> mTaskQueue = new LinkedList<>();
+    private Queue<LiveAnimModel<T>> mTaskQueue = new ConcurrentLinkedQueue<>();
     private Timer mTaskTimer;
     private Animation mLayoutInAnim;
     private Animation mLayoutOutAnim;
@@ -114,12 +115,12 @@ public class EnterAnimManager<T> {
                         if (mViewContainer != null && mViewContainer.getChildCount() > viewIndex) {
                             mViewContainer.removeViewAt(viewIndex);
                         }
+                        // The timer stops only when nothing is queued or shown.
+                        if (mTaskQueue.size() == 0 && mViewContainer != null && mViewContainer.getChildCount() == 0 && mTaskTimer != null) {
+                            mTaskTimer.cancel();
+                            mTaskTimer = null;
+                        }
                     });
-                    // The timer stops only when nothing is queued or shown.
-                    if (mTaskQueue.size() == 0 && mViewContainer != null && mViewContainer.getChildCount() == 0 && mTaskTimer != null) {
-                        mTaskTimer.cancel();
-                        mTaskTimer = null;
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -143,6 +144,9 @@ public class EnterAnimManager<T> {
             @Override
             public void run() {
                 if (mViewContainer == null) return;
+                ((Activity) mContext).runOnUiThread(() -> {
+                if (mViewContainer == null) return;
+                try {
 
                 View animView = null;
                 int childCount = mViewContainer.getChildCount();
@@ -173,6 +177,10 @@ public class EnterAnimManager<T> {
                         }
                     });
                 }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                });
             }
         }, 0, mClearTimerInterval);
     }
