@@ -144,12 +144,11 @@ public class GiftAnimManager {
                         if (mViewContainer != null && mViewContainer.getChildCount() > viewIndex) {
                             mViewContainer.removeViewAt(viewIndex);
                         }
+                        if (mTaskQueue.size() == 0 && mViewContainer != null && mViewContainer.getChildCount() == 0 && mTaskTimer != null) {
+                            mTaskTimer.cancel();
+                            mTaskTimer = null;
+                        }
                     });
-
-                    if (mTaskQueue.size() == 0 && mViewContainer != null && mViewContainer.getChildCount() == 0 && mTaskTimer != null) {
-                        mTaskTimer.cancel();
-                        mTaskTimer = null;
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -172,37 +171,42 @@ public class GiftAnimManager {
         mTaskTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (mViewContainer == null) return;
+                LinearLayout container = mViewContainer;
+                if (container == null) return;
 
-                View animView = null;
-                int childCount = mViewContainer.getChildCount();
-                // At most one row is dismissed per tick. A child whose tag is not a LiveAnimModel
-                // is removed at once.
-                for (int i = 0; i < childCount; i++) {
-                    animView = mViewContainer.getChildAt(i);
-                    if (animView.getTag() instanceof LiveAnimModel) {
-                        LiveAnimModel liveAnimModel = (LiveAnimModel) animView.getTag();
-                        long timeGap = System.currentTimeMillis() - liveAnimModel.getUpdateTime();
-                        if (timeGap >= mClearInterval) {
+                container.post(() -> {
+                    if (mViewContainer == null) return;
+
+                    View animView = null;
+                    int childCount = mViewContainer.getChildCount();
+                    // At most one row is dismissed per tick. A child whose tag is not a LiveAnimModel
+                    // is removed at once.
+                    for (int i = 0; i < childCount; i++) {
+                        animView = mViewContainer.getChildAt(i);
+                        if (animView.getTag() instanceof LiveAnimModel) {
+                            LiveAnimModel liveAnimModel = (LiveAnimModel) animView.getTag();
+                            long timeGap = System.currentTimeMillis() - liveAnimModel.getUpdateTime();
+                            if (timeGap >= mClearInterval) {
+                                removeAnimView(i);
+                                break;
+                            }
+                        } else {
                             removeAnimView(i);
                             break;
                         }
-                    } else {
-                        removeAnimView(i);
-                        break;
                     }
-                }
-                // addAnimView runs only while fewer than three rows are counted. With three rows
-                // shown, even a combo update for one of them waits in the queue.
-                if (childCount < mViewMaxNumber && mTaskQueue.size() > 0) {
-                    ((Activity) mContext).runOnUiThread(() -> {
-                        try {
-                            addAnimView(mTaskQueue.poll());
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    });
-                }
+                    // addAnimView runs only while fewer than three rows are counted. With three rows
+                    // shown, even a combo update for one of them waits in the queue.
+                    if (childCount < mViewMaxNumber && mTaskQueue.size() > 0) {
+                        ((Activity) mContext).runOnUiThread(() -> {
+                            try {
+                                addAnimView(mTaskQueue.poll());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        });
+                    }
+                });
             }
         }, 0, mClearTimerInterval);
     }
