@@ -157,6 +157,9 @@ public class UpgradeAnimManager<T> {
                 // one goes on the first tick at least 2500 ms after it was shown.
                 for (int i = 0; i < count; i++) {
                     View view = mViewContainer.getChildAt(i);
+                    if (view == null) {
+                        break;
+                    }
                     if (!(view.getTag() instanceof LiveAnimModel)) {
                         removeAnimView(i);
                         break;
