@@ -138,6 +138,7 @@ class DragPanel(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // On the first layout only, fractions are seeded from each child's current left and top.
         if (isInit) {
+            super.onLayout(changed, l, t, r, b)
             for (entry in hashMap.entries) {
                 val viewModel = entry.value
                 viewModel.xPercent = entry.key.left.toFloat() / width
@@ -164,7 +165,7 @@ class DragPanel(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
             LogUtils.e("$left1(${entry.value.xPercent}) x ${top1}(${entry.value.yPercent})")
 
-            // Only children in hashMap are laid out here; super.onLayout is not called.
+            // Only children in hashMap are laid out here; super.onLayout runs only on the first layout.
             entry.key.layout(
                 left1,
                 top1,
