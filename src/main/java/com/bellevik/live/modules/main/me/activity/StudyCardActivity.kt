@@ -50,7 +50,7 @@ class StudyCardActivity : BaseActivity<BasePresenter<BaseView>, ActivityStudyCar
                 MediaStore.Images.Media.insertImage(
                     this.contentResolver,
                     bitmap, null, null
-                )
+                ) ?: return@setOnClickListener
             )
             // The content URI is resolved to a file path because the share call takes a File.
             var fl = File(FileUtil.getPathFromUri(parse))
