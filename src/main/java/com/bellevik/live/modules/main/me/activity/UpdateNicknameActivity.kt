@@ -43,10 +43,10 @@ class UpdateNicknameActivity : BaseActivity<UpdateNicknamePresenter, ActivityUpd
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Empty text disables save. More than 16 chars disables it and shows the red warning. 1 to
+        // Empty or blank text disables save. More than 16 chars disables it and shows the red warning. 1 to
         // 16 enables it. Length counts UTF-16 chars, so 16 Chinese characters pass, and each emoji
         // counts as 2.
-        if (s?.length == 0) {
+        if (s.isNullOrBlank()) {
             setTextAttribute(
                 false,
                 "最多16个汉字，可设置中文、英文、数字符号",
