@@ -124,6 +124,7 @@ class UserHomePageAdapter(
                 if (mAudioController.getPosition() != position) {
                     return
                 }
+                if (position >= dataList.size) return
                 log.d("psi:$position-------durationTime:$durationTime")
                 val m = dataList[position]
                 m.data?.let { data ->
@@ -326,9 +327,7 @@ class UserHomePageAdapter(
                     if (d.lecturer?.code == userId) {
                         d.followStatus = followStatus
                         notifyItemChanged(i)
-                        // Only the first course by this lecturer gets the new follow status. Later
-                        // courses by the same lecturer keep the old one.
-                        break
+                        // Every course by this lecturer gets the new follow status.
                     }
                 }
             }
