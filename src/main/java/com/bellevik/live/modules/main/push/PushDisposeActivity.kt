@@ -34,7 +34,7 @@ class PushDisposeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without extras nothing runs, and finish() is reached only inside this block.
+        // Without extras nothing runs and the activity just finishes.
         intent.extras?.also { bundle ->
             var handle = false
             var ipush: IPush? = null
@@ -125,6 +125,6 @@ class PushDisposeActivity : AppCompatActivity() {
             }
             // Finishes whether or not the push was handled; this activity never stays on screen.
             finish()
-        }
+        } ?: finish()
     }
 }
