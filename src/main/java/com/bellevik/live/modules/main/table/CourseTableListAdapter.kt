@@ -59,7 +59,7 @@ class CourseTableListAdapter(
     }
 
     fun setEmptyPage() {
-        replaceAll(listOf(ItemModel(999, "本周无课程")))
+        replaceAll(listOf(ItemModel(1002, "本周无课程")))
     }
 
     private fun getWeek(cal: Calendar): String {
