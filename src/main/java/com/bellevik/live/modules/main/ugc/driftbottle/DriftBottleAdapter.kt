@@ -117,14 +117,14 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
     }
 
     /**
-     * Walks layout positions from 0 upward and stops at the first position with no holder, so only
-     * that leading run of laid-out rows is searched.
+     * Walks every layout position and skips those with no holder, so all laid-out rows are
+     * searched.
      */
     fun getVoiceByHashCode(hashCode: Int): VoiceViewHolder? {
         var holder = 0
         mRecyclerView?.apply {
-            while (true) {
-                val mHolder = findViewHolderForLayoutPosition(holder) ?: return null
+            while (holder < this@DriftBottleAdapter.itemCount) {
+                val mHolder = findViewHolderForLayoutPosition(holder)
                 if (mHolder is VoiceViewHolder) {
                     // Voice items are identified by the model's hash code, which is what
                     // AudioController receives as its position.
