@@ -48,6 +48,8 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
     internal lateinit var mCardLayoutHelper: CardLayoutHelper<ItemModel>
     internal lateinit var mConfig: CardLayoutHelper.Config
     internal var cellPosition = AtomicInteger(0)
+    private var mLoadingMore = false
+    private var mLikedModel: DriftBottleModel? = null
 
     override fun getContentView() = R.layout.fragment_drift_bottle
 
@@ -159,6 +161,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
                     animationDrawable.isOneShot = true
                     (view as ImageView).setImageDrawable(animationDrawable)
                     animationDrawable.start()
+                    mLikedModel = model
                     presenter?.postLike(model.code, model.author.uid)
                 }
             }
@@ -188,6 +191,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
     }
 
     override fun onDriftBottleModels(isRefresh: Boolean, models: List<DriftBottleModel>) {
+        mLoadingMore = false
         mAdapter?.also { adapter ->
             setLoadingStatus(false)
             if (models.isNotEmpty()) {
@@ -197,13 +201,16 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
                 val itemModels = adapter.getItemModels(models)
                 if (isRefresh) {
                     mModels.clear()
+                    cellPosition.set(0)
                     adapter.replaceAll(itemModels)
-                    // On refresh, mModels is cleared but cellPosition is left unchanged.
-                    onSlideAfter()
+                    // On refresh, mModels is cleared and cellPosition returns to the first card.
                 } else {
                     adapter.addAll(itemModels)
                 }
                 mModels.addAll(adapter.getModels(models))
+                if (isRefresh) {
+                    onSlideAfter()
+                }
             } else {
                 seqno = null
             }
@@ -212,14 +219,16 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
 
     override fun onDriftBottleModelsFail(error: String) {
         ToastUtil.showToast(error)
+        mLoadingMore = false
         setLoadingStatus(false)
     }
 
     override fun onLikeSuccess(workDetailsModel: WorkDetailsModel) {
         obtainCurrentViewHolder()?.also { viewHolder ->
-            obtainModel()?.also { model ->
+            mLikedModel?.also { model ->
                 model.setPraised(workDetailsModel.praised)
                 model.praisedCount = workDetailsModel.likeCount
+                if (model !== obtainModel()) return@also
                 // Once liked, the praise button stays disabled, so the same card cannot be liked
                 // twice.
                 requireView().findViewById<ImageView>(R.id.iv_praise).isEnabled = !model.isPraised
@@ -236,8 +245,10 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
     }
 
     private fun loadMore() {
-        setLoadingStatus(true)
+        if (mLoadingMore) return
+        setLoadingStatus(seqno != null)
         if (seqno != null) {
+            mLoadingMore = true
             request(false)
         } else {
             ToastUtil.showToast("已经是最后一个了哦")
@@ -265,7 +276,9 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
         // Audio and every video are stopped first. The 500 ms delay lets the card layout settle
         // before the new top card starts playing.
         requireView().findViewById<RecyclerView>(R.id.recycler_view).postDelayed({
-            autoPlayByPosition()
+            if (view != null) {
+                autoPlayByPosition()
+            }
         }, 500)
     }
 
