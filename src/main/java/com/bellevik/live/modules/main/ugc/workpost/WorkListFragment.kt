@@ -170,8 +170,8 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
         //===================== 上拉加载更多=再重请下 =================
         recyclerview_work_list.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
-                // Nothing in this class clears noMoreData, so once set, load-more stops requesting
-                // here.
+                // Once noMoreData is set, load-more stops requesting here until a refresh clears
+                // it.
                 if (noMoreData) return
                 if (seqno != null) {
                     request(false)
@@ -204,6 +204,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
         if (refresh) {
             // A refresh drops the cursor so the presenter is asked for the first page again.
             seqno = null
+            noMoreData = false
         }
         // Types 1 and 6 both load the student list for postCode, 2 loads the user's own posts and
         // 3 the posts they liked. Any other type sends no request.
