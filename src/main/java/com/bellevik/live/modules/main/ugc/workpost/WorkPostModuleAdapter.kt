@@ -395,7 +395,8 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
      * Caches the index of the first comment row; only this method sets the cache.
      */
     fun getCommentPosition(): Int {
-        if (commentPosition != -1) {
+        if (commentPosition in dataList.indices && dataList[commentPosition].type == TYPE_COMMENT &&
+            (commentPosition == 0 || dataList[commentPosition - 1].type != TYPE_COMMENT)) {
             return commentPosition
         }
         for (i in 0 until dataList.size) {
