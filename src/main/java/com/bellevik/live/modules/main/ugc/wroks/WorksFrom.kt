@@ -9,7 +9,9 @@ import androidx.annotation.IntDef
 WorksFrom.DETAIL_WORKS,
     WorksFrom.SQUARE_WORKS,
 WorksFrom.ME_WORKS,
-WorksFrom.ME_LIKE_WORKS)
+WorksFrom.ME_LIKE_WORKS,
+WorksFrom.LIVE_WORKS,
+WorksFrom.USER_MAIN_PAGE_WORKS)
 /**
  * SOURCE retention: the allowed values are checked only by lint and are absent at runtime.
  */
