@@ -348,11 +348,10 @@ object WorksUtils {
                 mediaPlayer.setDataSource(audioUrl)
                 mediaPlayer.prepare()
                 duration = mediaPlayer.duration
-                if (duration != 0) {
-                    mediaPlayer.release()
-                }
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                mediaPlayer.release()
             }
             val end = System.currentTimeMillis()
             LogUtils.d("${audioUrl}_${duration} (${end - start}ms)")
