@@ -43,6 +43,7 @@ class WorksAdapter(mContext: Context, val from: Int = 0) : BaseRecycleAdapter<Wo
                 // so a late callback from a previous track cannot write its duration onto a
                 // different item.
                 if (mAudioController.position != position) return
+                if (position < 0 || position >= dataList.size) return
                 log.d("psi:$position-------durationTime:$durationTime")
                 val model = dataList.get(position)
                 model.momentInfo?.audio?.apply {
