@@ -90,6 +90,11 @@ class WorksCommentAdapter(val context: Context) :
                     } else {
                         mBinding.tvCommentName.text = userInfo.getName()
                     }
+                } else {
+                    mBinding.ivCommentPic.load("", R.drawable.ic_default_avatar)
+                    mBinding.ivUserDesignation.load("")
+                    mBinding.tvDelete.gone()
+                    mBinding.tvCommentName.text = ""
                 }
                 mBinding.tvCommentDesc.text = data.remark
                 mBinding.tvCommentTime.text = DateUtils.formatWorksDate(data.createTime)
