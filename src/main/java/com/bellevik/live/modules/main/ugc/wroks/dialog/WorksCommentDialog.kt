@@ -1,6 +1,7 @@
 package com.bellevik.live.modules.main.ugc.wroks.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -91,6 +92,10 @@ class WorksCommentDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogW
 
     override fun dismiss() {
         super.dismiss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDismissListener?.invoke()
     }
 
