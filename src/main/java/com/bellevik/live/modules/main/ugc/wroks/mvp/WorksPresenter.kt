@@ -236,13 +236,14 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
 
             override fun onError(msg: String) {
                 ToastUtil.showToast(msg)
-                // Only the message-only failure reports null to the view. With an error code, only
-                // the toast is shown and onNodeListSuccess is not called.
+                // Both failures report null to the view. With an error code, the toast also
+                // shows the code.
                 baseView.onNodeListSuccess(null)
             }
 
             override fun onError(errorCode: Int, errorMsg: String?) {
                 ToastUtil.showToast("[$errorCode]$errorMsg")
+                baseView.onNodeListSuccess(null)
             }
         })
     }
@@ -285,12 +286,13 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
 
             override fun onError(msg: String) {
                 // This failure is silent apart from the null result. The coded failure below shows
-                // a toast but never calls the view.
+                // a toast and also reports null to the view.
                 baseView.onWorksCommentListSuccess(null)
             }
 
             override fun onError(errorCode: Int, errorMsg: String?) {
                 ToastUtil.showToast("[$errorCode]$errorMsg")
+                baseView.onWorksCommentListSuccess(null)
             }
         })
     }
@@ -314,6 +316,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
 
             override fun onError(errorCode: Int, errorMsg: String?) {
                 ToastUtil.showToast("[$errorCode]$errorMsg")
+                baseView.onWorksLikeListSuccess(null)
             }
         })
     }
@@ -336,6 +339,7 @@ class WorksPresenter(val baseView: WorksView) : BasePresenter<WorksView>(baseVie
             }
             override fun onError(errorCode: Int, errorMsg: String?) {
                 ToastUtil.showToast("[$errorCode]$errorMsg")
+                baseView.onWorksDetailSuccess(null)
             }
         })
     }
