@@ -94,7 +94,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailView> {
 
             @Override
             public void onError(String msg) {
-
+                baseView.showError(msg);
             }
         });
     }
