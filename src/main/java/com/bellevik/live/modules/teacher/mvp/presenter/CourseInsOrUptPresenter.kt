@@ -20,15 +20,14 @@ class CourseInsOrUptPresenter(mView: CourseInsOrUptView) : BasePresenter<CourseI
 
             // 专门处理错误信息
             override fun onError(errorCode: Int, errorMsg: String?) {
-                // Only error code 60002 shows its server message as a toast; every other coded
-                // error passes with no feedback.
-                if (errorCode==60002){
-                    ToastUtil.showToast(errorMsg)
-                }
+                // Every coded error, 60002 among them, shows its server message as a toast.
+                ToastUtil.showToast(errorMsg)
             }
 
-            // 错误信息由上面的方法处理
-            override fun onError(msg: String?) {}
+            // Network and parse failures show their text as a toast as well.
+            override fun onError(msg: String?) {
+                ToastUtil.showToast(msg)
+            }
         })
     }
 }
