@@ -149,11 +149,11 @@ class CoursePayWayListActivity : BaseActivity<CoursePayWayPresenter, ActivityCou
                 if (list.isEmpty()) {
                     showRootView()
                 } else {
-                    // Each entry is handled in order. An entry of another type runs showRootView,
-                    // which resets hasPermission to false and shows the single list, so the last
-                    // entry decides the final state.
-                    list.forEach {
-                        when (it.authType) {
+                    // If any entry carries the charge permission, both lists are shown. Otherwise
+                    // showRootView runs, which resets hasPermission to false and shows the single
+                    // list.
+                    list.firstOrNull { it.authType == "chargeCourseCreate" }.let {
+                        when (it?.authType) {
                             "chargeCourseCreate" -> {
                                 hasPermission = true
                                 visible(group_course_list)
