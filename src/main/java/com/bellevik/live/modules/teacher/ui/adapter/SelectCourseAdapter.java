@@ -35,9 +35,12 @@ public class SelectCourseAdapter extends RecyclerView.Adapter<SelectCourseAdapte
         this.subjectCode = subjectCode;
         if (!mSubjectList.isEmpty()) {
             for (int i = 0; i < subjectList.size(); i++) {
-                // Items whose code matches are checked on top of any already checked, and none are
-                // unchecked here. Several can end up checked, and mSelectedPos takes the last one.
+                // An item whose code matches becomes the only checked one, and mSelectedPos takes the
+                // last checked item.
                 if (subjectCode.equals(subjectList.get(i).getSubjectCode())) {
+                    for (int j = 0; j < subjectList.size(); j++) {
+                        subjectList.get(j).setChecked(false);
+                    }
                     subjectList.get(i).setChecked(true);
                 }
                 if (subjectList.get(i).isChecked()) {
