@@ -28,7 +28,8 @@ class ChooseCourseDialog(val mContext: Context, val subjectCode: String) :
     fun setDate(mSubjectList: List<SubjectListBean.DataBean.ListBean>) {
         this.mSubjectList = mSubjectList
         if (mAdapter != null) {
-            mAdapter?.notifyDataSetChanged()
+            mAdapter = SelectCourseAdapter(mContext, mSubjectList, subjectCode)
+            view?.recycler_course_choose?.adapter = mAdapter
         }
     }
 
@@ -49,8 +50,8 @@ class ChooseCourseDialog(val mContext: Context, val subjectCode: String) :
         requireView().recycler_course_choose.itemAnimator = null
         requireView().recycler_course_choose.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        // The adapter is created only once and reused if the view is recreated. It receives
-        // whatever mSubjectList holds on the first call.
+        // The adapter is created once and reused if the view is recreated. It receives
+        // whatever mSubjectList holds at that time; setDate replaces it when the list changes.
         if (mAdapter == null) {
             mAdapter = SelectCourseAdapter(mContext, mSubjectList, subjectCode)
         }
