@@ -24,7 +24,8 @@ class CourseFeeChooseDialog(val mContext: Context) : BaseDialogFragment(),
     fun setDate(mFeeList: List<FeeChooseBean.DataBean>) {
         this.mFeeList = mFeeList
         if (mAdapter != null) {
-            mAdapter?.notifyDataSetChanged()
+            mAdapter = CourseFeeChooseAdapter(mFeeList)
+            view?.recycler_course_choose?.adapter = mAdapter
         }
     }
 
