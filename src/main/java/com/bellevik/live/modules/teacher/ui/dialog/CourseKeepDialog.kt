@@ -25,7 +25,8 @@ class CourseKeepDialog(val mContext: Context) : BaseDialogFragment(), View.OnCli
     fun setDate(mDurationList: List<DurationListBean.DataBean>) {
         this.mDurationList = mDurationList
         if (mAdapter != null) {
-            mAdapter?.notifyDataSetChanged()
+            mAdapter = CourseKeepTimeAdapter(mContext, mDurationList)
+            view?.recycler_course_choose?.adapter = mAdapter
         }
     }
 
