@@ -53,11 +53,11 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
         if (DateUtils.isToday(startTime)) {
             for (i in hourList.indices) {
                 if (String.format("%02d",hourOfDay) + "点" == hourList[i]) {
-                    // Past :50 there is no later ten-minute slot left in the current hour, so the
+                    // Past :40 there is no later ten-minute slot left in the current hour, so the
                     // selection moves to the next hour.
-                    if (minute < 0 || 50 < minute){
-                        hour = hourList[i + 1]
-                        requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(i + 1,false)
+                    if (minute < 0 || 40 < minute){
+                        hour = hourList[minOf(i + 1, hourList.size - 1)]
+                        requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(minOf(i + 1, hourList.size - 1),false)
                     }else{
                         hour = hourList[i]
                         requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(i,false)
@@ -68,7 +68,7 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
             for (i in minuteList.indices) {
                 // On an exact ten, this picks the next slot: 14:30 selects "40分".
                 if (minute % 10 == 0) {
-                    if (String.format("%02d",minute / 10 * 10 + 10) + "分" == minuteList[i]) {
+                    if (String.format("%02d",(minute / 10 * 10 + 10) % 60) + "分" == minuteList[i]) {
                         this.minute = minuteList[i]
                         requireView().findViewById<WheelPicker>(R.id.wheel_minute).setSelectedItemPosition(i,false)
                         break
@@ -77,7 +77,7 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
                     // Otherwise the minute is rounded down to ten and 20 added: 14:33 gives 50,
                     // and 14:57 gives 70, which wraps to "10分".
                     val tempMinute: Int = minute / 10 * 10 + 20
-                    if (tempMinute - 60 > 0) {
+                    if (tempMinute - 60 >= 0) {
                         if (String.format("%02d",tempMinute - 60) + "分" == minuteList[i]) {
                             this.minute = minuteList[i]
                             requireView().findViewById<WheelPicker>(R.id.wheel_minute).setSelectedItemPosition(i,false)
@@ -100,13 +100,13 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
             override fun onWheelSelected(position: Int) {
                 if (DateUtils.isToday(startTime)) {
                     // Today, an hour at or before the current hour is rejected. The wheel snaps
-                    // back to the current hour, or to the next one when past :50.
+                    // back to the current hour, or to the next one when past :40.
                     if (hourList.get(position).split("点")[0].toInt() <= hourOfDay) {
                         for (i in hourList.indices) {
                             if (String.format("%02d",hourOfDay) + "点" == hourList[i]) {
-                                if (minute < 0 || 50 < minute) {
-                                    hour = hourList[i + 1]
-                                    requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(i + 1,false)
+                                if (minute < 0 || 40 < minute) {
+                                    hour = hourList[minOf(i + 1, hourList.size - 1)]
+                                    requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(minOf(i + 1, hourList.size - 1),false)
                                     break
                                 } else {
                                     hour = hourList[i]
