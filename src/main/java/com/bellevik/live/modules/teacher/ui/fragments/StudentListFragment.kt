@@ -35,6 +35,8 @@ class StudentListFragment : BaseFragmentV2<StudentListPresenter, FragmentStudent
     private var pageNo = 1
     private var hasMore = false
     private var sortType = 0
+    private var loading = false
+    private var refreshPending = false
 
     override fun getPresenter(): StudentListPresenter = mPresenter
 
@@ -62,11 +64,25 @@ class StudentListFragment : BaseFragmentV2<StudentListPresenter, FragmentStudent
     }
 
     private fun request(isRefresh: Boolean) {
+        if (loading) {
+            if (isRefresh) refreshPending = true
+            return
+        }
+        loading = true
         if (isRefresh) pageNo = 1
         mPresenter.getStudentList(arguments?.getInt("level") ?: 0, sortType, pageNo, PAGE_SIZE)
     }
 
+    private fun runPendingRefresh(): Boolean {
+        loading = false
+        if (!refreshPending) return false
+        refreshPending = false
+        request(true)
+        return true
+    }
+
     override fun onStudentListSuccess(list: List<StudentModel>) {
+        if (runPendingRefresh()) return
         viewBinding.swipeRefresh.isRefreshing = false
         if (pageNo == 1) mAdapter?.replaceAll(list) else mAdapter?.addAll(list)
         hasMore = list.size >= PAGE_SIZE
@@ -75,7 +91,15 @@ class StudentListFragment : BaseFragmentV2<StudentListPresenter, FragmentStudent
     }
 
     override fun onStudentListFail(err: String) {
+        if (runPendingRefresh()) return
         viewBinding.swipeRefresh.isRefreshing = false
         showError(err)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The presenter drops the pending request with the view, so none is loading any more.
+        loading = false
+        refreshPending = false
     }
 }
