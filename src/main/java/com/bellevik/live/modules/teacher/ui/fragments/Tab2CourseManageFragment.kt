@@ -100,6 +100,7 @@ class Tab2CourseManageFragment : BaseFragment<CourseDonePresenter>(), CourseFini
 
     // A refresh starts from the first page; otherwise the last item's seqno is the paging cursor
     private fun requestApi(refresh: Boolean) {
+        if (refresh) noMoreData = false
         presenter?.requestCourseDoneList(if (refresh) null else seqno, subjectCode)
     }
 
