@@ -58,9 +58,10 @@ object CosFileUtil {
      * 下载路径
      */
     fun getDownloadDirName(): File? {
-        // Resolves the "hs_wares" folder under app-specific external storage on every call. This
-        // returns null when that storage is unavailable, and callers handle the null.
-        val outputFile = App.getContext().getExternalFilesDir("hs_wares")
+        // Uses the folder set through setDownloadDirName, otherwise resolves the "hs_wares" folder
+        // under app-specific external storage. This returns null when that storage is unavailable,
+        // and callers handle the null.
+        val outputFile = downloadDirName ?: App.getContext().getExternalFilesDir("hs_wares")
         // Creates the folder if needed, so callers can list or write into it right away.
         outputFile?.mkdirs()
         return outputFile
@@ -289,14 +290,20 @@ object CosFileUtil {
                         putResult = cosXmlSimpleService?.putObject(cosPutRequest)
                         resultList.add(putResult)
                     } catch (e: Exception) {
-                        callback.onFailed(e.message)
+                        failure = e
                         e.printStackTrace()
                     }
                     return resultList
                 }
 
+                private var failure: Exception? = null
+
                 override fun onPostExecute(result: ArrayList<PutObjectResult?>?) {
                     super.onPostExecute(result)
+                    if (failure != null) {
+                        callback.onFailed(failure?.message)
+                        return
+                    }
                     // Upload fails only if a result has a non-null, empty accessUrl. Null results
                     // and an empty list both count as success.
                     var success = true
@@ -394,14 +401,20 @@ object CosFileUtil {
                             index ++
                         }
                     } catch (e: Exception) {
-                        callback.onFailed(e.message)
+                        failure = e
                         e.printStackTrace()
                     }
                     return resultList
                 }
 
+                private var failure: Exception? = null
+
                 override fun onPostExecute(result: ArrayList<PutObjectResult?>?) {
                     super.onPostExecute(result)
+                    if (failure != null) {
+                        callback.onFailed(failure?.message)
+                        return
+                    }
                     var success = true
                     if (null != result) {
                         for (item in result) {
@@ -481,7 +494,7 @@ object CosFileUtil {
                         // by this timeout.
                         urlConnection.connectTimeout = 10 * 1000
                         inputStream = urlConnection.getInputStream()
-                        val bytes = inputStream.readBytes()
+                        val bytes = inputStream.use { it.readBytes() }
                         inputStream.close()
                         // Assumes the object was written as UTF-8, as createByteBucket does.
                         return String(bytes, Charsets.UTF_8)
