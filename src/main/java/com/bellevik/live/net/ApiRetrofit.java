@@ -30,7 +30,7 @@ public class ApiRetrofit {
     private Retrofit retrofit;
     private static Gson gson;
 
-    private static ApiRetrofit apiRetrofit = null;
+    private static volatile ApiRetrofit apiRetrofit = null;
 
     /**
      * First call builds the shared client and service, and later calls return that same instance.
