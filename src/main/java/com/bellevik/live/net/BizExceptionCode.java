@@ -64,7 +64,7 @@ public enum BizExceptionCode {
     ACTIVITY_USER_HAVE_INVITED_EXCEPTION("-308", "用户已被邀请"),
     // 抽奖提交商品名称不存在
     ACTIVITY_LOTTERY_PRODUCT_NOT_EXIT("-309", "抽奖商品不存在"),
-    ACTIVITY_LOTTERY_PRODUCT_NAME_LENGTH_LIMIT("-1", "奖品名称不能超过20个字符"),
+    ACTIVITY_LOTTERY_PRODUCT_NAME_LENGTH_LIMIT("-310", "奖品名称不能超过20个字符"),
     ACTIVITY_OPEN_LOTTERY_EXCEPTION("-311", "开奖异常"),
     ACTIVITY_LEC_ACTIVE_AMOUNT_OVER("-312", "您的可用余额不足支付此次抽奖活动"),
 
