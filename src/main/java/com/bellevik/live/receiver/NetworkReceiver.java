@@ -19,6 +19,8 @@ import com.bellevik.live.utils.net.NetworkLiveData;
 public class NetworkReceiver extends BroadcastReceiver {
     protected final Log log = new Log(getClass());
 
+    private static NetworkCallbackImpl sNetworkCallback;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         //获取连接管理者
@@ -34,6 +36,10 @@ public class NetworkReceiver extends BroadcastReceiver {
             // 5.0及以上
             NetworkRequest request = new NetworkRequest.Builder()
                     .build();
+            if (sNetworkCallback != null) {
+                mConnectivityManager.unregisterNetworkCallback(sNetworkCallback);
+                sNetworkCallback = null;
+            }
             NetworkCallbackImpl networkCallback = new NetworkCallbackImpl(context);
             // From 7.0 only the system default network is tracked; below that, a request built
             // with no extra constraints matches any network.
@@ -43,6 +49,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             } else {
                 mConnectivityManager.registerNetworkCallback(request, networkCallback);
             }
+            sNetworkCallback = networkCallback;
         }
         else {
             //获取活跃网络信息
