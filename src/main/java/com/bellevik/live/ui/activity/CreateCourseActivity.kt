@@ -279,7 +279,7 @@ class CreateCourseActivity : BaseActivity<CreateCoursePresenter, ActivityCreatCo
                 tv_course_name.text = course.categoryName
                 tv_class_date.text =
                     DateUtils.longToString(course.startDateTime, "MM月dd日") + " " + DateUtils.getDayofWeek(
-                        course.startDateTime.toString()
+                        DateUtils.longToString(course.startDateTime, "yyyy-MM-dd")
                     )
                 tv_start_time.text =
                     DateUtils.longToString(course.startDateTime, "HH:mm")
