@@ -46,12 +46,13 @@ class ChooseCourseDialog(val mContext: Context) :
     }
 
     /**
-     * Before initView there is no adapter, so only the list is stored. Afterwards the adapter is
-     * told to refresh.
+     * Stores the list and builds a new adapter for it, attaching it to the list view if one
+     * exists.
      */
     fun setDate(mSubjectList:List<TeacherSkuBean.DataBean>){
         this.mSubjectList = mSubjectList
-        mAdapter?.notifyDataSetChanged()
+        mAdapter = SelectCourseAdapter(mContext, mSubjectList)
+        view?.findViewById<RecyclerView>(R.id.recycler_course_choose)?.adapter = mAdapter
     }
 
     fun setOnChooseCourseListener(onChooseCourseListener:(TeacherSkuBean.DataBean)-> Unit) {
