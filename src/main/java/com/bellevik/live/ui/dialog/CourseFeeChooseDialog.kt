@@ -44,11 +44,14 @@ class CourseFeeChooseDialog(val mContext: Context) :
 
     /**
      * Before initView there is no adapter, so only the list is stored. Afterwards the adapter is
-     * told to refresh.
+     * rebuilt around the new list.
      */
     fun setDate(mFeeList:List<FeeChooseBean.DataBean>){
         this.mFeeList = mFeeList
-        mAdapter?.notifyDataSetChanged()
+        if (mAdapter != null) {
+            mAdapter = CourseFeeChooseAdapter(mFeeList)
+            view?.findViewById<RecyclerView>(R.id.recycler_course_choose)?.adapter = mAdapter
+        }
     }
 
     /**
