@@ -71,14 +71,14 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
         if (DateUtils.isToday(startTime)) {
             for (j in hourList.indices) {
                 if (String.format("%02d", currentHour) + "点" == hourList[j]) {
-                    // Past minute 50 the minute wheel has no later slot this hour, so the next
+                    // Past minute 40 the minute wheel has no later slot this hour, so the next
                     // hour is chosen. For example, 14:55 selects 15点.
-                    if (currentMinute in 0..50) {
+                    if (currentMinute in 0..40) {
                         hour = hourList[j]
                         requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(j, false)
                     } else {
-                        hour = hourList[j + 1]
-                        requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(j + 1, false)
+                        hour = hourList[minOf(j + 1, hourList.size - 1)]
+                        requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(minOf(j + 1, hourList.size - 1), false)
                     }
                     break
                 }
@@ -86,7 +86,7 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
 
             for (k in minuteList.indices) {
                 if (currentMinute % 10 == 0) {
-                    if (String.format("%02d", (currentMinute / 10 * 10 + 10)) + "分" == minuteList[k]) {
+                    if (String.format("%02d", (currentMinute / 10 * 10 + 10) % 60) + "分" == minuteList[k]) {
                         minute = minuteList[k]
                         requireView().findViewById<WheelPicker>(R.id.wheel_minute).setSelectedItemPosition(k, false)
                         break
@@ -94,7 +94,7 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
                 } else {
                     // Rounds down to ten and adds twenty, wrapping past the hour. For example,
                     // 14:23 selects 40分, and 14:55 selects 10分 together with 15点 above.
-                    if ((((currentMinute / 10 * 10 + 20) - 60) > 0)) {
+                    if ((((currentMinute / 10 * 10 + 20) - 60) >= 0)) {
                         if (String.format("%02d", (currentMinute / 10 * 10 + 20) - 60) + "分" == minuteList[k]) {
                             minute = minuteList[k]
                             requireView().findViewById<WheelPicker>(R.id.wheel_minute).setSelectedItemPosition(k, false)
@@ -128,12 +128,12 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
                     if(hourList[position].split("点")[0].toInt() <= currentHour){
                         for (j in hourList.indices) {
                             if (String.format("%02d", currentHour) + "点" == hourList[j]) {
-                                if (currentMinute in 0..50) {
+                                if (currentMinute in 0..40) {
                                     hour = hourList[j]
                                     requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(j, false)
                                 } else {
-                                    hour = hourList[j + 1]
-                                    requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(j + 1, false)
+                                    hour = hourList[minOf(j + 1, hourList.size - 1)]
+                                    requireView().findViewById<WheelPicker>(R.id.wheel_hour).setSelectedItemPosition(minOf(j + 1, hourList.size - 1), false)
                                 }
                                 break
                             }
