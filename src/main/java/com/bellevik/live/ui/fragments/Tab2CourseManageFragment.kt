@@ -72,6 +72,9 @@ class Tab2CourseManageFragment : BaseFragment<CourseDonePresenter>(), CourseFini
     private fun requestApi(first: Boolean) {
         // A null cursor asks for the first page; otherwise the request continues after the last
         // loaded seqno.
+        if (first) {
+            noMoreData = false
+        }
         presenter?.requestCourseDoneList(if (first) null else seqno)
     }
 
