@@ -94,7 +94,13 @@ object ClipUtil {
             if (getClipText().isEmpty()) {
                 return
             }
-            val gsonToBean: OpenInstallShareBean = GsonUtil.gsonToBean(getClipText(), OpenInstallShareBean::class.java)
+            val clipBean = GsonUtil.gsonToBean(getClipText(), ClipBean::class.java) ?: return
+            val content = clipBean.content
+            if (clipBean.isFrom != "bellevik" || content.isNullOrEmpty()) {
+                return
+            }
+            val decrypt = AESUtil.decrypt(content, "HSAES6TG67JHGDVB")
+            val gsonToBean: OpenInstallShareBean = GsonUtil.gsonToBean(decrypt, OpenInstallShareBean::class.java)
             inviteRelation(gsonToBean.uid, gsonToBean.channel)
             val jsonObject = JSONObject()
             jsonObject.put("inviteUserId", gsonToBean.uid)
