@@ -235,9 +235,9 @@ public class DateUtils {
             } else if (date == getYestdayDate().getTimeInMillis()) {
                 return "昨天 "+timeStr0;
             } else{
-                // The day count uses DAY_OF_YEAR only. For example, day 40 against today's day 45
-                // gives "5天前".
-                int days = calendar.get(Calendar.DAY_OF_YEAR) - getTodayDate().get(Calendar.DAY_OF_YEAR);
+                // The day count is the difference between the two midnights. For example, a date 5
+                // days before today gives "5天前".
+                int days = (int) Math.round((date - getTodayDate().getTimeInMillis()) / (double) ONE_DAY);
                 return Math.abs(days)+(days<0?"天前":"天后");
             }
         }catch (Exception e){
@@ -254,7 +254,7 @@ public class DateUtils {
     public static long getDateMillis(Calendar cal){
         Calendar date=Calendar.getInstance();
         date.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-        date.clear(Calendar.HOUR_OF_DAY);
+        date.set(Calendar.HOUR_OF_DAY, 0);
         date.clear(Calendar.MINUTE);
         date.clear(Calendar.SECOND);
         date.clear(Calendar.MILLISECOND);
@@ -266,7 +266,7 @@ public class DateUtils {
      */
     public static Calendar getTodayDate(){
         Calendar todayDate = Calendar.getInstance();
-        todayDate.clear(Calendar.HOUR_OF_DAY);
+        todayDate.set(Calendar.HOUR_OF_DAY, 0);
         todayDate.clear(Calendar.MINUTE);
         todayDate.clear(Calendar.SECOND);
         todayDate.clear(Calendar.MILLISECOND);
