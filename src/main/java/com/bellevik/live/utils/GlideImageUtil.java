@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -94,10 +96,10 @@ public class GlideImageUtil {
         Glide.with(imageView.getContext())
                 .load(object)
                 .apply(new RequestOptions().
-                        transform(new CornerTransform(App.getContext(), roundingRadius))
+                        transform(new MultiTransformation<>(new CenterCrop(),
+                                new CornerTransform(App.getContext(), roundingRadius)))
                         .error(placeholder)
                         .placeholder(placeholder)
-                        .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(imageView);
     }
@@ -142,17 +144,17 @@ public class GlideImageUtil {
     public static void loadCover(ImageView imageView, String url, Context context) {
         //设置缩放的类型
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // setDefaultRequestOptions changes the defaults of the RequestManager returned for this
-        // context, so later loads through it also inherit these options.
+        // The options apply to this request only, so other loads through the same
+        // RequestManager keep their own defaults.
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                                 .error(R.drawable.shape_placeholder_gray)
                                 .placeholder(R.drawable.shape_placeholder_gray)
                 )
-                .load(url)
                 .into(imageView);
     }
 }
