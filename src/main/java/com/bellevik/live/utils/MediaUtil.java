@@ -41,13 +41,13 @@ public class MediaUtil {
     }
 
     public void playLocal(String path) {
-        try {
+        try (FileInputStream fileInputStream = new FileInputStream(path)) {
             this.path = path;
 
-            FileInputStream fileInputStream = new FileInputStream(this.path);
 
             // onStop fires before reset, so the listener sees the old track end before the new one
             // starts.
+            stopThread();
             callStopListener();
             player.reset();
             player.setDataSource(fileInputStream.getFD());
@@ -128,6 +128,7 @@ public class MediaUtil {
             // Listeners are removed before stop, so a prepare still pending cannot start playback.
             player.setOnPreparedListener(null);
             player.setOnCompletionListener(null);
+            stopThread();
             player.stop();
             Log.e(TAG, "stop");
             callStopListener();
