@@ -18,7 +18,10 @@ object RxTimerUtil {
         Observable.timer(milliSeconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
+                    private var ownDisposable: Disposable? = null
+
                     override fun onSubscribe(disposable: Disposable) {
+                        ownDisposable = disposable
                         mDisposable = disposable
                     }
 
@@ -33,7 +36,9 @@ object RxTimerUtil {
 
                     override fun onComplete() {
                         rxAction?.finish()
-                        cancel()
+                        if (mDisposable === ownDisposable) {
+                            cancel()
+                        }
                     }
                 })
 
