@@ -249,6 +249,7 @@ object CosFileUtil {
         initCosService(dataBean)
         val credential = dataBean.credential
         object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
+            private var error: Exception? = null
             override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?>? {
                 val resultList: ArrayList<PutObjectResult?> = ArrayList()
                 try {
@@ -266,7 +267,7 @@ object CosFileUtil {
                     resultList.add(putResult)
 
                 } catch (e: Exception) {
-                    callback.onFailed(e.message)
+                    error = e
                     e.printStackTrace()
                 }
                 return resultList
@@ -282,10 +283,10 @@ object CosFileUtil {
                         isSuccess = false
                     }
                 }
-                if (isSuccess) {
+                if (isSuccess && error == null) {
                     callback.onSuccess(null)
                 } else {
-                    callback.onFailed(null)
+                    callback.onFailed(error?.message)
                 }
             }
         }.execute(null)
@@ -306,6 +307,7 @@ object CosFileUtil {
         initCosService(dataBean)
         val credential = dataBean.credential
         object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
+            private var error: Exception? = null
             override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?>? {
                 val resultList: ArrayList<PutObjectResult?> = ArrayList()
                 try {
@@ -347,7 +349,7 @@ object CosFileUtil {
                     }
 
                 } catch (e: Exception) {
-                    callback.onFailed(e.message)
+                    error = e
                     e.printStackTrace()
                 }
                 return resultList
@@ -361,10 +363,10 @@ object CosFileUtil {
                         isSuccess = false
                     }
                 }
-                if (isSuccess) {
+                if (isSuccess && error == null) {
                     callback.onSuccess(null)
                 } else {
-                    callback.onFailed(null)
+                    callback.onFailed(error?.message)
                 }
             }
         }.execute(null)
@@ -560,7 +562,7 @@ object CosFileUtil {
                         }
                     }
                 }
-                // Unlike the post uploads, an exception here ends as onFailed, since the list must
+                // As in the post uploads, an exception here ends as onFailed, since the list must
                 // be non-null.
                 if (isSuccess && result != null) {
                     callback.onSuccess(result)
@@ -587,7 +589,7 @@ object CosFileUtil {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : BaseObserver<CosResultBean>(null, false) {
                 override fun onSuccess(o: CosResultBean?) {
-                    if (o?.data == null) {
+                    if (o?.data == null || o.data.credential == null) {
                         callback.onFailed("请求失败")
                         return
                     }
