@@ -117,6 +117,7 @@ object GlobalShareUtil {
                 }
             }
             ActionCardTypeEnum.TYPE_ANCHOR_LIVE -> {
+                miniPath = ActionMiniPathEnum.SWIPER_LIVE_LOOK
                 model?.let {
                     imagePath = generateMark(it.coverImg)
                     title = RandomTitleUtil.getAnchorLiveTitle()
