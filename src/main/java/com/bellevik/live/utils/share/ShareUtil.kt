@@ -147,7 +147,7 @@ object ShareUtil {
             } else {
                 shareWeb(
                     mAct,
-                    "https://download.example/",
+                    shareUrl,
                     title,
                     description,
                     imageUrl,
