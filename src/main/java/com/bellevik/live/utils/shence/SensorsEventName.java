@@ -560,7 +560,7 @@ public @interface SensorsEventName {
     /**
      * 课程回看弹出红包内的\"邀请好友\"
      */
-    String CLICK_REPLAY_INVITENOW_BTN = "click_replay_Invitenow_close_btn";
+    String CLICK_REPLAY_INVITENOW_BTN = "click_replay_Invitenow_btn";
     /**
      * "在分享页面点击新浪微博"
      */
