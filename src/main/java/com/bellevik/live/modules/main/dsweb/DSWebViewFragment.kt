@@ -1,5 +1,6 @@
 package com.bellevik.live.modules.main.dsweb
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -149,10 +150,14 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                 if (url != null) {
                     if (url.contains("action=scheme") || !url.startsWith("http")) {
                         activity?.let { mActivity ->
-                            Utils.intenTo(
-                                mActivity,
-                                Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            )
+                            try {
+                                Utils.intenTo(
+                                    mActivity,
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                                log.e(e)
+                            }
                         }
                     } else {
                         webView?.loadUrl(url)
