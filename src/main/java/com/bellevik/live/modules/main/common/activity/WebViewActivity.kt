@@ -135,8 +135,8 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
 
         WBH5FaceVerifySDK.getInstance().setWebViewSettings(eb, applicationContext)
 
-        eb.loadUrl(webUrl)
         eb.addJavascriptInterface(JsInterface(this, mPresenter), "WebView")
+        eb.loadUrl(webUrl)
 
         eb.webChromeClient = object : WebChromeClient() {
             override fun openFileChooser(
