@@ -120,8 +120,8 @@ class HomeWebViewFragment : BaseFragment<BasePresenter<BaseView>>(), WebViewCont
         /**
          * 默认加载
          */
-        eb.loadUrl(webUrl)
         eb.addJavascriptInterface(JsInterface(activity, webPresenter), "WebView")
+        eb.loadUrl(webUrl)
         eb.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(webView: WebView, progress: Int) {
                 if (progress == 100) {
