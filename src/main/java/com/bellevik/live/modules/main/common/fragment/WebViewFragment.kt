@@ -81,13 +81,14 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
             // 设置自定义标记
             mWebSettings!!.userAgentString = mWebSettings!!.userAgentString + "bellevik"
         }
+        eb.addJavascriptInterface(JsInterface(activity, presenter), "WebView")
         eb.loadUrl(webUrl)
         SensorsDataAutoTrackHelper.loadUrl2(eb, webUrl)
 
-        eb.addJavascriptInterface(JsInterface(activity, presenter), "WebView")
         eb.webChromeClient = object : WebChromeClient() {
             override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 if (!WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(uploadMsg, acceptType, activity)) {
+                    uploadMsg.onReceiveValue(null)
                 }
             }
             override fun onProgressChanged(wv: WebView, newProgress: Int) {
