@@ -351,6 +351,17 @@ public class WorksTest {
         assertEquals("临帖第二天", read[0]);
     }
 
+    /** A submit with no text and nothing picked is refused, and the submit button stays usable for the next try. */
+    @Test
+    public void anEmptySubmitIsRefusedAndTheButtonStaysUsable() {
+        MainActivity main = MainTest.loginToMain();
+        SubmitActivity.Companion.startWorkActivity(main, "6001", "");
+        Activity submit = AppDriver.follow(main);
+        AppDriver.click(submit, R.id.tv_title_right);
+        assertEquals("请输入内容或选择图片视频", AppDriver.latestToast());
+        assertTrue(submit.findViewById(R.id.tv_title_right).isEnabled());
+    }
+
     /** A picture in the device's media, which the pickers list. */
     static File devicePicture(Activity activity) throws java.io.IOException {
         File picture = new File(activity.getCacheDir(), "brush.jpg");
