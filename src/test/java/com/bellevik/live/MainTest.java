@@ -80,6 +80,13 @@ public class MainTest {
         AppDriver.waitUntil(() -> tabs.getBadge(R.id.tab_message) == null, 5000);
     }
 
+    /** A tapped notification whose intent carries nothing leaves no empty screen behind. */
+    @Test
+    public void aPushWithoutExtrasClosesAtOnce() {
+        Activity push = AppDriver.launch(PushDisposeActivity.class, new Intent(RuntimeEnvironment.getApplication(), PushDisposeActivity.class));
+        assertTrue(push.isFinishing());
+    }
+
     @Test
     public void guideSavesTheChoicesAndEndsOnTheMainScreen() {
         GuideActivity guide = (GuideActivity) LoginTest.smsLogin("13900000021");
