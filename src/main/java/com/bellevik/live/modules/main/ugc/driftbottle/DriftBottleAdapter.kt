@@ -74,6 +74,7 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
                     model?.isVoicePlay = isPlay
                     updateVoice()
                 } ?: {
+                    getModelByHashCode(position)?.isVoicePlay = isPlay
                     mRecyclerView?.apply {
                         for (i in 0 until childCount) {
                             val childAt = getChildAt(i)
@@ -344,8 +345,8 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
                     viewBinding.tvContent.invisible()
                 viewBinding.tvPraise.text = model!!.praisedCount.toString()
                 viewBinding.tvPraise.isSelected = model!!.isPraised
-                // The first image is used as the video poster; with no images the poster keeps
-                // whatever it last showed.
+                // The first image is used as the video poster; with no images the poster is
+                // cleared.
                 if (model!!.images.isNotEmpty()) {
                     GlideUtils.loadImage(
                         viewBinding.root.context,
@@ -353,15 +354,19 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
                         0,
                         viewBinding.hsVideo.posterImageView
                     )
+                } else {
+                    viewBinding.hsVideo.posterImageView.setImageDrawable(null)
                 }
-                // Only the first media entry is played. With none, the player is not set up on
-                // this bind.
+                // Only the first media entry is played. With none, the player is hidden.
                 if (model!!.medias.isNotEmpty()) {
+                    viewBinding.hsVideo.visible()
                     viewBinding.hsVideo.setUp(
                         model!!.medias[0], "",
                         0,
                         JZMediaExo::class.java
                     )
+                } else {
+                    viewBinding.hsVideo.invisible()
                 }
 
                 viewBinding.tvLookDetail.setOnClickListener {
