@@ -12,6 +12,7 @@ import com.bellevik.live.databinding.ItemDriftBottleImageBinding
 import com.bellevik.live.databinding.ItemDriftBottleVideoBinding
 import com.bellevik.live.databinding.ItemDriftBottleVoiceBinding
 import com.bellevik.live.gone
+import com.bellevik.live.invisible
 import com.bellevik.live.visible
 import com.bellevik.live.model.DriftBottleModel
 import com.bellevik.live.model.ItemModel
@@ -80,6 +81,7 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
                     }
                     voiceHolder.updateVoice()
                 } else {
+                    getModelByHashCode(position)?.isVoicePlay = isPlay
                     // If no voice holder was found, the attached child views are scanned instead.
                     // Each bound root carries its model as its tag, which is used to match the key
                     // and flip the play state directly on the views.
@@ -124,13 +126,12 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
 
     fun getVoiceByHashCode(hashCode: Int): VoiceViewHolder? {
         mRecyclerView?.apply {
-            var holder: RecyclerView.ViewHolder
+            var holder: RecyclerView.ViewHolder?
             var pos = 0
-            // The walk goes up from layout position 0 and stops at the first position with no
-            // holder. A holder is found only if every earlier position still has one; otherwise
-            // this returns null.
-            while (true) {
-                holder = findViewHolderForLayoutPosition(pos) ?: break
+            // The walk goes over every layout position and skips those with no holder, so any
+            // attached voice holder is found.
+            while (pos < this@DriftBottleAdapter.itemCount) {
+                holder = findViewHolderForLayoutPosition(pos)
                 if (holder is VoiceViewHolder) {
                     if (holder.model.hashCode() == hashCode) {
                         return holder
@@ -448,8 +449,7 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
 
                 tvPraise.isSelected = model!!.isPraised
 
-                // The first image is used as the poster. Without images, the previous poster of a
-                // recycled holder is not cleared.
+                // The first image is used as the poster. Without images, the poster is cleared.
                 if (model!!.images.isNotEmpty()) {
                     GlideImageUtil.setImage(
                         root.context,
@@ -457,10 +457,15 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
                         hsVideo.posterImageView,
                         0
                     )
+                } else {
+                    hsVideo.posterImageView.setImageDrawable(null)
                 }
                 if (model!!.medias.isNotEmpty()) {
-                    // Only the first media entry is set up.
+                    // Only the first media entry is set up. Without media, the player is hidden.
+                    visible(hsVideo)
                     hsVideo.setUp(model!!.medias[0], "", 0, JZMediaExo::class.java)
+                } else {
+                    invisible(hsVideo)
                 }
             }
         }
