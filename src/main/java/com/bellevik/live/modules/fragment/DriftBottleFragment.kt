@@ -159,6 +159,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
             (it as ImageView).setImageDrawable(animationDrawable)
             animationDrawable.start()
             mTrackPresenter.onPraise(model.code)
+            mLikedModel = model
             presenter?.postLike(model.code, model.author.uid)
         }))
 
@@ -212,9 +213,10 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
 
     override fun onLikeSuccess(workDetailsModel: WorkDetailsModel) {
         val viewHolder = obtainCurrentViewHolder() ?: return
-        val model = obtainModel() ?: return
+        val model = mLikedModel ?: return
         model.isPraised = workDetailsModel.praised
         model.praisedCount = workDetailsModel.likeCount
+        if (model !== obtainModel()) return
         // A liked item can't be liked again from this button.
         view!!.findViewById<ImageView>(R.id.iv_praise).isEnabled = !model.isPraised
         (viewHolder.itemView as? ConstraintLayout)?.apply {
@@ -225,6 +227,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
     }
 
     var cellPosition = AtomicInteger(0)
+    private var mLikedModel: DriftBottleModel? = null
     internal fun onSlideAfter() {
         //提前操作0的上一个位置没有数据，所以需要禁止用户
         view!!.findViewById<ConstraintLayout>(R.id.lay_left).isEnabled = cellPosition.get() != 0
