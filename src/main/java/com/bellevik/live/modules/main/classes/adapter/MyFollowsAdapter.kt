@@ -59,6 +59,7 @@ class MyFollowsAdapter(private val mContext: Context, private val dataList: List
         if (item.tips?.isEmpty() == true) {
 
             gone(holder.viewLine)
+            holder.desc.text = ""
             // Holders are reused, so rows added by an earlier bind are cleared before new ones are
             // added.
             textContainer.removeAllViews()
@@ -71,8 +72,10 @@ class MyFollowsAdapter(private val mContext: Context, private val dataList: List
         } else {
             holder.desc.text=item.authorTitles
             visible(holder.viewLine)
+            textContainer.removeAllViews()
+            gone(textContainer)
 
-            // A null tips list skips this block, so the container keeps whatever it already held.
+            // A null tips list skips this block, and the container stays cleared and hidden.
             item.tips?.let {
                 textContainer.removeAllViews()
                 if (it.isEmpty()){
