@@ -29,6 +29,7 @@ class MyFollowsPresenter(baseView:BaseView) :BasePresenter<BaseView>(baseView) {
 
                 override fun onError(msg: String) {
                     baseView.showError(msg)
+                    baseView.onAction(1, null)
                 }
             })
 
