@@ -228,7 +228,7 @@ class HSCourseAdapter(val context: Context,
     }
 
     /**
-     * Updates only the first type 100 row whose lecturer code matches userId.
+     * Updates every type 100 row whose lecturer code matches userId.
      */
     fun follow(userId: String, followStatus: Int) {
         for ((index, model) in dataList.withIndex()) {
@@ -238,7 +238,6 @@ class HSCourseAdapter(val context: Context,
                     if (courseModel.lecturer?.code == userId) {
                         courseModel.followStatus = followStatus
                         notifyItemChanged(index)
-                        break
                     }
                 }
             }
