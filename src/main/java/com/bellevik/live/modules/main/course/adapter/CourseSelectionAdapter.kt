@@ -141,9 +141,7 @@ class CourseSelectionAdapter(val context: Context, val childFragmentManager: Fra
                     if (courseModel.lecturer?.code == userId) {
                         courseModel.followStatus = followStatus
                         notifyItemChanged(i)
-                        // Only the first course by this lecturer gets the new follow status. Other
-                        // courses by the same lecturer are left unchanged.
-                        return
+                        // Every course by this lecturer gets the new follow status.
                     }
                 }
             }
