@@ -324,6 +324,30 @@ public class HomeTest {
                 && main.currentFragment().getView() != null && visible(main, R.id.emptyView), 10000);
     }
 
+    @Test
+    public void followingATeacherFromOneCourseCardMarksAllTheTeachersCards() {
+        MainActivity main = MainTest.loginToMain();
+        call("user/api/unfollow", "lecCode", "L1001");
+        try {
+            ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            AppDriver.waitUntil(() -> {
+                RecyclerView nodes = main.findViewById(R.id.rv_content);
+                return nodes != null && nodes.getChildCount() > 0;
+            }, 10000);
+            AppDriver.tap(((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0));
+            Activity node = AppDriver.follow(main);
+            // 书法 lists 王老师's 楷书入门 and 行书小班课, not followed now; 关注 on the first card marks them all.
+            RecyclerView list = node.findViewById(R.id.recycle_view_content);
+            AppDriver.waitUntil(() -> courses(list, 100).stream().filter(c -> "L1001".equals(c.lecturer.code)).count() >= 2, 10000);
+            assertTrue(courses(list, 100).stream().noneMatch(c -> c.followStatus == 1));
+            tapItem(list, 100, null, R.id.tv_apply);
+            AppDriver.waitUntil(() -> courses(list, 100).stream().anyMatch(c -> c.followStatus == 1), 10000);
+            assertTrue(courses(list, 100).stream().filter(c -> "L1001".equals(c.lecturer.code)).allMatch(c -> c.followStatus == 1));
+        } finally {
+            call("user/api/follow", "lecCode", "L1001");
+        }
+    }
+
     // --- helpers
 
     /** Follows, unfollows or signs up through the app's own API client, as the live room does. */
