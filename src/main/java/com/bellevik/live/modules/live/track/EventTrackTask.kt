@@ -17,7 +17,7 @@ class EventTrackTask private constructor() {
      * Retrofit rejects a base URL without a trailing slash; service paths resolve under
      * logstores/.
      */
-    private val baseUrl = "http://$project.$host/logstores/"
+    private val baseUrl = "https://$project.$host/logstores/"
 
     private val client: OkHttpClient
     private val retrofit: Retrofit
