@@ -102,6 +102,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
                 // Duration is stored only once: the first positive value while the row is playing,
                 // and only if none is stored yet.
                 if (mAudioController.position != position) return
+                if (position >= dataList.size) return
 
                 log.d("psi:$position" + "-------durationTime:$durationTime")
                 val model = dataList[position].data
