@@ -348,6 +348,17 @@ public class HomeTest {
         }
     }
 
+    @Test
+    public void anEmptyCourseTableOffersTheCourseSelection() {
+        MainActivity main = (MainActivity) LoginTest.smsLogin("13800000002");
+        main.findViewById(R.id.tab_course_table).performClick();
+        AppDriver.waitUntil(() -> main.currentFragment() instanceof CourseTableFragment, 5000);
+        RecyclerView table = main.currentFragment().requireView().findViewById(R.id.rv_content);
+        AppDriver.waitUntil(() -> table.findViewById(R.id.tv_select_course) != null, 10000);
+        AppDriver.tap(table.findViewById(R.id.tv_select_course));
+        assertEquals(CourseSelectionActivity.class, AppDriver.follow(main).getClass());
+    }
+
     // --- helpers
 
     /** Follows, unfollows or signs up through the app's own API client, as the live room does. */
