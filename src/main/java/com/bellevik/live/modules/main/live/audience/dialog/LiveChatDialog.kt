@@ -1,6 +1,7 @@
 package com.bellevik.live.modules.main.live.audience.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -134,8 +135,8 @@ class LiveChatDialog : BaseDialogFragment(), View.OnClickListener {
      * The dismiss listener runs after the dialog is dismissed, so on send it always follows the
      * send listener.
      */
-    override fun dismiss() {
-        super.dismiss()
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDismissListener?.invoke()
     }
 
