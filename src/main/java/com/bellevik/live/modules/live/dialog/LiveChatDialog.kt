@@ -1,6 +1,7 @@
 package com.bellevik.live.modules.live.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -113,10 +114,10 @@ class LiveChatDialog : BaseDialogFragment(), View.OnClickListener {
         this.isShowQuick = isShowQuick
     }
 
-    // The dismiss listener runs only when dismiss() is called on this fragment, including after
-    // every send.
-    override fun dismiss() {
-        super.dismiss()
+    // The dismiss listener runs whenever the dialog is dismissed (back key and outside taps too),
+    // including after every send.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDismissListener?.invoke()
     }
 
