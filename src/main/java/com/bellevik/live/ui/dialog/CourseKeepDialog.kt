@@ -25,12 +25,15 @@ class CourseKeepDialog(val mContext:Context):BaseDialogFragment(),View.OnClickLi
     private var mDurationList:List<DurationListBean.DataBean>? =null
     private var onCourseKeepListener:((DurationListBean.DataBean)->Unit)? = null
     /**
-     * Stores the list only. The adapter gets the list when initView builds it, so call this before
-     * the dialog is shown.
+     * Before initView there is no adapter, so only the list is stored. Afterwards the adapter is
+     * rebuilt around the new list.
      */
     fun setDate(mDurationList:List<DurationListBean.DataBean>) {
         this.mDurationList = mDurationList
-        mAdapter?.notifyDataSetChanged()
+        if (mAdapter != null) {
+            mAdapter = CourseKeepTimeAdapter(mContext, mDurationList)
+            view?.findViewById<RecyclerView>(R.id.recycler_course_choose)?.adapter = mAdapter
+        }
     }
 
     /**
