@@ -16,11 +16,14 @@ class CourseLevelDialog(val mContext: Context) : BaseDialogFragment(), View.OnCl
     private var mSubjectList: List<SubjectLevelBean.DataBean>? = null
     private var mAdapter: CourseLevelAdapter? = null
 
-    // Store the list before the dialog is shown, because initView builds the adapter from whatever
-    // list is set at that point. The notify only reaches an adapter that already exists.
+    // Before initView there is no adapter, so only the list is stored. Afterwards the adapter is
+    // rebuilt around the new list.
     fun setDate(mSubjectList: List<SubjectLevelBean.DataBean>) {
         this.mSubjectList = mSubjectList
-        mAdapter?.notifyDataSetChanged()
+        if (mAdapter != null) {
+            mAdapter = CourseLevelAdapter(mSubjectList)
+            recycler_course_choose?.adapter = mAdapter
+        }
     }
 
 
