@@ -163,6 +163,30 @@ public class TeacherTest {
     }
 
     @Test
+    public void aPaidSubjectSavedBelowItsSignUpsShowsTheRefusal() {
+        CoursePayWayListActivity list = openCourseManager();
+        ((ViewPager2) list.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        AppDriver.waitUntil(() -> courseList(list, CoursePayWayListActivity.Companion.getPAY()) != null
+                && row(courseList(list, CoursePayWayListActivity.Companion.getPAY()), "山水画进阶课") != null, 10000);
+        AppDriver.tap(row(courseList(list, CoursePayWayListActivity.Companion.getPAY()), "山水画进阶课").findViewById(R.id.tv_edit_course));
+        CreateCoursesActivity edit = (CreateCoursesActivity) AppDriver.follow(list);
+        AppDriver.waitUntil(() -> edit.findViewById(R.id.et_course_times) != null
+                && "8".equals(((EditText) edit.findViewById(R.id.et_course_times)).getText().toString()), 10000);
+        AppDriver.click(edit, R.id.tv_next);
+        AppDriver.waitUntil(() -> current(edit) instanceof CourseTimeFragment, 5000);
+        rowAt(current(edit).requireView().findViewById(R.id.recycler_view), 8).findViewById(R.id.tv_create_course).performClick();
+        AppDriver.waitUntil(() -> current(edit) instanceof PriceSettingFragment, 5000);
+
+        // 12 have signed up, so the server refuses 10 places; the screen stays and says why.
+        View price = current(edit).requireView();
+        ((EditText) price.findViewById(R.id.et_buy_num)).setText("10");
+        ShadowToast.reset();
+        AppDriver.tap(price.findViewById(R.id.tv_create_course));
+        AppDriver.waitUntil(() -> "购买人数不能少于已报名人数".equals(AppDriver.latestToast()), 10000);
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void aStudentIsRefusedTheTeacherEndpoints() {
         // The student reaches the course manager through the centre's deep link; the server refuses the lists.
         JsInterface page = openTeacherCentre("13800000001");
