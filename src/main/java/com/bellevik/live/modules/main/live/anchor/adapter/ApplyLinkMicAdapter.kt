@@ -78,6 +78,7 @@ class ApplyLinkMicAdapter(val context: Context) : BaseRecycleAdapter<AnchorInfo>
                     mAcceptListener?.invoke(model)
                 }
 
+                mBinding.ivLevel.setImageDrawable(null)
                 val levelModel = UserRoomLevelUtil.getLevelModel(model.level)
                 // The level icon is loaded only for a known level above zero.
                 if (levelModel != null && levelModel.level > 0) {
