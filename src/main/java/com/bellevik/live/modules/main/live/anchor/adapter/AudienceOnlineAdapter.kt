@@ -64,6 +64,7 @@ class AudienceOnlineAdapter(private val context: Context) : BaseRecycleAdapter<I
 
                 val levelModel = UserRoomLevelUtil.getLevelModel(model?.level ?: 0)
 
+                mBinding.ivLevel.setImageDrawable(null)
                 // An icon is loaded only when getLevelModel returns a model with a level above
                 // zero.
                 if(levelModel != null && levelModel.level > 0){
