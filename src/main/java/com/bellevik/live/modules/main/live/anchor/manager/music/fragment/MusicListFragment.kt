@@ -36,6 +36,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
     private var tagModel: MusicTagModel? = null
     private var seqno: String? = null
     private var canLoadMore: Boolean = true
+    private var isLoading: Boolean = false
 
     override fun onMusicTagListSuccess(data: List<MusicTagModel>) {
         super.onMusicTagListSuccess(data)
@@ -85,7 +86,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
         viewBinding.recycleView.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
                 if (canLoadMore) {
-                    requestMusicData()
+                    if (!isLoading) requestMusicData()
                 } else {
                     ToastUtil.showToast(R.string.no_more_data)
                 }
@@ -107,6 +108,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
             viewBinding.swipeRefresh.isRefreshing = true
         }
 
+        isLoading = true
         getPresenter().queryMusicListByTags(mutableListOf(tagId), seqno)
     }
 
@@ -115,6 +117,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
      * page is appended. Both branches read the old seqno, so it must not be updated before them.
      */
     override fun onMusicListSuccess(models: List<MusicModel>) {
+        isLoading = false
         mAdapter?.let {
             if (seqno != null) {
                 val list = arrayListOf<ItemModel>()
@@ -149,6 +152,7 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
      * nothing.
      */
     override fun onMusicListFailure(error: String?) {
+        isLoading = false
         ToastUtil.showToast(error)
 
         if (mAdapter?.songModels.isNullOrEmpty()) viewBinding.tvEmpty.visible() else viewBinding.tvEmpty.gone()
