@@ -50,6 +50,8 @@ class LinkMicInviteFragment(val listener: AnchorLinkMicDialog.Listener? = null) 
 
     private var seqno: Long? = null
 
+    private var isLoading = false
+
     var isSupportInviteLinkMic = false
 
     override fun getViewBinding(inflater: LayoutInflater) = FragmentLinkMicBinding.inflate(inflater)
@@ -95,6 +97,7 @@ class LinkMicInviteFragment(val listener: AnchorLinkMicDialog.Listener? = null) 
         //滚动监听
         viewBinding.recycleView.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
+                if (isLoading) return
                 // The cursor comes from the adapter. A null cursor means no further page is
                 // requested.
                 seqno = mAdapter?.getSeqno()
@@ -109,10 +112,12 @@ class LinkMicInviteFragment(val listener: AnchorLinkMicDialog.Listener? = null) 
         // Clearing the cursor fetches the first page. It also makes the success callback replace
         // the list instead of appending.
         if (isRefresh) seqno = null
+        isLoading = true
         presenter.activeLinkMicUserList(roomId, seqno)
     }
 
     override fun onLinkMicActiveModelsSuccess(models: ArrayList<LinkMicActiveModel>?) {
+        isLoading = false
         // A non-null cursor means this response answers a load-more, so it is appended. Otherwise
         // the list is replaced and scrolled to the top.
         if (seqno != null && mAdapter != null) {
