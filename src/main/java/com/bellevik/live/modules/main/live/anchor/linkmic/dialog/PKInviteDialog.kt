@@ -95,6 +95,7 @@ class PKInviteDialog :
         }
         viewBinding.recycleView.addOnScrollListener(object : RecycleOnScrollListener(){
             override fun onLoadMore() {
+                if (isLoading) return
                 // The cursor comes from the adapter. Null means there is no further page, so no
                 // request is made.
                 seqno = mAdapter?.getSeqno()
@@ -107,17 +108,21 @@ class PKInviteDialog :
 
     private var seqno: String? = null
 
+    private var isLoading = false
+
     fun request(isRefresh: Boolean = false) {
         // A refresh clears the cursor so the presenter is asked for the first page.
         if (isRefresh) {
             seqno = null
         }
+        isLoading = true
         presenter?.queryInLivingAnchorList(seqno)
     }
 
     private var mAdapter: PKInviteAdapter? = null
 
     override fun onActiveAnchorModelsSuccess(models: ArrayList<ActiveAnchorModel>?) {
+        isLoading = false
         // A non-null cursor means this result is a further page, so it is appended. Otherwise it
         // replaces the list, with null treated as empty, and scrolls to the top.
         if (seqno != null && mAdapter != null) {
