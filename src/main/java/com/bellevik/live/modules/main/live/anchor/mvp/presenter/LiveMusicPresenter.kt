@@ -11,6 +11,7 @@ import com.bellevik.live.net.HttpParam
 import com.bellevik.live.utils.RequestUtil
 import com.bellevik.live.utils.ToastUtil
 import com.bellevik.live.utils.UserManager
+import io.reactivex.disposables.Disposable
 
 /**
  * Issues the anchor's music requests and reports the results to LiveMusicView. A null body or null
@@ -43,7 +44,11 @@ class LiveMusicPresenter<T>(baseView: LiveMusicView) : BasePresenter<LiveMusicVi
         })
     }
 
+    private var searchObserver: Disposable? = null
+
     fun queryMusicListByName(queryItem: String) {
+        // A newer search cancels the one still pending, so an older reply never shows last.
+        searchObserver?.dispose()
         val params = HttpParam()
         params["queryItem"] = queryItem
         params["queryExcludeField"] = mutableListOf("lyrics", "oriLyrics")
@@ -59,7 +64,7 @@ class LiveMusicPresenter<T>(baseView: LiveMusicView) : BasePresenter<LiveMusicVi
             override fun onError(msg: String?) {
                 baseView?.onMusicListFailure(msg)
             }
-        })
+        }.also { searchObserver = it })
     }
 
     fun playMusic(songId: String) {
