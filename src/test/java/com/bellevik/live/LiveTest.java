@@ -186,6 +186,19 @@ public class LiveTest {
     }
 
     @Test
+    public void theCoursewareImageIsLetThroughTheNetwork() {
+        // The courseware is an image on the network: the page that shows it must not block network images.
+        LiveFragment room = liveRoom("13800000001");
+        Activity live = room.requireActivity();
+        AppDriver.click(live, R.id.iv_full_screen);
+        AppDriver.click(live, R.id.iv_fun_more);
+        tap(dialog(room, com.bellevik.live.modules.main.live.audience.dialog.AudienceMoreDialog.class).getDialog(), R.id.tv_course_ware);
+        Dialog ware = dialog(room, com.bellevik.live.modules.main.live.anchor.dialog.CourseWareDialog.class).getDialog();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) ware.findViewById(R.id.web_view)).getChildAt(0);
+        assertFalse(web.getSettings().getBlockNetworkImage());
+    }
+
+    @Test
     public void followTheTeacherAndUnfollowAfterConfirming() {
         // The seeded student follows 王老师 (home's seed): unfollowing asks first.
         LiveFragment room = liveRoom("13800000001");
