@@ -476,4 +476,24 @@ public class LiveTest {
         Dialog winning = dialog(room, com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryWinningDialog.class).getDialog();
         AppDriver.waitUntil(() -> texts(winning.getWindow().getDecorView()).contains("林小雨"), 30000);
     }
+
+    @Test
+    public void theNextLotteryClosesTheLastOnesResult() throws java.io.IOException {
+        LiveFragment room = liveRoom("13800000001");
+        AppDriver.waitUntil(() -> com.tencent.imsdk.v2.IMServer.groupMembers("room_100002").contains("100001"), 10000);
+        String teacher = session("13800000002");
+        AppDriver.post("bellevik-activity/live/lottery/lecturer/initiateLottery", teacher,
+                "roomId", "100002", "prizeName", "字帖一本", "lotteryTimeDiff", "1");
+        dialog(room, com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryDialog.class);
+        // Its result shows once it is drawn.
+        AppDriver.waitUntil(() -> room.getChildFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryWinningDialog), 30000);
+        Dialog winning = dialog(room, com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryWinningDialog.class).getDialog();
+
+        // The teacher's next lottery opens its dialog in place of the last one's result.
+        AppDriver.post("bellevik-activity/live/lottery/lecturer/initiateLottery", teacher,
+                "roomId", "100002", "prizeName", "毛笔一支", "lotteryTimeDiff", "1");
+        AppDriver.waitUntil(() -> !winning.isShowing(), 10000);
+        dialog(room, com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryDialog.class);
+    }
 }
