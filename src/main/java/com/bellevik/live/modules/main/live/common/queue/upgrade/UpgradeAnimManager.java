@@ -117,15 +117,15 @@ public class UpgradeAnimManager<T> {
                         if (mViewContainer != null && mViewContainer.getChildCount() > index) {
                             mViewContainer.removeViewAt(index);
                         }
-                    });
-                    // The timer stops only when both the queue and the container are empty. The
-                    // next addTask then starts a new one, because the field is null.
-                    if (mTaskQueue.size() == 0 && mViewContainer != null && mViewContainer.getChildCount() == 0) {
-                        if (mTaskTimer != null) {
-                            mTaskTimer.cancel();
-                            mTaskTimer = null;
+                        // The timer stops only when both the queue and the container are empty. The
+                        // next addTask then starts a new one, because the field is null.
+                        if (mTaskQueue.size() == 0 && mViewContainer != null && mViewContainer.getChildCount() == 0) {
+                            if (mTaskTimer != null) {
+                                mTaskTimer.cancel();
+                                mTaskTimer = null;
+                            }
                         }
-                    }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
