@@ -145,14 +145,16 @@ public class GifAnimManager {
             @Override
             public void onAnimationEnd(Animation arg0) {
                 // The removal is posted and uses the index captured when the animation began.
-                mAnimViewContainer.post(() -> mAnimViewContainer.removeViewAt(index));
-                // 判断容器内是否还有礼物可以展示，没有了就关闭定时器
-                if (mGiftQueue.size() == 0 && mAnimViewContainer.getChildCount() == 0) {
-                    if (mGiftClearTimer != null) {
-                        mGiftClearTimer.cancel();
-                        mGiftClearTimer = null;
+                mAnimViewContainer.post(() -> {
+                    mAnimViewContainer.removeViewAt(index);
+                    // 判断容器内是否还有礼物可以展示，没有了就关闭定时器
+                    if (mGiftQueue.size() == 0 && mAnimViewContainer.getChildCount() == 0) {
+                        if (mGiftClearTimer != null) {
+                            mGiftClearTimer.cancel();
+                            mGiftClearTimer = null;
+                        }
                     }
-                }
+                });
             }
         });
         ((Activity) mContext).runOnUiThread(() -> view.startAnimation(mGiftLayoutOutAnim));
