@@ -2,6 +2,7 @@ package com.bellevik.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -360,6 +361,40 @@ public class WorksTest {
         AppDriver.click(submit, R.id.tv_title_right);
         assertEquals("请输入内容或选择图片视频", AppDriver.latestToast());
         assertTrue(submit.findViewById(R.id.tv_title_right).isEnabled());
+    }
+
+    /**
+     * A picked picture that is gone from the device when the user posts can't be uploaded: the post fails with its
+     * toast and is not reported as published, though its text went up.
+     */
+    @Test
+    public void aWorkWhosePictureIsGoneIsNotPosted() throws Exception {
+        MainActivity main = MainTest.loginToMain();
+        File picture = devicePicture(main);
+
+        SubmitActivity.Companion.startWorkActivity(main, "6001", "");
+        Activity submit = AppDriver.follow(main);
+        RecyclerView grid = submit.findViewById(R.id.recycler);
+        AppDriver.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
+        AppDriver.tap(fragment(submit, ChoosePictureDialog.class).requireView().findViewById(R.id.tv_choose_gallery));
+        Activity picker = AppDriver.follow(submit);
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) pickerRoot.getChildAt(0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.tap(pickerRoot.getChildAt(1));
+        AppDriver.waitUntil(() -> grid.getAdapter().getItemCount() == 2, 5000);
+        assertTrue(picture.delete());
+
+        ((EditText) submit.findViewById(R.id.editText)).setText("临帖第三天");
+        AppDriver.click(submit, R.id.tv_title_right);
+        AppDriver.waitUntil(() -> "发表失败,请重试".equals(AppDriver.latestToast()) && submit.findViewById(R.id.tv_title_right).isEnabled(), 10000);
+        // Long enough for a wrongly reported success to reach the server and show its dialog.
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertNull(fragmentOrNull(submit, LiveShareDialog.class));
     }
 
     /** A picture in the device's media, which the pickers list. */
