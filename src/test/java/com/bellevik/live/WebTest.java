@@ -190,6 +190,23 @@ public class WebTest {
         assertTrue(centre.isFinishing());
     }
 
+    /** The teacher centre's 分享到朋友圈 hands WeChat the page's own link. */
+    @Test
+    public void teacherCentreSharesItsLinkToMoments() throws Exception {
+        LoginTest.smsLogin("13800000002");
+        Activity link = AppDriver.launch(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/teachercenter")));
+        WebViewActivity centre = (WebViewActivity) AppDriver.follow(link);
+        com.tencent.smtt.sdk.WebView view = centre.findViewById(R.id.webView);
+        String page = web(view).getLastLoadedUrl();
+        shadowOf(centre.getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{
+            packageName = com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE.getPackageName();
+        }});
+        tap(view, page, "hsShare");
+        String text = shadowOf(centre).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        URI origin = URI.create(page);
+        assertTrue(text, text.endsWith(origin.getScheme() + "://" + origin.getRawAuthority() + "/lecturerCenter/home"));
+    }
+
     /** The privacy page from the login screen; then, from a link, the teacher centre's real-name check goes through the face stand-in and ends unverified. */
     @Test
     public void agreementPageAndRealNameCheckThatEndsUnverified() throws Exception {
