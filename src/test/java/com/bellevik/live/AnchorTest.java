@@ -126,6 +126,8 @@ public class AnchorTest {
         LoginTest.smsLogin("13800000001");
         RouterManager.INSTANCE.toUserPusherActivity();
         AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        // The prepare page first asks for the lecturer's version; its answer is a toast of its own.
+        AppDriver.waitUntil(() -> "当前是最新版本".equals(AppDriver.latestToast()), 10000);
         // No earlier room, so no type yet: the app refuses before asking the server.
         AppDriver.click(pusher, R.id.tv_anchor_live);
         assertEquals("请先选择房间类型", AppDriver.latestToast());
