@@ -50,6 +50,7 @@ class NodeCourseActivity : BaseActivity<CourseSelectionPresenter, ActivityNodeCo
     var currentNode: ClassifyNodeModel? = null
     private var isExpand: Boolean? = null
     private var model: ClassifyNodeModel? = null
+    private var isLoading = false
     override fun onClassifyNodeModelsSuccess(models: ArrayList<ClassifyNodeModel>) {
         super.onClassifyNodeModelsSuccess(models)
     }
@@ -119,6 +120,7 @@ class NodeCourseActivity : BaseActivity<CourseSelectionPresenter, ActivityNodeCo
             // Paging applies only while the adapter shows a course list and both a loaded page and
             // a selected node exist. Once pageNo reaches pageCount it only toasts.
             override fun onLoadMore() {
+                if (isLoading) return
                 if (mAdapter?.isCourseList != true) return
                 pageModel?.let {
                     currentNode?.let { model ->
@@ -126,6 +128,7 @@ class NodeCourseActivity : BaseActivity<CourseSelectionPresenter, ActivityNodeCo
                             ToastUtil.showToast(R.string.no_more_data)
                             return
                         }
+                        isLoading = true
                         mPresenter?.getSKUSubjectList(model, it.pageNo + 1, it.pageSize)
                     }
                 }
@@ -235,6 +238,7 @@ class NodeCourseActivity : BaseActivity<CourseSelectionPresenter, ActivityNodeCo
     }
 
     override fun onCourseModelsSuccess(model: ClassifyNodeModel, pageModel: CourseBean.DataBean) {
+        isLoading = false
         this.pageModel = pageModel
         mAdapter?.apply {
             // A page number of 1 or less starts a fresh list: it scrolls to the top and replaces
@@ -255,6 +259,7 @@ class NodeCourseActivity : BaseActivity<CourseSelectionPresenter, ActivityNodeCo
     }
 
     override fun onCourseModelsFailure(model: ClassifyNodeModel?, error: String) {
+        isLoading = false
         ToastUtil.showToast(error)
         // A failure on a later page keeps the items already shown.
         if (pageModel == null) {
