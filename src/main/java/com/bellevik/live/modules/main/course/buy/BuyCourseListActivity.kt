@@ -24,6 +24,8 @@ class BuyCourseListActivity : BaseActivity<PaidCoursePresenter<PaidCourseView>, 
     // null.
     private var seqno: Int? = null
 
+    private var isLoading = false
+
     override fun createPresenter(): PaidCoursePresenter<PaidCourseView> {
         return PaidCoursePresenter(this)
     }
@@ -49,7 +51,8 @@ class BuyCourseListActivity : BaseActivity<PaidCoursePresenter<PaidCourseView>, 
 
         recycler_subject.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
-                if(seqno != null){
+                if(seqno != null && !isLoading){
+                    isLoading = true
                     mPresenter?.chargeSubjectList(false, 1, seqno = seqno)
                 }
             }
@@ -68,6 +71,7 @@ class BuyCourseListActivity : BaseActivity<PaidCoursePresenter<PaidCourseView>, 
     }
 
     override fun getPaidCourseListSuccess(isRefresh: Boolean, data: MutableList<PaidCourseModel>?) {
+        isLoading = false
         refresh_subject_list.isRefreshing = false
         // Null data only stops the refresh spinner and leaves the list and cursor as they were.
         data?.let {
@@ -94,6 +98,11 @@ class BuyCourseListActivity : BaseActivity<PaidCoursePresenter<PaidCourseView>, 
             // courses.
             mAdapter?.setPaidCourse(mDataList)
         }
+    }
+
+    override fun showError(msg: String?) {
+        isLoading = false
+        super.showError(msg)
     }
 
     override fun onPayOrderSuccess(position: Int, data: OrderPayModel?) {
