@@ -35,6 +35,7 @@ class PaidCourseActivity : BaseActivity<PaidCoursePresenter<PaidCourseView?>, Ac
      * from the first page. While it is null, load-more does nothing.
      */
     private var seqno: Int? = null//付费课分页
+    private var isLoading = false
     private var mPosition = -1
 
     override fun createPresenter(): PaidCoursePresenter<PaidCourseView?> {
@@ -147,15 +148,17 @@ class PaidCourseActivity : BaseActivity<PaidCoursePresenter<PaidCourseView?>, Ac
 
         recyclerView_paid.addOnScrollListener(object:RecycleOnScrollListener(){
             override fun onLoadMore() {
-                if(seqno == null){
+                if(seqno == null || isLoading){
                     return
                 }
+                isLoading = true
                 mPresenter?.chargeSubjectList(false, ALL_SUBJECT, seqno)
             }
         })
     }
 
     override fun getPaidCourseListSuccess(isRefresh: Boolean, data: MutableList<PaidCourseModel>?) {
+        isLoading = false
         refresh.isRefreshing = false
         // If data is null, only the refresh spinner stops. The list and the cursor are left as
         // they were.
@@ -184,6 +187,11 @@ class PaidCourseActivity : BaseActivity<PaidCoursePresenter<PaidCourseView?>, Ac
             }
             mAdapter?.setPaidCourse(mDataList)
         }
+    }
+
+    override fun showError(msg: String?) {
+        isLoading = false
+        super.showError(msg)
     }
 
     override fun onPayOrderSuccess(position: Int, mOrderPayModel: OrderPayModel?) {
