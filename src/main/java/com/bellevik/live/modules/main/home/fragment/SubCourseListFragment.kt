@@ -31,6 +31,8 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
 
     var isLoadMoreFinish: Boolean = false
 
+    var isLoading: Boolean = false
+
     var pageNo: Int = 1
 
     override fun getContentView(): Int {
@@ -145,6 +147,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
         }
        recycler_view.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
+                if (isLoading) return
                 // Once the last page is known, scrolling to the end shows a toast instead of
                 // sending another request.
                 if (isLoadMoreFinish) {
@@ -165,6 +168,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
     }
 
     fun request() {
+        isLoading = true
 
         when (mType) {
             4 -> {
@@ -186,6 +190,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
 
     override fun onTodayCourseSuccess(courseModels: MutableList<CourseModel>) {
         log.d("today course size:" + courseModels.size)
+        isLoading = false
         swipe_refresh.isRefreshing = false
         val items = mutableListOf<ItemModel>()
         for (model in courseModels) {
@@ -226,6 +231,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
 
     override fun onRecommendCourseSuccess(courseModels: MutableList<CourseModel>) {
         log.d("recommend course size:" + courseModels.size)
+        isLoading = false
         swipe_refresh.isRefreshing = false
 
         val items = mutableListOf<ItemModel>()
@@ -250,6 +256,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
 
     override fun onPlaybackCourseSuccess(courseModels: MutableList<CourseModel>) {
         log.d("playback course size:" + courseModels.size)
+        isLoading = false
         swipe_refresh.isRefreshing = false
 
         val items = mutableListOf<ItemModel>()
@@ -275,6 +282,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
 
     override fun onCategoryCourseSuccess(courseModels: MutableList<CourseModel>) {
         log.d("category course size:" + courseModels.size)
+        isLoading = false
         swipe_refresh.isRefreshing = false
 
         val items = mutableListOf<ItemModel>()
@@ -303,6 +311,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
 
     override fun showError(msg: String?) {
         super.showError(msg)
+        isLoading = false
         swipe_refresh.isRefreshing = false
         if (mType == 1003) {
             // Rolls back the increment made in onLoadMore, so the next load-more asks for the same
