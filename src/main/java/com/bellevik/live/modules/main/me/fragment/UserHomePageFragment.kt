@@ -61,6 +61,7 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
 
     private var seqno: String? = null
 
+    private var isLoading = false
 
     override fun initData() {
         userId = arguments?.getString("userId") ?: ""
@@ -102,6 +103,7 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
         }
         viewBinding.recyclerView.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
+                if (isLoading) return
                 // A null seqno means there is no further page. Teacher profiles never query
                 // moments, so for them this branch always applies.
                 if (seqno == null) {
@@ -112,6 +114,7 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
                     // The request cursor comes from the adapter, and seqno is set before the call
                     // because onWorksListSuccess reads it to tell a first page from a later one.
                     seqno = nextSeqno
+                    isLoading = true
                     getPresenter().queryUserMomentList(m.userId, nextSeqno)
                 }
             }
@@ -485,6 +488,7 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
     }
 
     override fun onWorksListSuccess(data: ArrayList<WorksModel>?) {
+        isLoading = false
         val m: List<WorksModel> = data ?: emptyList()
 
         // A null seqno marks the first page, so the adapter is told to start over.
