@@ -40,6 +40,7 @@ class MessageFragment : BaseFragmentV2<MessagePresenter, FragmentMessageBinding>
     /** Cursor of the next page; null while the first page is loading. */
     private var seqno: Int? = null
     private var hasMore = false
+    private var isLoading = false
 
     override fun getPresenter(): MessagePresenter = mPresenter
 
@@ -57,7 +58,10 @@ class MessageFragment : BaseFragmentV2<MessagePresenter, FragmentMessageBinding>
         viewBinding.xlMessage.adapter = adapter
         viewBinding.xlMessage.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
-                if (hasMore) mPresenter.getMessageList(seqno)
+                if (hasMore && !isLoading) {
+                    isLoading = true
+                    mPresenter.getMessageList(seqno)
+                }
             }
         })
         viewBinding.root.findViewById<View>(R.id.tv_read_all).setOnClickListener { mPresenter.readAllMsg() }
@@ -74,6 +78,7 @@ class MessageFragment : BaseFragmentV2<MessagePresenter, FragmentMessageBinding>
     }
 
     override fun onMessageListSuccess(models: ArrayList<MessageModel>?) {
+        isLoading = false
         val adapter = mAdapter ?: return
         val list = models ?: arrayListOf()
         // An empty page ends the list; an empty first page shows the empty view.
@@ -87,6 +92,7 @@ class MessageFragment : BaseFragmentV2<MessagePresenter, FragmentMessageBinding>
     }
 
     override fun onMessageListFailure(msg: String) {
+        isLoading = false
         showError(msg)
     }
 
