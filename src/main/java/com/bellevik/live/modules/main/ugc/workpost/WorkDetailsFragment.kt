@@ -47,6 +47,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
     private var mKeyboardChangeListener: KeyboardChangeListener? = null
     private var commentSeqno: Int? = null
     private var praiseSeqno: Int? = null
+    private var isLoading = false
     private var toCommentUserId = ""
     val manager = WorkGridLayoutManager(context, 3)
     var mSuspensionHeight: Float = -1F
@@ -143,6 +144,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         // further load-more requests for that tab.
         requireView().recycler_view.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
+                if (isLoading) return
                 when (mAdapter.tabType) {
                     TabType.COMMENT -> {
                         if (null != commentSeqno) {
@@ -297,6 +299,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
      * 点赞分页查询
      */
     private fun requestPraise(isClick: Boolean = false) {
+        isLoading = true
         presenter?.queryWorkLikeList(workCode, praiseSeqno)
     }
 
@@ -313,6 +316,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
      * 评论分页查询
      */
     private fun requestComment(isClick: Boolean = false) {
+        isLoading = true
         presenter?.queryRemarkList(workCode, commentSeqno)
     }
 
@@ -385,6 +389,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         // The refresh spinner stops on every result, including an empty one. The cursor becomes
         // the seqno of the last row. An empty page nulls the cursor, and the "no more" toast is
         // shown only when refreshType is not 0.
+        isLoading = false
         requireView().swip_work_detail.isRefreshing = false
         if (!data.isNullOrEmpty()) {
             praiseSeqno = data[data.size - 1].seqno
@@ -418,6 +423,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
      */
     override fun showCommentListResult(refreshType: Int, data: List<PostRemarkModel>) {
         // The same cursor rules as the likes list apply here.
+        isLoading = false
         requireView().swip_work_detail.isRefreshing = false
         if (data.isNotEmpty()) {
             commentSeqno = data[data.size - 1].seqno
@@ -428,6 +434,11 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
             }
         }
         mAdapter.loadComment(data, refreshType == 1)
+    }
+
+    override fun showError(msg: String?) {
+        super.showError(msg)
+        isLoading = false
     }
 
     /**
