@@ -44,6 +44,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
     var postCode: String? = null
     var anchorId: String? = null
     var noMoreData: Boolean = false
+    var isLoading: Boolean = false
 
     companion object {
 
@@ -173,6 +174,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
                 // Once noMoreData is set, load-more stops requesting here until a refresh clears
                 // it.
                 if (noMoreData) return
+                if (isLoading) return
                 if (seqno != null) {
                     request(false)
                 } else {
@@ -206,6 +208,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
             seqno = null
             noMoreData = false
         }
+        isLoading = true
         // Types 1 and 6 both load the student list for postCode, 2 loads the user's own posts and
         // 3 the posts they liked. Any other type sends no request.
         when (mWorkListType) {
@@ -221,6 +224,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
 
     // Each WorkDetailsModel is expanded by obtainPostItemModels into several adapter rows.
     override fun showWorkList(refreshType: Int, data: List<WorkDetailsModel>) {
+        isLoading = false
         if (data.isNotEmpty()) {
             //将当前界面显示的作用列表 item 显示出来
             gone(empty_work_list)
@@ -260,6 +264,11 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
         ToastUtil.showToast("删除成功")
         // Removes rows at the position captured when the delete was tapped.
         mAdapter?.deleteItems(position)
+    }
+
+    override fun showError(msg: String?) {
+        super.showError(msg)
+        isLoading = false
     }
 
     override fun deleteFail() {
