@@ -43,6 +43,7 @@ class LiveWorksFragment : BaseFragmentV2<WorksPresenter, FragmentWorksLiveBindin
     private val mPresenter by lazy { WorksPresenter(this) }
     private var mAdapter: WorksAdapter? = null
     private var seqno: String? = null
+    private var isLoading = false
 
     override fun getName(): String = "作品"
 
@@ -61,6 +62,7 @@ class LiveWorksFragment : BaseFragmentV2<WorksPresenter, FragmentWorksLiveBindin
         viewBinding.swipeRefresh.setOnRefreshListener { requestWorks(true) }
         viewBinding.recycleView.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
+                if (isLoading) return
                 seqno = mAdapter?.getSeqno()
                 if (seqno != null) requestWorks(false)
             }
@@ -80,10 +82,12 @@ class LiveWorksFragment : BaseFragmentV2<WorksPresenter, FragmentWorksLiveBindin
             seqno = null
             mAdapter?.mAudioController?.onPause()
         }
+        isLoading = true
         mPresenter.querySubjectMomentList(arguments?.getString("subjectCode"), seqno)
     }
 
     override fun onWorksListSuccess(models: ArrayList<WorksModel>?) {
+        isLoading = false
         if (seqno != null) mAdapter?.addAll(models) else mAdapter?.replaceAll(models ?: emptyList())
         seqno = mAdapter?.getSeqno()
         if (mAdapter?.itemCount == 0) viewBinding.tvEmpty.visible() else viewBinding.tvEmpty.gone()
