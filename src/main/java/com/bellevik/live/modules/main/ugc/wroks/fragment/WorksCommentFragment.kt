@@ -24,6 +24,7 @@ class WorksCommentFragment : BaseFragmentV2<WorksPresenter, FragmentWorksComment
     private var mAdapter: WorksCommentAdapter? = null
     private var momentId: String? = null
     private var seqno: Long? = null
+    private var isLoading = false
 
     companion object {
         fun newInstance(momentId: String): WorksCommentFragment {
@@ -86,6 +87,7 @@ class WorksCommentFragment : BaseFragmentV2<WorksPresenter, FragmentWorksComment
         }
         viewBinding.recyclerView.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
+                if (isLoading) return
                 // The adapter supplies the paging cursor. When it is null, nothing more is
                 // requested.
                 seqno = mAdapter?.getSeqno()
@@ -105,11 +107,13 @@ class WorksCommentFragment : BaseFragmentV2<WorksPresenter, FragmentWorksComment
         }
         // Without a momentId argument, no request is made.
         momentId?.let {
+            isLoading = true
             getPresenter().queryMomentRemarkRecord(it, seqno)
         }
     }
 
     override fun onWorksCommentListSuccess(data: ArrayList<WorksCommentModel>?) {
+        isLoading = false
         // A non-null seqno means this page was a load-more and gets appended. A null seqno means a
         // refresh, which replaces the list. The next cursor is always read back from the adapter.
         if (seqno != null && mAdapter != null) {
