@@ -26,6 +26,7 @@ class WorksLikeFragment : BaseFragmentV2<WorksPresenter, FragmentWorksLikeBindin
     private var mAdapter: WorksLikeAdapter? = null
     // Paging cursor of the loaded list; null requests the first page.
     private var seqno: Long? = null
+    private var isLoading = false
 
     companion object {
 
@@ -52,6 +53,7 @@ class WorksLikeFragment : BaseFragmentV2<WorksPresenter, FragmentWorksLikeBindin
         viewBinding.swipeRefresh.setOnRefreshListener { request(true) }
         viewBinding.recyclerView.addOnScrollListener(object : RecycleOnScrollListener(){
             override fun onLoadMore() {
+                if (isLoading) return
                 seqno = mAdapter?.getSeqno()
                 // No request while the adapter has no cursor, e.g. before the first page arrives.
                 if (seqno != null) request()
@@ -65,11 +67,13 @@ class WorksLikeFragment : BaseFragmentV2<WorksPresenter, FragmentWorksLikeBindin
         // list.
         if (isRefresh) seqno = null
         momentId?.let {
+            isLoading = true
             getPresenter().queryMomentLikeRecord(it, seqno)
         }
     }
 
     override fun onWorksLikeListSuccess(models: ArrayList<WorksLikeModel>?) {
+        isLoading = false
         // A non-null cursor means this response answers a load-more, so it is appended. Null means
         // a refresh or first page, which replaces the list; a null result then clears it.
         if (seqno != null && mAdapter != null) {
