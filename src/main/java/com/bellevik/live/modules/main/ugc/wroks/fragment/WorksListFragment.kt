@@ -34,6 +34,7 @@ class WorksListFragment : BaseFragmentV2<WorksPresenter, FragmentWorksListBindin
     private val mPresenter by lazy { WorksPresenter(this) }
     private var mAdapter: WorksAdapter? = null
     private var seqno: String? = null
+    private var isLoading = false
     private val from: Int
         get() = arguments?.getInt("from", WorksFrom.ME_WORKS) ?: WorksFrom.ME_WORKS
 
@@ -50,6 +51,7 @@ class WorksListFragment : BaseFragmentV2<WorksPresenter, FragmentWorksListBindin
         viewBinding.swipeRefresh.setOnRefreshListener { requestWorks(true) }
         viewBinding.recycleView.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
+                if (isLoading) return
                 // No cursor means the last page is shown.
                 seqno = mAdapter?.getSeqno()
                 if (seqno != null) requestWorks(false)
@@ -63,6 +65,7 @@ class WorksListFragment : BaseFragmentV2<WorksPresenter, FragmentWorksListBindin
             seqno = null
             mAdapter?.mAudioController?.onPause()
         }
+        isLoading = true
         if (from == WorksFrom.ME_LIKE_WORKS) {
             mPresenter.queryMyLikeSubjectMomentList(seqno)
         } else {
@@ -71,6 +74,7 @@ class WorksListFragment : BaseFragmentV2<WorksPresenter, FragmentWorksListBindin
     }
 
     override fun onWorksListSuccess(models: ArrayList<WorksModel>?) {
+        isLoading = false
         // With a cursor this answers a load-more and is appended; otherwise it replaces the list.
         if (seqno != null) mAdapter?.addAll(models) else mAdapter?.replaceAll(models ?: emptyList())
         seqno = mAdapter?.getSeqno()
