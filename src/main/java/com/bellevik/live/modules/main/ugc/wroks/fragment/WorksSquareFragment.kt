@@ -50,6 +50,7 @@ class WorksSquareFragment : BaseFragmentV2<WorksPresenter, FragmentWorksSquareBi
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var isExpand: Boolean? = null
     private var seqno: String? = null
+    private var isLoading = false
     private var mNodeAdapter: NodeAdapter? = null
 
     override fun getViewBinding(inflater: LayoutInflater): FragmentWorksSquareBinding {
@@ -156,6 +157,7 @@ class WorksSquareFragment : BaseFragmentV2<WorksPresenter, FragmentWorksSquareBi
         }
         viewBinding.recycleView.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
+                if (isLoading) return
                 // The adapter's seqno is the cursor for the next page. When it is null, no further
                 // page is requested.
                 seqno = mAdapter?.getSeqno()
@@ -199,6 +201,7 @@ class WorksSquareFragment : BaseFragmentV2<WorksPresenter, FragmentWorksSquareBi
             mAdapter?.mAudioController?.onPause()
         }
 
+        isLoading = true
         getPresenter().queryMomentRecord(currentNode?.id, seqno)
 
     }
@@ -210,6 +213,7 @@ class WorksSquareFragment : BaseFragmentV2<WorksPresenter, FragmentWorksSquareBi
     }
 
     override fun onWorksListSuccess(models: ArrayList<WorksModel>?) {
+        isLoading = false
         // A non-null seqno means this response answers a load-more request, so it is appended.
         // Otherwise the list is replaced and scrolled back to the top.
         if (seqno != null && mAdapter != null) {
