@@ -27,6 +27,7 @@ class CourseListFragment : BaseFragmentV2<CourseListPresenter, FragmentCourseLis
     private val courses = ArrayList<SubjectListBean.DataBean.ListBean>()
     private var pageNo = 1
     private var hasMore = false
+    private var isLoading = false
     private val status: Int
         get() = arguments?.getInt("status", CoursePayWayListActivity.FREE) ?: CoursePayWayListActivity.FREE
 
@@ -43,7 +44,7 @@ class CourseListFragment : BaseFragmentV2<CourseListPresenter, FragmentCourseLis
         viewBinding.swipeCourse.setOnRefreshListener { request(true) }
         viewBinding.recyclerCourseList.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
-                if (hasMore) request(false)
+                if (hasMore && !isLoading) request(false)
             }
         })
         request(true)
@@ -51,11 +52,13 @@ class CourseListFragment : BaseFragmentV2<CourseListPresenter, FragmentCourseLis
 
     private fun request(isRefresh: Boolean) {
         if (isRefresh) pageNo = 1
+        isLoading = true
         // The subject type matches the status: 0 free, 1 paid.
         mPresenter.requestCourseList(isRefresh, pageNo, status)
     }
 
     override fun showCourseListResult(success: Boolean, bean: SubjectListBean) {
+        isLoading = false
         viewBinding.swipeCourse.isRefreshing = false
         val page = bean.data?.list ?: emptyList()
         // The flag is the request's isRefresh: a first page replaces the list.
@@ -69,6 +72,7 @@ class CourseListFragment : BaseFragmentV2<CourseListPresenter, FragmentCourseLis
 
     override fun showError(msg: String?) {
         super.showError(msg)
+        isLoading = false
         viewBinding.swipeCourse.isRefreshing = false
     }
 
