@@ -33,6 +33,7 @@ class Tab2CourseManageFragment : BaseFragment<CourseDonePresenter>(), CourseFini
     private var swipeRefresh: CustomSwipeRefreshLayout? = null
 
     var noMoreData = false
+    var isLoading = false
     var seqno: Int? = null
     private var dataList = arrayListOf<CourseManageDoneListBean.DataBean.ResultBean>()
 
@@ -80,6 +81,7 @@ class Tab2CourseManageFragment : BaseFragment<CourseDonePresenter>(), CourseFini
                 if (this@Tab2CourseManageFragment.noMoreData) {
                     return
                 }
+                if (isLoading) return
                 // A null cursor means the last page came back empty, so the end is marked and
                 // reported only once.
                 if (this@Tab2CourseManageFragment.seqno != null) {
@@ -101,10 +103,12 @@ class Tab2CourseManageFragment : BaseFragment<CourseDonePresenter>(), CourseFini
     // A refresh starts from the first page; otherwise the last item's seqno is the paging cursor
     private fun requestApi(refresh: Boolean) {
         if (refresh) noMoreData = false
+        isLoading = true
         presenter?.requestCourseDoneList(if (refresh) null else seqno, subjectCode)
     }
 
     override fun showResult(refreshType: Int, bean: CourseManageDoneListBean?) {
+        isLoading = false
         // A refreshType of 0 is handled as a first-page load. Only that case rewrites the total
         // count and replaces the list.
         if (refreshType == 0) {
@@ -140,6 +144,11 @@ class Tab2CourseManageFragment : BaseFragment<CourseDonePresenter>(), CourseFini
                     ToastUtil.showToast(R.string.no_more_data)
             }
         }
+    }
+
+    override fun showError(msg: String?) {
+        super.showError(msg)
+        isLoading = false
     }
 
     override fun onClickEvent(event: ClickEvent) {
