@@ -145,13 +145,7 @@ public class HomeTest {
         AppDriver.waitUntil(() -> texts(week.findViewById(R.id.recycler_view), m -> m.title).contains("第一课 横画与竖画"), 10000);
         assertTrue(!texts(week.findViewById(R.id.recycler_view), m -> m.title).contains("开学课 执笔与坐姿"));  // a week ago
 
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        AppDriver.waitUntil(() -> {
-            RecyclerView nodes = main.findViewById(R.id.rv_content);
-            return nodes != null && nodes.getChildCount() > 0;
-        }, 10000);
-        AppDriver.tap(((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0));
-        Activity node = AppDriver.follow(main);
+        Activity node = openFirstCategory(main);
         assertEquals(NodeCourseActivity.class, node.getClass());
         // 书法: its root lists its subjects.
         AppDriver.waitUntil(() -> texts(node.findViewById(R.id.recycle_view_content), m -> m.subjectName).contains("行书小班课")
@@ -329,13 +323,7 @@ public class HomeTest {
         MainActivity main = MainTest.loginToMain();
         call("user/api/unfollow", "lecCode", "L1001");
         try {
-            ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-            AppDriver.waitUntil(() -> {
-                RecyclerView nodes = main.findViewById(R.id.rv_content);
-                return nodes != null && nodes.getChildCount() > 0;
-            }, 10000);
-            AppDriver.tap(((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0));
-            Activity node = AppDriver.follow(main);
+            Activity node = openFirstCategory(main);
             // 书法 lists 王老师's 楷书入门 and 行书小班课, not followed now; 关注 on the first card marks them all.
             RecyclerView list = node.findViewById(R.id.recycle_view_content);
             AppDriver.waitUntil(() -> courses(list, 100).stream().filter(c -> "L1001".equals(c.lecturer.code)).count() >= 2, 10000);
@@ -360,6 +348,17 @@ public class HomeTest {
     }
 
     // --- helpers
+
+    /** Opens 报课 (home's second tab) and its first category, 书法. */
+    private static Activity openFirstCategory(MainActivity main) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppDriver.waitUntil(() -> {
+            RecyclerView nodes = main.findViewById(R.id.rv_content);
+            return nodes != null && nodes.getChildCount() > 0;
+        }, 10000);
+        AppDriver.tap(((RecyclerView) main.findViewById(R.id.rv_content)).getChildAt(0));
+        return AppDriver.follow(main);
+    }
 
     /** Follows, unfollows or signs up through the app's own API client, as the live room does. */
     private static void call(String path, String key, String value) {

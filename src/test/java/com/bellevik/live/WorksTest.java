@@ -320,17 +320,7 @@ public class WorksTest {
         MainActivity main = MainTest.loginToMain();
         File picture = devicePicture(main);
 
-        SubmitActivity.Companion.startWorkActivity(main, "6001", "");
-        Activity submit = AppDriver.follow(main);
-        RecyclerView grid = submit.findViewById(R.id.recycler);
-        AppDriver.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
-        AppDriver.tap(fragment(submit, ChoosePictureDialog.class).requireView().findViewById(R.id.tv_choose_gallery));
-        Activity picker = AppDriver.follow(submit);
-        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView list = (ListView) pickerRoot.getChildAt(0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        AppDriver.tap(pickerRoot.getChildAt(1));
-        AppDriver.waitUntil(() -> grid.getAdapter().getItemCount() == 2, 5000);
+        Activity submit = submitWithPicture(main);
 
         ((EditText) submit.findViewById(R.id.editText)).setText("临帖第二天");
         AppDriver.click(submit, R.id.tv_title_right);
@@ -372,17 +362,7 @@ public class WorksTest {
         MainActivity main = MainTest.loginToMain();
         File picture = devicePicture(main);
 
-        SubmitActivity.Companion.startWorkActivity(main, "6001", "");
-        Activity submit = AppDriver.follow(main);
-        RecyclerView grid = submit.findViewById(R.id.recycler);
-        AppDriver.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
-        AppDriver.tap(fragment(submit, ChoosePictureDialog.class).requireView().findViewById(R.id.tv_choose_gallery));
-        Activity picker = AppDriver.follow(submit);
-        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView list = (ListView) pickerRoot.getChildAt(0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        AppDriver.tap(pickerRoot.getChildAt(1));
-        AppDriver.waitUntil(() -> grid.getAdapter().getItemCount() == 2, 5000);
+        Activity submit = submitWithPicture(main);
         assertTrue(picture.delete());
 
         ((EditText) submit.findViewById(R.id.editText)).setText("临帖第三天");
@@ -395,6 +375,22 @@ public class WorksTest {
             Thread.sleep(20);
         }
         assertNull(fragmentOrNull(submit, LiveShareDialog.class));
+    }
+
+    /** Opens the submit screen of post 6001 and picks the device's first picture from the gallery. */
+    private static Activity submitWithPicture(MainActivity main) {
+        SubmitActivity.Companion.startWorkActivity(main, "6001", "");
+        Activity submit = AppDriver.follow(main);
+        RecyclerView grid = submit.findViewById(R.id.recycler);
+        AppDriver.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
+        AppDriver.tap(fragment(submit, ChoosePictureDialog.class).requireView().findViewById(R.id.tv_choose_gallery));
+        Activity picker = AppDriver.follow(submit);
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) pickerRoot.getChildAt(0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.tap(pickerRoot.getChildAt(1));
+        AppDriver.waitUntil(() -> grid.getAdapter().getItemCount() == 2, 5000);
+        return submit;
     }
 
     /** A picture in the device's media, which the pickers list. */
