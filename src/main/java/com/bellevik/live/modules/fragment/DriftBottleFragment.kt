@@ -159,6 +159,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
             (it as ImageView).setImageDrawable(animationDrawable)
             animationDrawable.start()
             mTrackPresenter.onPraise(model.code)
+            mLikedModel = model
             presenter?.postLike(model.code, model.author.uid)
         }))
 
@@ -190,15 +191,16 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
             seqno = models[models.size - 1].seqno
             val itemModels = mAdapter!!.getItemModels(models)
             if (isRefresh) {
+                cellPosition.set(0)
                 mModels.clear()
                 mAdapter!!.replaceAll(itemModels)
-                onSlideAfter()
             } else {
                 mAdapter!!.addAll(itemModels)
             }
             // mModels follows the same order as the adapter's items, so one index serves both. On
             // refresh it is cleared first so the new page starts at index 0.
             mModels.addAll(mAdapter!!.getModels(models))
+            if (isRefresh) onSlideAfter()
         } else {
             seqno = null
         }
@@ -211,9 +213,10 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
 
     override fun onLikeSuccess(workDetailsModel: WorkDetailsModel) {
         val viewHolder = obtainCurrentViewHolder() ?: return
-        val model = obtainModel() ?: return
+        val model = mLikedModel ?: return
         model.isPraised = workDetailsModel.praised
         model.praisedCount = workDetailsModel.likeCount
+        if (model !== obtainModel()) return
         // A liked item can't be liked again from this button.
         view!!.findViewById<ImageView>(R.id.iv_praise).isEnabled = !model.isPraised
         (viewHolder.itemView as? ConstraintLayout)?.apply {
@@ -224,6 +227,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
     }
 
     var cellPosition = AtomicInteger(0)
+    private var mLikedModel: DriftBottleModel? = null
     internal fun onSlideAfter() {
         //提前操作0的上一个位置没有数据，所以需要禁止用户
         view!!.findViewById<ConstraintLayout>(R.id.lay_left).isEnabled = cellPosition.get() != 0
@@ -234,7 +238,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
         }
         // All playback stops before the new top card starts playing 500 ms later.
         JzvdStd.releaseAllVideos()
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).postDelayed({ autoPlayByPosition() }, 500)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view).postDelayed({ if (view != null) autoPlayByPosition() }, 500)
     }
 
     private fun onChangePraiseUI() {
@@ -308,6 +312,7 @@ class DriftBottleFragment : BaseFragment<DriftBottlePresenter>(), DriftBottleVie
             request(false)
         } else {
             ToastUtil.showToast("已经是最后一个了哦")
+            setLoadingStatus(false)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bellevik.live.modules.main.dsweb
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -149,10 +150,14 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                 if (url != null) {
                     if (url.contains("action=scheme") || !url.startsWith("http")) {
                         activity?.let { mActivity ->
-                            Utils.intenTo(
-                                mActivity,
-                                Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            )
+                            try {
+                                Utils.intenTo(
+                                    mActivity,
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                                log.e(e)
+                            }
                         }
                     } else {
                         webView?.loadUrl(url)
@@ -318,6 +323,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                                         result: CosXmlResult
                                     ) {
                                         log.d("upload success:$result")
+                                        synchronized(arrays) {
                                         resultCount++
                                         (request as? COSXMLUploadTask.COSXMLUploadTaskRequest)?.let {
                                             val i = arrays.indexOf(it.srcPath)
@@ -329,6 +335,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                                             log.d("success (${System.currentTimeMillis() - begin} ms)")
                                             uploadSuccess(arrays)
                                         }
+                                        }
                                     }
 
                                     override fun onFail(
@@ -337,6 +344,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                                         serviceException: CosXmlServiceException
                                     ) {
                                         log.d("upload fail:$exception-$serviceException")
+                                        synchronized(arrays) {
                                         resultCount++
                                         (request as? COSXMLUploadTask.COSXMLUploadTaskRequest)?.let {
                                             val i = arrays.indexOf(it.srcPath)
@@ -348,14 +356,17 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                                             log.d("success (${System.currentTimeMillis() - begin} ms)")
                                             uploadSuccess(arrays)
                                         }
+                                        }
                                     }
                                 })
                         } else {
+                            synchronized(arrays) {
                             resultCount++
                             arrays[index] = "upload error"
                             if (resultCount == arrays.size) {
                                 log.d("success (${System.currentTimeMillis() - begin} ms)")
                                 uploadSuccess(arrays)
+                            }
                             }
                         }
                     }
@@ -364,6 +375,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                 override fun onError(errorMessage: String) {
                     activity?.runOnUiThread {
                         ToastUtil.showToast(errorMessage)
+                        mCosModel?.handler?.complete(errorMessage)
                     }
                 }
             })
@@ -382,6 +394,8 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
 
     override fun onDestroy() {
         RecordManager.getInstance().stop()
+        RecordManager.getInstance().setRecordStateListener(null)
+        RecordManager.getInstance().setRecordResultListener(null)
         viewBinding.webView.stopLoading()
         try {
             viewBinding.webView.destroy()

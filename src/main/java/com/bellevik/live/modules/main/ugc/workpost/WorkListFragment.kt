@@ -44,6 +44,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
     var postCode: String? = null
     var anchorId: String? = null
     var noMoreData: Boolean = false
+    var isLoading: Boolean = false
 
     companion object {
 
@@ -170,9 +171,10 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
         //===================== 上拉加载更多=再重请下 =================
         recyclerview_work_list.addOnScrollListener(object : RecycleOnScrollListener() {
             override fun onLoadMore() {
-                // Nothing in this class clears noMoreData, so once set, load-more stops requesting
-                // here.
+                // Once noMoreData is set, load-more stops requesting here until a refresh clears
+                // it.
                 if (noMoreData) return
+                if (isLoading) return
                 if (seqno != null) {
                     request(false)
                 } else {
@@ -204,7 +206,9 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
         if (refresh) {
             // A refresh drops the cursor so the presenter is asked for the first page again.
             seqno = null
+            noMoreData = false
         }
+        isLoading = true
         // Types 1 and 6 both load the student list for postCode, 2 loads the user's own posts and
         // 3 the posts they liked. Any other type sends no request.
         when (mWorkListType) {
@@ -220,6 +224,7 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
 
     // Each WorkDetailsModel is expanded by obtainPostItemModels into several adapter rows.
     override fun showWorkList(refreshType: Int, data: List<WorkDetailsModel>) {
+        isLoading = false
         if (data.isNotEmpty()) {
             //将当前界面显示的作用列表 item 显示出来
             gone(empty_work_list)
@@ -259,6 +264,11 @@ class WorkListFragment : BaseFragment<WorkListPresenter>(), WorkListView, ILiveF
         ToastUtil.showToast("删除成功")
         // Removes rows at the position captured when the delete was tapped.
         mAdapter?.deleteItems(position)
+    }
+
+    override fun showError(msg: String?) {
+        super.showError(msg)
+        isLoading = false
     }
 
     override fun deleteFail() {

@@ -102,6 +102,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
                 // Duration is stored only once: the first positive value while the row is playing,
                 // and only if none is stored yet.
                 if (mAudioController.position != position) return
+                if (position >= dataList.size) return
 
                 log.d("psi:$position" + "-------durationTime:$durationTime")
                 val model = dataList[position].data
@@ -395,7 +396,8 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
      * Caches the index of the first comment row; only this method sets the cache.
      */
     fun getCommentPosition(): Int {
-        if (commentPosition != -1) {
+        if (commentPosition in dataList.indices && dataList[commentPosition].type == TYPE_COMMENT &&
+            (commentPosition == 0 || dataList[commentPosition - 1].type != TYPE_COMMENT)) {
             return commentPosition
         }
         for (i in 0 until dataList.size) {

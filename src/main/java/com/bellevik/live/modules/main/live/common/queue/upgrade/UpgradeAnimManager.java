@@ -117,15 +117,15 @@ public class UpgradeAnimManager<T> {
                         if (mViewContainer != null && mViewContainer.getChildCount() > index) {
                             mViewContainer.removeViewAt(index);
                         }
-                    });
-                    // The timer stops only when both the queue and the container are empty. The
-                    // next addTask then starts a new one, because the field is null.
-                    if (mTaskQueue.size() == 0 && mViewContainer != null && mViewContainer.getChildCount() == 0) {
-                        if (mTaskTimer != null) {
-                            mTaskTimer.cancel();
-                            mTaskTimer = null;
+                        // The timer stops only when both the queue and the container are empty. The
+                        // next addTask then starts a new one, because the field is null.
+                        if (mTaskQueue.size() == 0 && mViewContainer != null && mViewContainer.getChildCount() == 0) {
+                            if (mTaskTimer != null) {
+                                mTaskTimer.cancel();
+                                mTaskTimer = null;
+                            }
                         }
-                    }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -157,6 +157,9 @@ public class UpgradeAnimManager<T> {
                 // one goes on the first tick at least 2500 ms after it was shown.
                 for (int i = 0; i < count; i++) {
                     View view = mViewContainer.getChildAt(i);
+                    if (view == null) {
+                        break;
+                    }
                     if (!(view.getTag() instanceof LiveAnimModel)) {
                         removeAnimView(i);
                         break;
