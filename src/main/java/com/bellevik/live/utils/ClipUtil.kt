@@ -29,23 +29,28 @@ object ClipUtil {
                 clearClip()
                 return
             }
-            // Returns when the text does not parse into a ClipBean.
-            val gsonToBean = GsonUtil.gsonToBean(clipText, ClipBean::class.java) ?: return
-            val isFrom = gsonToBean?.isFrom
             // Only clips marked "bellevik" with non-empty content are decrypted and routed. The
             // clipboard is cleared only after that, so other clips are left in place.
-            if (isFrom == "bellevik") {
-                val content = gsonToBean?.content
-                if (!content.isNullOrEmpty()) {
-                    val decrypt = AESUtil.decrypt(content, "HSAES6TG67JHGDVB")
-                    // The decrypted text is parsed as OpenInstallShareBean JSON in dealData.
-                    dealData(mContext, decrypt)
-                    clearClip()//清除已处理的剪切板
-                }
-            }
+            val decrypt = shareData(clipText) ?: return
+            // The decrypted text is parsed as OpenInstallShareBean JSON in dealData.
+            dealData(mContext, decrypt)
+            clearClip()//清除已处理的剪切板
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * The decrypted share data of a clip that parses into a ClipBean marked "bellevik" with
+     * non-empty content, or null for any other clip.
+     */
+    private fun shareData(clipText: String?): String? {
+        val clipBean = GsonUtil.gsonToBean(clipText, ClipBean::class.java) ?: return null
+        val content = clipBean.content
+        if (clipBean.isFrom != "bellevik" || content.isNullOrEmpty()) {
+            return null
+        }
+        return AESUtil.decrypt(content, "HSAES6TG67JHGDVB")
     }
 
     /**
@@ -94,12 +99,7 @@ object ClipUtil {
             if (getClipText().isEmpty()) {
                 return
             }
-            val clipBean = GsonUtil.gsonToBean(getClipText(), ClipBean::class.java) ?: return
-            val content = clipBean.content
-            if (clipBean.isFrom != "bellevik" || content.isNullOrEmpty()) {
-                return
-            }
-            val decrypt = AESUtil.decrypt(content, "HSAES6TG67JHGDVB")
+            val decrypt = shareData(getClipText()) ?: return
             val gsonToBean: OpenInstallShareBean = GsonUtil.gsonToBean(decrypt, OpenInstallShareBean::class.java)
             inviteRelation(gsonToBean.uid, gsonToBean.channel)
             val jsonObject = JSONObject()

@@ -126,6 +126,18 @@ class ChatActivity : BaseActivity<BasePresenter<BaseView>, ChatActivityBinding>(
             val selectItems = data?.getStringArrayListExtra("selectItems")
             //同时上传视频计数
             var groupUpCount = 0
+            // Each compression ends once, in success or in one of the errors; the last one closes the dialog.
+            fun compressEnded() {
+                groupUpCount--
+                if (groupUpCount == 0)
+                {
+                    mLoadingDialog.dismiss()
+                }
+            }
+            fun compressFailed(msg: String?) = runOnUiThread {
+                compressEnded()
+                ToastUtil.toastLongMessage(msg)
+            }
             if (selectItems != null) {
                 for (index in selectItems.indices) {
                     // The extension comes from the path string. If no MIME type is found for it,
@@ -163,11 +175,7 @@ class ChatActivity : BaseActivity<BasePresenter<BaseView>, ChatActivityBinding>(
                                         // The decrement runs on the UI thread, so updates to the
                                         // counter from several compression callbacks are applied
                                         // one at a time.
-                                        groupUpCount--
-                                        if (groupUpCount == 0)
-                                        {
-                                            mLoadingDialog.dismiss()
-                                        }
+                                        compressEnded()
                                         val info: MessageInfo? = buildVideoMessage(savePath)
                                         info?.let {
                                             mChatFragment?.chatLayout?.sendMessage(it, false)
@@ -180,59 +188,24 @@ class ChatActivity : BaseActivity<BasePresenter<BaseView>, ChatActivityBinding>(
                                 }
 
                                 override fun srcDstSameFilePathSame(errMsg: String?) {
-                                    runOnUiThread {
-                                        groupUpCount--
-                                        if (groupUpCount == 0)
-                                        {
-                                            mLoadingDialog.dismiss()
-                                        }
-                                        ToastUtil.toastLongMessage(errMsg)
-                                    }
+                                    compressFailed(errMsg)
                                 }
 
                                 override fun onNoVideoTrack(errMsg: String?) {
-                                    runOnUiThread {
-                                        groupUpCount--
-                                        if (groupUpCount == 0)
-                                        {
-                                            mLoadingDialog.dismiss()
-                                        }
-                                        ToastUtil.toastLongMessage(errMsg)
-                                    }
+                                    compressFailed(errMsg)
                                 }
 
                                 override fun lowMemory(errMsg: String?) {
-                                    runOnUiThread {
-                                        groupUpCount--
-                                        if (groupUpCount == 0)
-                                        {
-                                            mLoadingDialog.dismiss()
-                                        }
-                                        ToastUtil.toastLongMessage(errMsg)
-                                    }
+                                    compressFailed(errMsg)
                                 }
 
                                 override fun otherError(errorCode: Int) {
                                     LogUtils.e("压缩失败$errorCode")
-                                    runOnUiThread {
-                                        groupUpCount--
-                                        if (groupUpCount == 0)
-                                        {
-                                            mLoadingDialog.dismiss()
-                                        }
-                                        ToastUtil.toastLongMessage("压缩失败$errorCode")
-                                    }
+                                    compressFailed("压缩失败$errorCode")
                                 }
 
                                 override fun cancleCompress() {
-                                    runOnUiThread {
-                                        groupUpCount--
-                                        if (groupUpCount == 0)
-                                        {
-                                            mLoadingDialog.dismiss()
-                                        }
-                                        ToastUtil.toastLongMessage("已取消")
-                                    }
+                                    compressFailed("已取消")
                                 }
 
                             })

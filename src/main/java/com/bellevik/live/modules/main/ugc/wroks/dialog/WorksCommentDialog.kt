@@ -90,10 +90,6 @@ class WorksCommentDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogW
         this.model = model
     }
 
-    override fun dismiss() {
-        super.dismiss()
-    }
-
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onDismissListener?.invoke()
