@@ -13,9 +13,12 @@ import android.view.Window;
  */
 public class ButtomDialogView extends Dialog {
 
+    private final boolean mBackCancelable;
+
     public ButtomDialogView(Context context, View content, boolean isCancelable, boolean isBackCancelable,
                             int gravity, int width, int height) {
         super(context);
+        mBackCancelable = isBackCancelable;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(content);
         setCancelable(isBackCancelable);
@@ -25,6 +28,13 @@ public class ButtomDialogView extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(gravity);
             window.setLayout(width, height);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mBackCancelable) {
+            super.onBackPressed();
         }
     }
 }
