@@ -33,7 +33,7 @@ public class FloatDragView {
     public FloatDragView(Activity _context) {
         setScreenHW(_context);
         this.context = _context;
-        lastPosition = new int[]{0, 0};
+        if (lastPosition == null) lastPosition = new int[]{0, 0};
     }
 
     public static FloatDragView addFloatDragView(Activity context, View view) {
