@@ -100,9 +100,9 @@ class LearningFieldImageContainer : ConstraintLayout {
     fun setData(dataList: ArrayList<String>, mActivity: FragmentActivity) {
         removeAllViews()
         for (i in 0 until dataList.size) {
-            // Stops after index 9, so at most ten views are added, while the preview below still
+            // Stops after index 8, so at most nine views are added, while the preview below still
             // gets the whole list.
-            if (i > 9) break
+            if (i > 8) break
             val imageView = getImageView(MResource.getViewIdByName(context, "iv_image${i + 1}"))
 
             // Zero or three and more images use a third of the screen width, and one or two images
