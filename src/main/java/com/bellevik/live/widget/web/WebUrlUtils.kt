@@ -1,5 +1,7 @@
 package com.bellevik.live.widget.web
 
+import java.net.URLEncoder
+
 object WebUrlUtils {
 
     fun joinUrl(path: String, params: HashMap<String, Any>?): String {
@@ -9,9 +11,9 @@ object WebUrlUtils {
                 // The first pair starts with "?" unless the path already has one, and later pairs
                 // use "&". The order follows HashMap iteration.
                 url = if (url.contains("?")) {
-                    "$url&${item.key}=${item.value}"
+                    "$url&${URLEncoder.encode(item.key, "UTF-8")}=${URLEncoder.encode(item.value.toString(), "UTF-8")}"
                 } else {
-                    "$url?${item.key}=${item.value}"
+                    "$url?${URLEncoder.encode(item.key, "UTF-8")}=${URLEncoder.encode(item.value.toString(), "UTF-8")}"
                 }
             }
         }
