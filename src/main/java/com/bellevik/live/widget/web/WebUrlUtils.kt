@@ -10,10 +10,11 @@ object WebUrlUtils {
             for (item in it) {
                 // The first pair starts with "?" unless the path already has one, and later pairs
                 // use "&". The order follows HashMap iteration.
+                val pair = "${URLEncoder.encode(item.key, "UTF-8")}=${URLEncoder.encode(item.value.toString(), "UTF-8")}"
                 url = if (url.contains("?")) {
-                    "$url&${URLEncoder.encode(item.key, "UTF-8")}=${URLEncoder.encode(item.value.toString(), "UTF-8")}"
+                    "$url&$pair"
                 } else {
-                    "$url?${URLEncoder.encode(item.key, "UTF-8")}=${URLEncoder.encode(item.value.toString(), "UTF-8")}"
+                    "$url?$pair"
                 }
             }
         }
