@@ -154,14 +154,14 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter> implements Vie
     
     private void shareWei() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_share_dialog, null);
-        View view1 = LayoutInflater.from(App.getContext()).inflate(R.layout.share_my_card_data, null);
-        TextView tvTodyStudy = view1.findViewById(R.id.tv_today_study);
-        TextView tvWeekStudy = view1.findViewById(R.id.tv_week_study);
-        TextView tvAcumulateStudy = view1.findViewById(R.id.tv_study_number);
-        TextView tvShareTime = view1.findViewById(R.id.tv_share_time);
+        View cardView = LayoutInflater.from(App.getContext()).inflate(R.layout.share_my_card_data, null);
+        TextView tvTodyStudy = cardView.findViewById(R.id.tv_today_study);
+        TextView tvWeekStudy = cardView.findViewById(R.id.tv_week_study);
+        TextView tvAcumulateStudy = cardView.findViewById(R.id.tv_study_number);
+        TextView tvShareTime = cardView.findViewById(R.id.tv_share_time);
         tvShareTime.setText(DateUtils.showNowTime());
-        RoundImageView cardImageHead = view1.findViewById(R.id.iv_share_user_pic);
-        TextView tvShareName = (TextView) view1.findViewById(R.id.tv_share_name);
+        RoundImageView cardImageHead = cardView.findViewById(R.id.iv_share_user_pic);
+        TextView tvShareName = (TextView) cardView.findViewById(R.id.tv_share_name);
         tvShareName.setText(dataBean.getNickname());
         String imgPath = path;
         if (imgPath != null)
@@ -173,7 +173,7 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter> implements Vie
         tvAcumulateStudy.setText(UIUtils.getLagerDigitsSpan( studyCategories, 20, false));
         height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 424, getResources().getDisplayMetrics());
         width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 274, getResources().getDisplayMetrics());
-        shareBitmap = UIUtils.createBitmap(view1, width, height);
+        shareBitmap = UIUtils.createBitmap(cardView, width, height);
         
         ImageText weixinItem = view.findViewById(R.id.it_weixin);
         ImageText webchatItem = view.findViewById(R.id.it_webchat);
