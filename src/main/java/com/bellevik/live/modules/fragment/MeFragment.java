@@ -161,7 +161,7 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter> implements Vie
         TextView tvShareTime = cardView.findViewById(R.id.tv_share_time);
         tvShareTime.setText(DateUtils.showNowTime());
         RoundImageView cardImageHead = cardView.findViewById(R.id.iv_share_user_pic);
-        TextView tvShareName = (TextView) cardView.findViewById(R.id.tv_share_name);
+        TextView tvShareName = cardView.findViewById(R.id.tv_share_name);
         tvShareName.setText(dataBean.getNickname());
         String imgPath = path;
         if (imgPath != null)
