@@ -266,7 +266,7 @@ object CosFileUtil {
         val cosBean = dataBean.credential
         val object1: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
             object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
-                override fun doInBackground(vararg p0: Void?): ArrayList<PutObjectResult?> {
+                override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?> {
                     val resultList = arrayListOf<PutObjectResult?>()
                     try {
                         // 上传txt文件
@@ -345,7 +345,7 @@ object CosFileUtil {
         val cosBean = dataBean.credential
         val object1: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
             object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
-                override fun doInBackground(vararg p0: Void?): ArrayList<PutObjectResult?> {
+                override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?> {
                     val resultList = arrayListOf<PutObjectResult?>()
                     try {
                         // 上传txt文件
@@ -482,7 +482,7 @@ object CosFileUtil {
     fun readTxtFile(textFullUrl: String?, callback: SuccessFailedCallBack) {
         val object1: AsyncTask<Void?, Void?, String?> =
             object : AsyncTask<Void?, Void?, String?>() {
-                override fun doInBackground(vararg p0: Void?): String? {
+                override fun doInBackground(vararg params: Void?): String? {
                     val inputStream: InputStream
                     val urlConnection: URLConnection
                     try {
