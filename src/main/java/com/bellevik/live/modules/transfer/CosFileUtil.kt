@@ -264,7 +264,7 @@ object CosFileUtil {
         val dataBean = obj as CosResultBean.DataBean
         initCosService(dataBean)
         val cosBean = dataBean.credential
-        val object1: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
+        val task: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
             object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
                 override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?> {
                     val resultList = arrayListOf<PutObjectResult?>()
@@ -322,7 +322,7 @@ object CosFileUtil {
                     }
                 }
             }
-        object1.execute()
+        task.execute()
     }
 
     /**
@@ -343,7 +343,7 @@ object CosFileUtil {
         val dataBean = obj as CosResultBean.DataBean
         initCosService(dataBean)
         val cosBean = dataBean.credential
-        val object1: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
+        val task: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
             object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
                 override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?> {
                     val resultList = arrayListOf<PutObjectResult?>()
@@ -431,7 +431,7 @@ object CosFileUtil {
                     }
                 }
             }
-        object1.execute()
+        task.execute()
     }
 
     /**
@@ -480,7 +480,7 @@ object CosFileUtil {
     * 读取远程txt 文本内容
     */
     fun readTxtFile(textFullUrl: String?, callback: SuccessFailedCallBack) {
-        val object1: AsyncTask<Void?, Void?, String?> =
+        val task: AsyncTask<Void?, Void?, String?> =
             object : AsyncTask<Void?, Void?, String?>() {
                 override fun doInBackground(vararg params: Void?): String? {
                     val inputStream: InputStream
@@ -514,7 +514,7 @@ object CosFileUtil {
                     }
                 }
             }
-        object1.execute()
+        task.execute()
     }
 
     /*
