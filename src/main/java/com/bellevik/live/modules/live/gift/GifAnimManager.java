@@ -135,15 +135,15 @@ public class GifAnimManager {
         // the previous call.
         mGiftLayoutOutAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The removal is posted and uses the index captured when the animation began.
                 mAnimViewContainer.post(() -> {
                     mAnimViewContainer.removeViewAt(index);
