@@ -123,12 +123,12 @@ public class PhoneLoginActivity extends BaseActivity<GetPhoneCodePresenter, Acti
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String phoneStr = viewBinding.etPhone.getText().toString();
         String pwdStr = viewBinding.etPwd.getText().toString();
         viewBinding.tvPhoneLogin.setEnabled(!TextUtils.isEmpty(phoneStr) && !TextUtils.isEmpty(pwdStr));
