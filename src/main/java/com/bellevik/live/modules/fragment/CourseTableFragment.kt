@@ -83,13 +83,13 @@ class CourseTableFragment : BaseFragment<CourseTablePresenter>(), CourseTableVie
                         val itemWidth = view.width * cellNum
 
                         // 计算间距
-                        val temp = mMarginH - itemWidth
+                        val spareWidth = mMarginH - itemWidth
                         // The gap is computed once, from the first child laid out with a nonzero
                         // width, then reused for every child. Example: usable width 1040 px and
                         // cells of 100 px give (1040 - 700) / 6 = 56 px. If seven cells do not
                         // fit, a fixed 10 px is used.
-                        viewWidth = if (temp > 0) {
-                            temp / (cellNum - 1)
+                        viewWidth = if (spareWidth > 0) {
+                            spareWidth / (cellNum - 1)
                         } else {
                             10
                         }
