@@ -168,7 +168,7 @@ public class ChatFragment extends Fragment implements IMLVBLiveRoomListener,Link
     }
 
     @Override
-    public void onRequestJoinAnchor(AnchorInfo anchorInfo, String s) {
+    public void onRequestJoinAnchor(AnchorInfo anchorInfo, String reason) {
 
     }
 
@@ -188,32 +188,32 @@ public class ChatFragment extends Fragment implements IMLVBLiveRoomListener,Link
     }
 
     @Override
-    public void onRecvRoomTextMsg(String s, String s1, String s2, String s3, String s4) {
+    public void onRecvRoomTextMsg(String roomID, String userID, String userName, String userAvatar, String message) {
 
     }
 
     @Override
-    public void onRecvRoomCustomMsg(String s, String s1, LiveIMModel liveIMModel) {
+    public void onRecvRoomCustomMsg(String roomID, String senderID, LiveIMModel liveIMModel) {
 
     }
 
     @Override
-    public void onRoomDestroy(String s) {
+    public void onRoomDestroy(String roomID) {
 
     }
 
     @Override
-    public void onError(int i, String s, Bundle bundle) {
+    public void onError(int errCode, String errMsg, Bundle bundle) {
 
     }
 
     @Override
-    public void onWarning(int i, String s, Bundle bundle) {
+    public void onWarning(int warningCode, String warningMsg, Bundle bundle) {
 
     }
 
     @Override
-    public void onDebugLog(String s) {
+    public void onDebugLog(String log) {
 
     }
 
