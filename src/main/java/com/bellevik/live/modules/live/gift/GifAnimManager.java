@@ -235,11 +235,11 @@ public class GifAnimManager {
         if (view == null) {
             startAnimalView(addAnimalView(giftModel));
         } else {
-            GiftModel giftModel1 = (GiftModel) view.getTag();
+            GiftModel shownGiftModel = (GiftModel) view.getTag();
             //数量叠加
-            giftModel1.setGiftNum(giftModel1.getGiftNum() + giftModel.getGiftNum());
-            view.setTag(giftModel1);
-            giftModel1.isComboAnimationOver();
+            shownGiftModel.setGiftNum(shownGiftModel.getGiftNum() + giftModel.getGiftNum());
+            view.setTag(shownGiftModel);
+            shownGiftModel.isComboAnimationOver();
         }
     }
 
