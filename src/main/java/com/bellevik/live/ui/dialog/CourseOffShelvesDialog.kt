@@ -36,15 +36,15 @@ class CourseOffShelvesDialog(val mContext:Context):BaseDialogFragment(),View.OnC
     override fun onClick(v: View) {
         when(v.id){
             R.id.tv_course_off_ok->{
-                val editText = requireView().findViewById<EditText>(R.id.et_off_reason).text.toString()
+                val reason = requireView().findViewById<EditText>(R.id.et_off_reason).text.toString()
                 // Whitespace-only input counts as empty and gets its own prompt.
-                if (TextUtils.isEmpty(editText.trim())){
+                if (TextUtils.isEmpty(reason.trim())){
                     ToastUtil.showToast("请输入停课原因")
                     return
                 }
-                val editText1 = requireView().findViewById<EditText>(R.id.et_off_reason).text.toString()
+                val reasonText = requireView().findViewById<EditText>(R.id.et_off_reason).text.toString()
                 // The minimum is 4 characters after trimming, of any kind, not only Chinese ones.
-                if (editText1.trim().length<4){
+                if (reasonText.trim().length<4){
                     ToastUtil.showToast("停课原因至少为4个汉字")
                     return
                 }
