@@ -126,9 +126,9 @@ class LiveChatAdapter(private val isFullScreen: Boolean) : RecyclerView.Adapter<
      * 全屏
      */
     inner class FullScreenMsgViewHolder(val viewBinding: ItemLiveFullScreenMsgBinding) : BaseViewHolder(viewBinding.root) {
-        override fun setData(obj: Any) {
-            super.setData(obj)
-            val data = obj as IMBase
+        override fun setData(model: Any) {
+            super.setData(model)
+            val data = model as IMBase
             val mSpan = StringBuilder()
             // The level badge is prepended before the message body. Other epithet values get no
             // badge.
@@ -218,9 +218,9 @@ class LiveChatAdapter(private val isFullScreen: Boolean) : RecyclerView.Adapter<
      * 小屏
      */
     inner class SmallScreenMsgViewHolder(val viewBinding: ItemLiveSmallScreenMsgBinding) : BaseViewHolder(viewBinding.root) {
-        override fun setData(obj: Any) {
-            super.setData(obj)
-            val data = obj as IMBase
+        override fun setData(model: Any) {
+            super.setData(model)
+            val data = model as IMBase
             // The avatar URL is requested at 40x40, with the default avatar as placeholder.
             GlideImageUtil.displayImage(ImageUtil.getScaleUrl(data.userAvatar, 40, 40), R.drawable.ic_default_avatar, viewBinding.ivAvatar)
             viewBinding.tvUserName.text = data.userName
