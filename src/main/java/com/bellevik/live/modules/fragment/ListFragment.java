@@ -88,10 +88,10 @@ public class ListFragment extends BaseFragment<HomeCategroyPersenter> implements
     }
     
     @Override
-    public void onAction(int msgId, Object paramHashMap) {
-        if (paramHashMap != null) {
-            if (paramHashMap instanceof HomeBannerBean) {
-                HomeBannerBean homeBannerBean = (HomeBannerBean) paramHashMap;
+    public void onAction(int msgId, Object result) {
+        if (result != null) {
+            if (result instanceof HomeBannerBean) {
+                HomeBannerBean homeBannerBean = (HomeBannerBean) result;
                 if (homeBannerBean.getData() != null) {
                     if (msgId == 0) {
                         list.clear();
