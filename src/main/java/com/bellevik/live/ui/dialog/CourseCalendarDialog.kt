@@ -32,8 +32,8 @@ class CourseCalendarDialog(context: Activity) : View.OnClickListener {
 
     private fun initDialog(context: Context) {
         bottomDialog = Dialog(context, R.style.MyDialog2)
-        val localView = LayoutInflater.from(context).inflate(R.layout.dialog_course_calendar, null)
-        bottomDialog?.setContentView(localView)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_course_calendar, null)
+        bottomDialog?.setContentView(contentView)
         val dialogWindow = bottomDialog?.window
         dialogWindow?.setGravity(Gravity.BOTTOM)
         bottomDialog?.setCanceledOnTouchOutside(true)
@@ -44,8 +44,8 @@ class CourseCalendarDialog(context: Activity) : View.OnClickListener {
         year = calendar.get(Calendar.YEAR)
         month = calendar.get(Calendar.MONTH) + 1
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
-        localView.findViewById<TextView>(R.id.tv_calendar_cancel).setOnClickListener(this)
-        localView.findViewById<TextView>(R.id.tv_course_confirm).setOnClickListener(this)
+        contentView.findViewById<TextView>(R.id.tv_calendar_cancel).setOnClickListener(this)
+        contentView.findViewById<TextView>(R.id.tv_course_confirm).setOnClickListener(this)
 
         // 自定义日历的弹窗可选择的最大范围最大为当前日期+90天；
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth + 90)
@@ -60,11 +60,11 @@ class CourseCalendarDialog(context: Activity) : View.OnClickListener {
         calendarMin.set(Calendar.DAY_OF_MONTH, calendarMin.get(Calendar.DAY_OF_MONTH))
         val minDate = calendarMin.timeInMillis
 
-        localView.findViewById<CalendarView>(R.id.calendarview).maxDate = maxDate
-        localView.findViewById<CalendarView>(R.id.calendarview).minDate = minDate
+        contentView.findViewById<CalendarView>(R.id.calendarview).maxDate = maxDate
+        contentView.findViewById<CalendarView>(R.id.calendarview).minDate = minDate
         // CalendarView reports zero-based months. They are stored 1-based to match the label built
         // on confirm.
-        localView.findViewById<CalendarView>(R.id.calendarview).setOnDateChangeListener { view, year, month, dayOfMonth ->
+        contentView.findViewById<CalendarView>(R.id.calendarview).setOnDateChangeListener { view, year, month, dayOfMonth ->
             this.year = year
             this.month = month + 1
             this.dayOfMonth = dayOfMonth
