@@ -78,9 +78,9 @@ class AllCategoriesActivity : BaseActivity<AllCategoriesPresenter, ActivityAllTe
     }
 
     private val onCategoryClick = object : OnItemClickListener {
-        override fun onItemClick(view: View, i: Int) {
+        override fun onItemClick(view: View, position: Int) {
             mCoursePresenter.classifiedSku("skucode", "AllTeacherCourse")
-            selectedCategory = categoriesList[i]
+            selectedCategory = categoriesList[position]
             // Lists already fetched are shown from the cache; only unseen categories trigger a
             // network query.
             if (teachersOfCategory[selectedCategory!!.id] == null) {

@@ -95,7 +95,7 @@ public class MyCourseWareActivity extends BaseActivity<BasePresenter, ActivityMy
                             params.put("style", "1");
                             QbSdk.openFileReader(MyCourseWareActivity.this, file.getPath(), params, new ValueCallback<String>() {
                                 @Override
-                                public void onReceiveValue(String s) {
+                                public void onReceiveValue(String value) {
 
                                 }
                             });

@@ -125,7 +125,7 @@ public class MessageFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showSuccess(String s) {
+    public void showSuccess(String msg) {
 
     }
 

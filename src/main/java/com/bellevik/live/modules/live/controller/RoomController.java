@@ -281,8 +281,8 @@ public class RoomController {
             }
 
             @Override
-            public void onReject(String s) {
-                dispatchEventError(RoomEvent.REQUEST_LINK_MIC, "主播拒绝连麦，原因：" + s);
+            public void onReject(String reason) {
+                dispatchEventError(RoomEvent.REQUEST_LINK_MIC, "主播拒绝连麦，原因：" + reason);
             }
 
             @Override
@@ -291,8 +291,8 @@ public class RoomController {
             }
 
             @Override
-            public void onError(int i, String s) {
-                dispatchEventError(RoomEvent.REQUEST_LINK_MIC, s);
+            public void onError(int errCode, String errInfo) {
+                dispatchEventError(RoomEvent.REQUEST_LINK_MIC, errInfo);
             }
         });
     }
