@@ -116,36 +116,28 @@ public class MyJobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (viewType == TYPE_INT_TEXT) {
             ItemWorkTextBinding bindingTxt = ItemWorkTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            TextHolder mHolder = new TextHolder(bindingTxt);
-            return mHolder;
+            return new TextHolder(bindingTxt);
         }else if (viewType == TYPE_INT_IMAGE) {
             ItemJobBinding bindingImage = ItemJobBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            ImageHolder mHolder = new ImageHolder(bindingImage);
-            return mHolder;
+            return new ImageHolder(bindingImage);
         }else if (viewType == TYPE_INT_VIDEO) {
             ItemVideoBinding bindingVideo = ItemVideoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            VideoHolder mHolder = new VideoHolder(bindingVideo);
-            return mHolder;
+            return new VideoHolder(bindingVideo);
         }else if (viewType == TYPE_INT_AUDIO) {
             ItemAudioBinding bindingAudio = ItemAudioBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            AudioHolder mHolder = new AudioHolder(bindingAudio);
-            return mHolder;
+            return new AudioHolder(bindingAudio);
         }else if (viewType == TYPE_INT_IMAGEONLY) {
             ItemJobBinding bindingImageOnly = ItemJobBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            ImageHolder mHolder = new ImageHolder(bindingImageOnly);
-            return mHolder;
+            return new ImageHolder(bindingImageOnly);
         }else if (viewType == TYPE_INT_VIDEOONLY) {
             ItemVideoOnlyBinding bindingVideoOnly = ItemVideoOnlyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            VideoOnlyHolder mHolder = new VideoOnlyHolder(bindingVideoOnly);
-            return mHolder;
+            return new VideoOnlyHolder(bindingVideoOnly);
         }else if (viewType == TYPE_INT_AUDIOONLY) {
             ItemAudioOnlyBinding bindingAudioOnly = ItemAudioOnlyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            AudioOnlyHolder mHolder = new AudioOnlyHolder(bindingAudioOnly);
-            return mHolder;
+            return new AudioOnlyHolder(bindingAudioOnly);
         }else {
             ItemWorkTextBinding bindingTxt = ItemWorkTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            TextHolder mHolder = new TextHolder(bindingTxt);
-            return mHolder;
+            return new TextHolder(bindingTxt);
         }
 
     }

@@ -26,8 +26,7 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
 
     companion object {
         fun newInstance(): CourseStartTimeDialog {
-            val fragment = CourseStartTimeDialog()
-            return fragment
+            return CourseStartTimeDialog()
         }
     }
 
