@@ -309,8 +309,8 @@ public class LiveTest {
         assertTrue(prompt.isShowing());
         AppDriver.tap(prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
-        DialogFragment gv2 = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class);
-        Dialog recharge = dialog(gv2.getChildFragmentManager(), com.bellevik.live.modules.main.live.audience.dialog.RechargeDialog.class).getDialog();
+        DialogFragment giftFragment = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class);
+        Dialog recharge = dialog(giftFragment.getChildFragmentManager(), com.bellevik.live.modules.main.live.audience.dialog.RechargeDialog.class).getDialog();
         TextView pay = recharge.findViewById(R.id.tv_pay);
         // No combo covers 500 coins, so none is picked for her: she picks the first.
         androidx.recyclerview.widget.RecyclerView combos = recharge.findViewById(R.id.recycle_view);
