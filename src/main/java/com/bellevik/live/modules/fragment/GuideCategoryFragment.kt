@@ -58,9 +58,9 @@ class GuideCategoryFragment : BaseFragment<CategorySKUPresenter>(), CategorySKUV
             mAdapter?.apply {
                 // Builds the ids with a trailing comma. For example, ids 4, 7 and 9 give "4,7,9,".
                 // No checked items give "".
-                var str = ""
+                var ids = ""
                 for (model in checkedDataList) {
-                    str += model.id.toString() + ","
+                    ids += model.id.toString() + ","
                 }
                 mTrackPresenter.onInteresting("skulist", "InterestingFinish")
                 // The id string is the argument to getLecturer.
