@@ -264,9 +264,9 @@ object CosFileUtil {
         val dataBean = obj as CosResultBean.DataBean
         initCosService(dataBean)
         val cosBean = dataBean.credential
-        val object1: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
+        val task: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
             object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
-                override fun doInBackground(vararg p0: Void?): ArrayList<PutObjectResult?> {
+                override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?> {
                     val resultList = arrayListOf<PutObjectResult?>()
                     try {
                         // 上传txt文件
@@ -322,7 +322,7 @@ object CosFileUtil {
                     }
                 }
             }
-        object1.execute()
+        task.execute()
     }
 
     /**
@@ -343,9 +343,9 @@ object CosFileUtil {
         val dataBean = obj as CosResultBean.DataBean
         initCosService(dataBean)
         val cosBean = dataBean.credential
-        val object1: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
+        val task: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
             object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
-                override fun doInBackground(vararg p0: Void?): ArrayList<PutObjectResult?> {
+                override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?> {
                     val resultList = arrayListOf<PutObjectResult?>()
                     try {
                         // 上传txt文件
@@ -431,7 +431,7 @@ object CosFileUtil {
                     }
                 }
             }
-        object1.execute()
+        task.execute()
     }
 
     /**
@@ -480,9 +480,9 @@ object CosFileUtil {
     * 读取远程txt 文本内容
     */
     fun readTxtFile(textFullUrl: String?, callback: SuccessFailedCallBack) {
-        val object1: AsyncTask<Void?, Void?, String?> =
+        val task: AsyncTask<Void?, Void?, String?> =
             object : AsyncTask<Void?, Void?, String?>() {
-                override fun doInBackground(vararg p0: Void?): String? {
+                override fun doInBackground(vararg params: Void?): String? {
                     val inputStream: InputStream
                     val urlConnection: URLConnection
                     try {
@@ -514,7 +514,7 @@ object CosFileUtil {
                     }
                 }
             }
-        object1.execute()
+        task.execute()
     }
 
     /*

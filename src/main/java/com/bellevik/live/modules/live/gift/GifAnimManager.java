@@ -135,15 +135,15 @@ public class GifAnimManager {
         // the previous call.
         mGiftLayoutOutAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The removal is posted and uses the index captured when the animation began.
                 mAnimViewContainer.post(() -> {
                     mAnimViewContainer.removeViewAt(index);
@@ -235,11 +235,11 @@ public class GifAnimManager {
         if (view == null) {
             startAnimalView(addAnimalView(giftModel));
         } else {
-            GiftModel giftModel1 = (GiftModel) view.getTag();
+            GiftModel shownGiftModel = (GiftModel) view.getTag();
             //数量叠加
-            giftModel1.setGiftNum(giftModel1.getGiftNum() + giftModel.getGiftNum());
-            view.setTag(giftModel1);
-            giftModel1.isComboAnimationOver();
+            shownGiftModel.setGiftNum(shownGiftModel.getGiftNum() + giftModel.getGiftNum());
+            view.setTag(shownGiftModel);
+            shownGiftModel.isComboAnimationOver();
         }
     }
 
