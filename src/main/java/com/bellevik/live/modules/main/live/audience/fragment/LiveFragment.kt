@@ -2634,7 +2634,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             RoomEvent.INVITE_JOIN_ANCHOR -> { // 受邀连麦
                 if (data is AnchorInfo) {
                     requireView().findViewById<ConstraintLayout>(R.id.lay_live_root).postDelayed(
-                        LiveFragmentDispatchEventLambda1(data, this), if (liveActivity?.maximize() == true) 500 else 0)
+                        InviteLinkMicRunnable(data, this), if (liveActivity?.maximize() == true) 500 else 0)
                     mLiveAudienceModel?.run {
                         // This traceId is reused by the stop-link-mic tracking event when the link
                         // mic is closed.

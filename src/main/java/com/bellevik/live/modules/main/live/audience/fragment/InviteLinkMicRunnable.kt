@@ -6,7 +6,7 @@ import com.bellevik.live.modules.main.live.common.mlvb.commondef.AnchorInfo
  * The cast throws unless value is an AnchorInfo; the link-mic dialog closes before the invite
  * dialog shows.
  */
-internal class LiveFragmentDispatchEventLambda1(private val value: Any,
+internal class InviteLinkMicRunnable(private val value: Any,
                                                 private val fragment: LiveFragment) : Runnable {
     override fun run() {
         fragment.mLinkMicDialog.dismiss()
