@@ -2655,7 +2655,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             }
             RoomEvent.AUDIENCE_LYRIC -> { // 更新音乐歌词
                 if (data is MusicLyricModel) {
-                    mRoomViewManager.setLyric(LiveFragmentDispatchEventLambda2(data, this))
+                    mRoomViewManager.setLyric(LyricLambda(data, this))
                 }
             }
             RoomEvent.ANCHOR_ENTER -> {
