@@ -2684,7 +2684,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 openLinkMic()
                 switchScreen()
                 onChangeBottom()
-                mRoomViewManager.setLiveLinkMic(LiveFragmentDisposeLinkMicLambda1(this@LiveFragment, isOpenLinkMic, accelerateURL))
+                mRoomViewManager.setLiveLinkMic(OpenLinkMicLambda(this@LiveFragment, isOpenLinkMic, accelerateURL))
             } else {
                 closeLinkMic()
                 onChangeBottom()

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * Kick-out button on the user's own video view. It runs the same hang-up handler, then records the
  * click for analytics.
  */
-internal class LiveFragmentDisposeLinkMicLambda1Click1(private val parent: LiveFragmentDisposeLinkMicLambda1,
+internal class OpenLinkMicKickOutClick(private val parent: OpenLinkMicLambda,
                                                private val info: AnchorInfo,
                                                private val mBinding: LayoutLiveLinkMicBinding) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -15,9 +15,9 @@ import com.bellevik.live.utils.ToastUtil
 import com.bellevik.live.utils.shence.SensorsUtil
 import com.bellevik.live.visible
 
-class LiveFragmentDisposeLinkMicLambda1JoinCallback internal constructor(private val videoViewBinding: LayoutLivePlayerBinding,
+class OpenLinkMicJoinCallback internal constructor(private val videoViewBinding: LayoutLivePlayerBinding,
                                                     private val videoView: TCVideoView,
-                                                    private val parent: LiveFragmentDisposeLinkMicLambda1,
+                                                    private val parent: OpenLinkMicLambda,
                                                     private val info: AnchorInfo,
                                                     private val mBinding: LayoutLiveLinkMicBinding) : IMLVBLiveRoomListener.JoinAnchorCallback {
     /**

@@ -3,7 +3,7 @@ package com.bellevik.live.modules.main.live.audience.fragment
 import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal class LiveFragmentDisposeLinkMicLambda1SwitchCameraClick(private val parent: LiveFragmentDisposeLinkMicLambda1) : View.OnClickListener {
+internal class OpenLinkMicSwitchCameraClick(private val parent: OpenLinkMicLambda) : View.OnClickListener {
     /**
      * Does nothing when mMLVBController is null; the click is still tracked.
      */

@@ -3,7 +3,7 @@ package com.bellevik.live.modules.main.live.audience.fragment
 import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal class LiveFragmentDisposeLinkMicLambda1HangUpClick(private val parent: LiveFragmentDisposeLinkMicLambda1) : View.OnClickListener {
+internal class OpenLinkMicHangUpClick(private val parent: OpenLinkMicLambda) : View.OnClickListener {
     /**
      * Order: quit the link mic, recycle the video view, call kickout with the room ID (which may
      * be null), then refresh the link-mic state.

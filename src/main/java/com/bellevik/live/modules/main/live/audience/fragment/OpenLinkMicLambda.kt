@@ -10,7 +10,7 @@ import com.bellevik.live.modules.main.live.common.mlvb.commondef.AnchorInfo
 import com.bellevik.live.utils.UserManager
 import com.bellevik.live.visible
 
-internal class LiveFragmentDisposeLinkMicLambda1(val fragment: LiveFragment,
+internal class OpenLinkMicLambda(val fragment: LiveFragment,
                                                  private val isOpenLinkMic: Boolean,
                                                  private val accelerateURL: String?) : (LayoutLiveLinkMicBinding) -> Unit {
     /**
@@ -35,12 +35,12 @@ internal class LiveFragmentDisposeLinkMicLambda1(val fragment: LiveFragment,
         videoViewBinding.ivAvatar.load(info.userAvatar, R.drawable.ic_default_avatar)
         //踢用户下麦
         videoViewBinding.btnKickOut.visible()
-        videoViewBinding.btnKickOut.setOnClickListener(LiveFragmentDisposeLinkMicLambda1Click1(this, info, mBinding))
+        videoViewBinding.btnKickOut.setOnClickListener(OpenLinkMicKickOutClick(this, info, mBinding))
         // Called before joinPusher, so the link-mic state changes while the join is still pending.
         fragment.onLinkMicChange()
-        fragment.mMLVBController?.joinPusher(videoViewBinding.videoPlayer, accelerateURL, LiveFragmentDisposeLinkMicLambda1JoinCallback(videoViewBinding, videoView, this, info, mBinding))
-        mBinding.tvHangUp.setOnClickListener(LiveFragmentDisposeLinkMicLambda1HangUpClick(this))
-        mBinding.tvSwitchCamera.setOnClickListener(LiveFragmentDisposeLinkMicLambda1SwitchCameraClick(this))
+        fragment.mMLVBController?.joinPusher(videoViewBinding.videoPlayer, accelerateURL, OpenLinkMicJoinCallback(videoViewBinding, videoView, this, info, mBinding))
+        mBinding.tvHangUp.setOnClickListener(OpenLinkMicHangUpClick(this))
+        mBinding.tvSwitchCamera.setOnClickListener(OpenLinkMicSwitchCameraClick(this))
         if (fragment.liveActivity?.isInPIPMode() == true) {
             // In picture-in-picture mode the controls are made fully transparent, but they can
             // still be clicked.
