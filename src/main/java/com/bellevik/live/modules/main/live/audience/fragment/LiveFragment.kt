@@ -1670,11 +1670,9 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             for (index in 0..(viewGroup.childCount - 1)) {
                 viewGroup.getChildAt(index).alpha = 0f
             }
-            val mRoomViewManager1 = mRoomViewManager
             // The seek bar is only touched once it has been created.
-            if (mRoomViewManager1.checkExist(RoomViewManager.ViewEnum.REPLAY_SEEK_BAR)) {
-                val mRoomViewManager2 = mRoomViewManager
-                mRoomViewManager2.setRePlaySeekBar { it.root.alpha = 0f }
+            if (mRoomViewManager.checkExist(RoomViewManager.ViewEnum.REPLAY_SEEK_BAR)) {
+                mRoomViewManager.setRePlaySeekBar { it.root.alpha = 0f }
             }
             // 连麦画面和底部浮层保持可见
             requireView().findViewById<LinkMicView>(R.id.linkmic_view).alpha = 1f
@@ -1684,10 +1682,8 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             for (index in 0..(viewGroup.childCount - 1)) {
                 viewGroup.getChildAt(index).alpha = 1f
             }
-            val mRoomViewManager1 = mRoomViewManager
-            if (mRoomViewManager1.checkExist(RoomViewManager.ViewEnum.REPLAY_SEEK_BAR)) {
-                val mRoomViewManager2 = mRoomViewManager
-                mRoomViewManager2.setRePlaySeekBar { it.root.alpha = 1f }
+            if (mRoomViewManager.checkExist(RoomViewManager.ViewEnum.REPLAY_SEEK_BAR)) {
+                mRoomViewManager.setRePlaySeekBar { it.root.alpha = 1f }
             }
             // 退出画中画后按屏幕模式和直播状态恢复小屏
             mLiveAudienceModel?.roomModel?.room?.apply {
