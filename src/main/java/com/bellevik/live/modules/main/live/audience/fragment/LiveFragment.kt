@@ -3198,14 +3198,14 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
 
         // Audio focus is requested even when no room info is loaded, and nothing is resumed in
         // that case.
-        val roomInfoModel = mLiveAudienceModel?.getRoomModel()?.getRoom() ?: return
+        val room = mLiveAudienceModel?.getRoomModel()?.getRoom() ?: return
         // isPlayingState is set only by onStop when a playback was actually playing, and is
         // cleared here so each stop is matched by at most one resume.
         if (isPlayingState) {
             isPlayingState = false
-            if (roomInfoModel.isLiveIng) {
+            if (room.isLiveIng) {
                 mMLVBController?.onResume()
-            } else if (roomInfoModel.isPlayback) {
+            } else if (room.isPlayback) {
                 mPlayerController.onResume()
                 mRoomViewManager.setRePlaySeekBar { }
             }
@@ -3214,8 +3214,8 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
 
     override fun onStop() {
         super.onStop()
-        val roomInfoModel = mLiveAudienceModel?.getRoomModel()?.getRoom()
-        roomInfoModel?.let {
+        val room = mLiveAudienceModel?.getRoomModel()?.getRoom()
+        room?.let {
             // Only playback rooms are paused when the fragment stops; a live room keeps its stream
             // untouched here.
             if (!it.isLiveIng && it.isPlayback) {
@@ -3298,7 +3298,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
      * are.
      */
     private fun exitRoomAction(isDestroy: Boolean = false) {
-        val roomInfoModel = mLiveAudienceModel?.getRoomModel()?.getRoom() ?: return
+        val room = mLiveAudienceModel?.getRoomModel()?.getRoom() ?: return
         mAudienceHeartBeatThread?.stopHeartbeat()
         mAudienceHeartBeatThread = null
 
@@ -3307,7 +3307,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
         mLotteryManager = null
 
         // destroy sits in finally so the live controller is torn down even when exitRoom throws.
-        if (roomInfoModel.isLiveIng) {
+        if (room.isLiveIng) {
             try {
                 mMLVBController?.exitRoom()
             } catch (e: Exception) {
@@ -3315,7 +3315,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             } finally {
                 mMLVBController?.destroy()
             }
-        } else if (roomInfoModel.isPlayback) {
+        } else if (room.isPlayback) {
             // Without isDestroy the player is kept and only its UI is reset for reuse.
             if (isDestroy) {
                 mPlayerController.onDestroy()
