@@ -448,7 +448,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 // Order matters: timeline shares are caught before the general IMUserShare check,
                 // which would otherwise send them to onShare.
                 this?.mClickMsgListener = lambda@{ adapterImBase ->
-                    if (adapterImBase is IMUserShare && (adapterImBase as? IMUserShare)?.share == "shareTimeLine") {
+                    if (adapterImBase is IMUserShare && adapterImBase.share == "shareTimeLine") {
                         //点击用户分享
                         requireView().findViewById<ImageView>(R.id.iv_fun_star)?.performClick()
                         return@lambda
