@@ -2354,9 +2354,8 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                             }
                         }
                         is IMLinkMic -> {
-                            val status = model.status
                             // 处理连麦消息
-                            onLinkMicStatusSuccess(status)
+                            onLinkMicStatusSuccess(model.status)
                         }
 
                         // 等级升级
