@@ -1364,12 +1364,12 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 // 回放时根据进度条高度调整底部栏的边距
                 mRoomViewManager.setRePlaySeekBar { seekBinding: LayLiveReplaySeekBarBinding ->
                     val paddingBottom: Int = -UIUtils.dip2px(10f)
-                    val viewPagerHeight: Int = seekBinding.flowPlayController.getLayoutParams()
+                    val declaredHeight: Int = seekBinding.flowPlayController.getLayoutParams()
                         .height
                     // Takes the larger of the declared height and the measured height, because
                     // either one may not hold a real size yet, such as before layout.
                     val bottomMargin: Int = Math.max(
-                        viewPagerHeight,
+                        declaredHeight,
                         seekBinding.flowPlayController.getHeight()
                     )
                     val bottom = requireView().findViewById<Flow>(R.id.flow_bottom)
