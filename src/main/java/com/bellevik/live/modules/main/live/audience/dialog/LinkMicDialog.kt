@@ -36,7 +36,7 @@ class LinkMicDialog : BaseDialogFragmentV2<LiveLinkMicPresenter, DialogLinkMicBi
     }
 
     override fun initPresenter(): LiveLinkMicPresenter {
-        return LiveLinkMicPresenter(this as LiveLinkMicView)
+        return LiveLinkMicPresenter(this)
     }
 
     override fun initView() {
@@ -67,8 +67,8 @@ class LinkMicDialog : BaseDialogFragmentV2<LiveLinkMicPresenter, DialogLinkMicBi
     }
 
     override fun initListener() {
-        viewBinding.tvLinkMicBtn.setOnClickListener(this as View.OnClickListener)
-        viewBinding.ivClose.setOnClickListener(this as View.OnClickListener)
+        viewBinding.tvLinkMicBtn.setOnClickListener(this)
+        viewBinding.ivClose.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
