@@ -102,9 +102,9 @@ class WinRecordDialog(private var roomId: String) : BaseDialogFragment(), View.O
                             showToast("服务器数据错误")
                             return
                         }
-                        val data1 = data.data
+                        val records = data.data
                         // An empty list shows the empty view instead of the list.
-                        if (data1 == null || data1.isEmpty()) {
+                        if (records == null || records.isEmpty()) {
                             this@WinRecordDialog.view?.findViewById<RecyclerView>(R.id.recycler_record)?.gone()
                             this@WinRecordDialog.view?.findViewById<TextView>(R.id.tv_empty_record)?.visible()
                         } else {
@@ -113,7 +113,7 @@ class WinRecordDialog(private var roomId: String) : BaseDialogFragment(), View.O
                             // The list is cleared and refilled in place because the adapter holds
                             // this same list object.
                             mLotteryList.clear()
-                            mLotteryList.addAll(data1)
+                            mLotteryList.addAll(records)
                             mAdapter?.notifyDataSetChanged()
                         }
                     }
