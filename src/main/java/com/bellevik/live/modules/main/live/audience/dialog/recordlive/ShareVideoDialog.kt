@@ -209,7 +209,7 @@ class ShareVideoDialog(
             // mDismissListener. onStart leaves it open.
             ShareAction(activity).setPlatform(platform).withMedia(umWeb).setCallback(object :
                 UMShareListener {
-                override fun onStart(p0: SHARE_MEDIA?) {
+                override fun onStart(share_media: SHARE_MEDIA?) {
                 }
 
                 override fun onResult(share_media: SHARE_MEDIA?) {

@@ -134,13 +134,13 @@ class MusicPlayBeforeDialog :
                 },
                 type === SHARE_MEDIA.WEIXIN,
                 object : UMShareListener {
-                    override fun onStart(p0: SHARE_MEDIA?) {
+                    override fun onStart(platform: SHARE_MEDIA?) {
 
                     }
 
                     // Success, error and cancel all close the dialog and post the same
                     // force-maximize event, whatever the share outcome.
-                    override fun onResult(p0: SHARE_MEDIA?) {
+                    override fun onResult(platform: SHARE_MEDIA?) {
                         this@MusicPlayBeforeDialog.dismiss()
                         EventBus.getDefault().post(
                             ClickEvent(
@@ -149,7 +149,7 @@ class MusicPlayBeforeDialog :
                         )
                     }
 
-                    override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                    override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
                         this@MusicPlayBeforeDialog.dismiss()
                         EventBus.getDefault().post(
                             ClickEvent(
@@ -158,7 +158,7 @@ class MusicPlayBeforeDialog :
                         )
                     }
 
-                    override fun onCancel(p0: SHARE_MEDIA?) {
+                    override fun onCancel(platform: SHARE_MEDIA?) {
                         this@MusicPlayBeforeDialog.dismiss()
                         EventBus.getDefault().post(
                             ClickEvent(
