@@ -6,7 +6,7 @@ import com.bellevik.live.base.BaseViewActivity
 import com.bellevik.live.utils.CalendarReminderUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal class RoomCalendarClickListener(letLambda: LiveFragmentRoomStatusLambda) : View.OnClickListener {private val outer: LiveFragmentRoomStatusLambda = letLambda
+internal class RoomCalendarClickListener(roomStatusLambda: LiveFragmentRoomStatusLambda) : View.OnClickListener {private val outer: LiveFragmentRoomStatusLambda = roomStatusLambda
 
 public override fun onClick(view: View) {
     val activity = outer.fragment.getActivity()
