@@ -448,7 +448,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 // Order matters: timeline shares are caught before the general IMUserShare check,
                 // which would otherwise send them to onShare.
                 this?.mClickMsgListener = lambda@{ adapterImBase ->
-                    if (adapterImBase is IMUserShare && (adapterImBase as? IMUserShare)?.share == "shareTimeLine") {
+                    if (adapterImBase is IMUserShare && adapterImBase.share == "shareTimeLine") {
                         //点击用户分享
                         requireView().findViewById<ImageView>(R.id.iv_fun_star)?.performClick()
                         return@lambda
@@ -1364,12 +1364,12 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 // 回放时根据进度条高度调整底部栏的边距
                 mRoomViewManager.setRePlaySeekBar { seekBinding: LayLiveReplaySeekBarBinding ->
                     val paddingBottom: Int = -UIUtils.dip2px(10f)
-                    val viewPagerHeight: Int = seekBinding.flowPlayController.getLayoutParams()
+                    val declaredHeight: Int = seekBinding.flowPlayController.getLayoutParams()
                         .height
                     // Takes the larger of the declared height and the measured height, because
                     // either one may not hold a real size yet, such as before layout.
                     val bottomMargin: Int = Math.max(
-                        viewPagerHeight,
+                        declaredHeight,
                         seekBinding.flowPlayController.getHeight()
                     )
                     val bottom = requireView().findViewById<Flow>(R.id.flow_bottom)
@@ -1670,11 +1670,9 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             for (index in 0..(viewGroup.childCount - 1)) {
                 viewGroup.getChildAt(index).alpha = 0f
             }
-            val mRoomViewManager1 = mRoomViewManager
             // The seek bar is only touched once it has been created.
-            if (mRoomViewManager1.checkExist(RoomViewManager.ViewEnum.REPLAY_SEEK_BAR)) {
-                val mRoomViewManager2 = mRoomViewManager
-                mRoomViewManager2.setRePlaySeekBar { it.root.alpha = 0f }
+            if (mRoomViewManager.checkExist(RoomViewManager.ViewEnum.REPLAY_SEEK_BAR)) {
+                mRoomViewManager.setRePlaySeekBar { it.root.alpha = 0f }
             }
             // 连麦画面和底部浮层保持可见
             requireView().findViewById<LinkMicView>(R.id.linkmic_view).alpha = 1f
@@ -1684,10 +1682,8 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             for (index in 0..(viewGroup.childCount - 1)) {
                 viewGroup.getChildAt(index).alpha = 1f
             }
-            val mRoomViewManager1 = mRoomViewManager
-            if (mRoomViewManager1.checkExist(RoomViewManager.ViewEnum.REPLAY_SEEK_BAR)) {
-                val mRoomViewManager2 = mRoomViewManager
-                mRoomViewManager2.setRePlaySeekBar { it.root.alpha = 1f }
+            if (mRoomViewManager.checkExist(RoomViewManager.ViewEnum.REPLAY_SEEK_BAR)) {
+                mRoomViewManager.setRePlaySeekBar { it.root.alpha = 1f }
             }
             // 退出画中画后按屏幕模式和直播状态恢复小屏
             mLiveAudienceModel?.roomModel?.room?.apply {
@@ -2358,9 +2354,8 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                             }
                         }
                         is IMLinkMic -> {
-                            val status = model.status
                             // 处理连麦消息
-                            onLinkMicStatusSuccess(status)
+                            onLinkMicStatusSuccess(model.status)
                         }
 
                         // 等级升级
@@ -2634,7 +2629,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             RoomEvent.INVITE_JOIN_ANCHOR -> { // 受邀连麦
                 if (data is AnchorInfo) {
                     requireView().findViewById<ConstraintLayout>(R.id.lay_live_root).postDelayed(
-                        LiveFragmentDispatchEventLambda1(data, this), if (liveActivity?.maximize() == true) 500 else 0)
+                        InviteLinkMicRunnable(data, this), if (liveActivity?.maximize() == true) 500 else 0)
                     mLiveAudienceModel?.run {
                         // This traceId is reused by the stop-link-mic tracking event when the link
                         // mic is closed.
@@ -2655,7 +2650,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             }
             RoomEvent.AUDIENCE_LYRIC -> { // 更新音乐歌词
                 if (data is MusicLyricModel) {
-                    mRoomViewManager.setLyric(LiveFragmentDispatchEventLambda2(data, this))
+                    mRoomViewManager.setLyric(LyricLambda(data, this))
                 }
             }
             RoomEvent.ANCHOR_ENTER -> {
@@ -2684,7 +2679,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
                 openLinkMic()
                 switchScreen()
                 onChangeBottom()
-                mRoomViewManager.setLiveLinkMic(LiveFragmentDisposeLinkMicLambda1(this@LiveFragment, isOpenLinkMic, accelerateURL))
+                mRoomViewManager.setLiveLinkMic(OpenLinkMicLambda(this@LiveFragment, isOpenLinkMic, accelerateURL))
             } else {
                 closeLinkMic()
                 onChangeBottom()
@@ -3202,14 +3197,14 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
 
         // Audio focus is requested even when no room info is loaded, and nothing is resumed in
         // that case.
-        val roomInfoModel = mLiveAudienceModel?.getRoomModel()?.getRoom() ?: return
+        val room = mLiveAudienceModel?.getRoomModel()?.getRoom() ?: return
         // isPlayingState is set only by onStop when a playback was actually playing, and is
         // cleared here so each stop is matched by at most one resume.
         if (isPlayingState) {
             isPlayingState = false
-            if (roomInfoModel.isLiveIng) {
+            if (room.isLiveIng) {
                 mMLVBController?.onResume()
-            } else if (roomInfoModel.isPlayback) {
+            } else if (room.isPlayback) {
                 mPlayerController.onResume()
                 mRoomViewManager.setRePlaySeekBar { }
             }
@@ -3218,8 +3213,8 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
 
     override fun onStop() {
         super.onStop()
-        val roomInfoModel = mLiveAudienceModel?.getRoomModel()?.getRoom()
-        roomInfoModel?.let {
+        val room = mLiveAudienceModel?.getRoomModel()?.getRoom()
+        room?.let {
             // Only playback rooms are paused when the fragment stops; a live room keeps its stream
             // untouched here.
             if (!it.isLiveIng && it.isPlayback) {
@@ -3302,7 +3297,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
      * are.
      */
     private fun exitRoomAction(isDestroy: Boolean = false) {
-        val roomInfoModel = mLiveAudienceModel?.getRoomModel()?.getRoom() ?: return
+        val room = mLiveAudienceModel?.getRoomModel()?.getRoom() ?: return
         mAudienceHeartBeatThread?.stopHeartbeat()
         mAudienceHeartBeatThread = null
 
@@ -3311,7 +3306,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
         mLotteryManager = null
 
         // destroy sits in finally so the live controller is torn down even when exitRoom throws.
-        if (roomInfoModel.isLiveIng) {
+        if (room.isLiveIng) {
             try {
                 mMLVBController?.exitRoom()
             } catch (e: Exception) {
@@ -3319,7 +3314,7 @@ class LiveFragment : BaseFragment<LiveRoomPresenter>(), LiveRoomView,
             } finally {
                 mMLVBController?.destroy()
             }
-        } else if (roomInfoModel.isPlayback) {
+        } else if (room.isPlayback) {
             // Without isDestroy the player is kept and only its UI is reset for reuse.
             if (isDestroy) {
                 mPlayerController.onDestroy()
