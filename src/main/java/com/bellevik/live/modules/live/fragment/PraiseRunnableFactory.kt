@@ -1,6 +1,6 @@
 package com.bellevik.live.modules.live.fragment
 
-internal class LiveFragmentPraiseRunnable2(private val fragment: LiveFragment) : () -> Runnable {
+internal class PraiseRunnableFactory(private val fragment: LiveFragment) : () -> Runnable {
     override fun invoke(): Runnable {
         return object : Runnable {
             override fun run() {

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Takes the error without logging or rethrowing it.
  */
-internal class LiveFragmentOnClick72() : Consumer<Throwable?> {
+internal class LiveFragmentClickErrorConsumer() : Consumer<Throwable?> {
     @Throws(Exception::class)
     override fun accept(throwable: Throwable?) {
         // Errors are ignored.

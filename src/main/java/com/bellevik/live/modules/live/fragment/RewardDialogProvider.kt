@@ -2,7 +2,7 @@ package com.bellevik.live.modules.live.fragment
 
 import com.bellevik.live.modules.live.dialog.RewardDialog
 
-internal class LiveFragmentRewardDialog2() : () -> RewardDialog {
+internal class RewardDialogProvider() : () -> RewardDialog {
     override fun invoke(): RewardDialog {
         // Creates a new RewardDialog on every call.
         return RewardDialog.newInstance()

@@ -2,7 +2,7 @@ package com.bellevik.live.modules.live.fragment
 
 import com.bellevik.live.modules.live.dialog.LiveFollowDialog
 
-internal class LiveFragmentFollowRunnable2(private val fragment: LiveFragment) : () -> Runnable {
+internal class FollowRunnableFactory(private val fragment: LiveFragment) : () -> Runnable {
     override fun invoke(): Runnable {
         return object : Runnable {
             override fun run() {

@@ -6,7 +6,7 @@ import com.bellevik.live.modules.live.model.LiveProductModel
 import com.bellevik.live.modules.live.model.RoomModel
 import com.bellevik.live.utils.UmengUtil
 
-internal class LiveFragmentOnPraiseLambda1(private val room: RoomModel, private val liveModel: LiveModel, private val config: ClientConfig, private val fragment: LiveFragment, private val isAuto: Boolean) : (LiveProductModel.RewardPrice) -> Unit {
+internal class PraiseRewardLambda(private val room: RoomModel, private val liveModel: LiveModel, private val config: ClientConfig, private val fragment: LiveFragment, private val isAuto: Boolean) : (LiveProductModel.RewardPrice) -> Unit {
     override fun invoke(reward: LiveProductModel.RewardPrice) {
         // The reward dialog is closed before the pay order is requested.
         fragment.mRewardDialog.dismiss()

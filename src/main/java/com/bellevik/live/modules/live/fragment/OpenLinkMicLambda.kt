@@ -4,7 +4,7 @@ import android.view.View
 import com.bellevik.live.databinding.LayoutLiveLinkMicBinding
 import com.bellevik.live.modules.live.controller.RoomController
 
-internal class LiveFragmentDisposeLinkMicLambda1(private val fragment: LiveFragment, private val isOpenLinkMic: Boolean) : (LayoutLiveLinkMicBinding) -> Unit {
+internal class OpenLinkMicLambda(private val fragment: LiveFragment, private val isOpenLinkMic: Boolean) : (LayoutLiveLinkMicBinding) -> Unit {
     override fun invoke(mBinding: LayoutLiveLinkMicBinding) {
         // Attaches the local pusher to the link-mic view before any button wiring.
         RoomController.getInstance().joinPusher(mBinding.txcLinkMic)
