@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.bellevik.live.R;
+import com.bellevik.live.enums.ActionCode;
 import com.bellevik.live.model.events.ClickEvent;
 import com.bellevik.live.model.events.LoginEvent;
 import com.bellevik.live.utils.StatusBarUtil;
@@ -132,7 +133,7 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
      */
     @Override
     public void onAction(int code, Object obj) {
-        if (code == -101 && obj instanceof BaseModel && ((BaseModel) obj).state != null) {
+        if (code == ActionCode.error_base_http_unknown && obj instanceof BaseModel && ((BaseModel) obj).state != null) {
             ToastUtil.showToast(((BaseModel) obj).state.msg);
         }
     }

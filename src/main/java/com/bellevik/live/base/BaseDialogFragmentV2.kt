@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.bellevik.live.R
+import com.bellevik.live.enums.ActionCode
 import com.bellevik.live.model.events.ClickEvent
 import com.bellevik.live.model.events.IMEvent
 import com.bellevik.live.model.events.LoginEvent
@@ -175,7 +176,7 @@ abstract class BaseDialogFragmentV2<P : BasePresenter<*>, V : ViewBinding> : Dia
 
     override fun onAction(action: Int, model: Any?) {
         // Only this action code with a BaseModel shows a toast, and only when state is non-null.
-        if (model is BaseModel && action == -101) {
+        if (model is BaseModel && action == ActionCode.error_base_http_unknown) {
             model.state?.let { ToastUtil.showToast(it.msg) }
         }
     }

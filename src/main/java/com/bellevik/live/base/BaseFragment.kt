@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.bellevik.live.enums.ActionCode
 import com.bellevik.live.model.events.ClickEvent
 import com.bellevik.live.model.events.IMEvent
 import com.bellevik.live.model.events.LoginEvent
@@ -90,7 +91,7 @@ abstract class BaseFragment<P : BasePresenter<*>?> : BaseViewFragment(), BaseVie
     override fun showSuccess(msg: String) {}
 
     override fun onAction(action: Int, model: Any?) {
-        if (model is BaseModel && action == -101) {
+        if (model is BaseModel && action == ActionCode.error_base_http_unknown) {
             model.state?.let { ToastUtil.showToast(it.msg) }
         }
     }

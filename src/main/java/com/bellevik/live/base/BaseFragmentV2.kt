@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.bellevik.live.enums.ActionCode
 import com.bellevik.live.model.events.ClickEvent
 import com.bellevik.live.model.events.IMEvent
 import com.bellevik.live.model.events.LoginEvent
@@ -90,7 +91,7 @@ abstract class BaseFragmentV2<P : BasePresenter<*>, V : ViewBinding> : BaseViewF
      */
     override fun onAction(code: Int, obj: Any?) {
         if (obj is BaseModel) {
-            if (code == -101) {
+            if (code == ActionCode.error_base_http_unknown) {
                 obj.state?.apply {
                     ToastUtil.showToast(this.msg)
                 }
