@@ -36,9 +36,9 @@ class MyViewFactory2 : LayoutInflater.Factory2 {
         if (name.contains("TouchEffects")) return null
 
         val ta = context.obtainStyledAttributes(attr, R.styleable.TouchEffectsView)
-        // Index 6 of TouchEffectsView holds the effect type. A value of -1 means the attribute is
+        // touch_effects_type holds the effect type. A value of -1 means the attribute is
         // not set.
-        val effectType = ta?.getInt(6, -1)
+        val effectType = ta?.getInt(R.styleable.TouchEffectsView_touch_effects_type, -1)
         // The typed array is not read after this, so it is released before the view is built.
         ta?.recycle()
         return if (effectType != null && effectType != -1)
