@@ -91,8 +91,8 @@ class VersionManager : OnButtonClickListener {
             val activity: Activity? = ActivityStack.currentActivity()
 
             val model = VersionModel()
-            // 0 equals UpdateFlags.ALL, the mode that picks between the two configs.
-            if(flag==0){
+            // UpdateFlags.ALL is the mode that picks between the two configs.
+            if(flag==UpdateFlags.ALL){
                 // Both configs share a minimum here, so the one with the higher newVersionCode
                 // wins; a tie picks the lecturer config. A missing config counts as -1.
                 if((androidCheck?.minVersionCode?:-1)==(androidCheckLec?.minVersionCode?:-1)){
