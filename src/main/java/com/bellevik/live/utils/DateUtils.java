@@ -288,30 +288,30 @@ public class DateUtils {
      * 获取后天的0点0分0秒0毫秒
      */
     public static Calendar getAfterTomorrowDate(){
-        Calendar tomorrowDate = Calendar.getInstance();
-        tomorrowDate.setTimeInMillis(getTodayDate().getTimeInMillis());
-        tomorrowDate.add(Calendar.DAY_OF_MONTH, 2);
-        return tomorrowDate;
+        Calendar afterTomorrowDate = Calendar.getInstance();
+        afterTomorrowDate.setTimeInMillis(getTodayDate().getTimeInMillis());
+        afterTomorrowDate.add(Calendar.DAY_OF_MONTH, 2);
+        return afterTomorrowDate;
     }
 
     /**
      * 获取昨天的0点0分0秒0毫秒
      */
     public static Calendar getYestdayDate(){
-        Calendar tomorrowDate = Calendar.getInstance();
-        tomorrowDate.setTimeInMillis(getTodayDate().getTimeInMillis());
-        tomorrowDate.add(Calendar.DAY_OF_MONTH,-1);
-        return tomorrowDate;
+        Calendar yesterdayDate = Calendar.getInstance();
+        yesterdayDate.setTimeInMillis(getTodayDate().getTimeInMillis());
+        yesterdayDate.add(Calendar.DAY_OF_MONTH,-1);
+        return yesterdayDate;
     }
 
     /**
      * 获取前天的0点0分0秒0毫秒
      */
     public static Calendar getBeforeYestdayDate(){
-        Calendar tomorrowDate = Calendar.getInstance();
-        tomorrowDate.setTimeInMillis(getTodayDate().getTimeInMillis());
-        tomorrowDate.add(Calendar.DAY_OF_MONTH,-2);
-        return tomorrowDate;
+        Calendar beforeYesterdayDate = Calendar.getInstance();
+        beforeYesterdayDate.setTimeInMillis(getTodayDate().getTimeInMillis());
+        beforeYesterdayDate.add(Calendar.DAY_OF_MONTH,-2);
+        return beforeYesterdayDate;
     }
 
 
