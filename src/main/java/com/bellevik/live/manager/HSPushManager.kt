@@ -36,8 +36,8 @@ object HSPushManager {
         // The SDK's debug output is forwarded to the GT-PUSH log only when Common.DEBUG is set.
         if (Common.DEBUG) {
             PushManager.getInstance()
-                .setDebugLogger(App.getContext()) { p0 ->
-                    log.d(p0)
+                .setDebugLogger(App.getContext()) { message ->
+                    log.d(message)
                 }
         }
     }
