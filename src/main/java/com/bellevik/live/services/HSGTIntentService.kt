@@ -35,14 +35,14 @@ class HSGTIntentService : GTIntentService() {
                 // A payload that fails to parse is logged and dropped, so it never reaches the
                 // event bus or a notification.
                 try {
-                    val gsonToBean =
+                    val message =
                         GsonUtil.gsonToBean(data, MessageModel::class.java)
-                    if (gsonToBean != null) {
+                    if (message != null) {
                         // Listeners on the event bus are told first. Then a notification is shown
                         // for the same message.
                         EventBus.getDefault()
-                            .post(ClickEvent(ClickEvent.Type.RECEIVE_PUSH_MSG, null, gsonToBean))
-                        NotificationHelper.startForPushNotification(gsonToBean)
+                            .post(ClickEvent(ClickEvent.Type.RECEIVE_PUSH_MSG, null, message))
+                        NotificationHelper.startForPushNotification(message)
                     }
 
                 } catch (e: Exception) {
@@ -59,8 +59,8 @@ class HSGTIntentService : GTIntentService() {
         debug("onNotificationMessageArrived ${msg?.title}  ${msg?.content}")
     }
 
-    override fun onReceiveServicePid(context: Context?, i: Int) {
-        debug("onReceiveServicePid $i")
+    override fun onReceiveServicePid(context: Context?, pid: Int) {
+        debug("onReceiveServicePid $pid")
     }
 
     override fun onNotificationMessageClicked(
