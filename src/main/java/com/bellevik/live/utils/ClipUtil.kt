@@ -59,26 +59,26 @@ object ClipUtil {
      */
     private fun dealData(mContext: Context, appData: String) {
         try {
-            val gsonToBean: OpenInstallShareBean = GsonUtil.gsonToBean(appData, OpenInstallShareBean::class.java)
-            inviteRelation(gsonToBean.uid, gsonToBean.channel)
+            val shareBean: OpenInstallShareBean = GsonUtil.gsonToBean(appData, OpenInstallShareBean::class.java)
+            inviteRelation(shareBean.uid, shareBean.channel)
             val jsonObject = JSONObject()
-            jsonObject.put("inviteUserId", gsonToBean.uid)
-            jsonObject.put("channel", gsonToBean.channel)
+            jsonObject.put("inviteUserId", shareBean.uid)
+            jsonObject.put("channel", shareBean.channel)
             jsonObject.put("userId", UserManager.manager.userInfo.userId)
             SensorsUtil.touchClickEvent("inviteLoginSuccess", jsonObject)
-            if (!gsonToBean.path.isNullOrEmpty()) {
-                when (gsonToBean.path) {
+            if (!shareBean.path.isNullOrEmpty()) {
+                when (shareBean.path) {
                     "workDetail" -> { //作品详情
-                        RouterManager.toWorkPostDetailsActivity(gsonToBean.postCode, -1)
+                        RouterManager.toWorkPostDetailsActivity(shareBean.postCode, -1)
                     }
                     "personalCenter" -> { //个人主页 
-                        RouterManager.toUserHomePageActivity(gsonToBean.lecCode, "open_install_share")
+                        RouterManager.toUserHomePageActivity(shareBean.lecCode, "open_install_share")
                     }
                     "chargeDetail" -> { //付费课程
-                        PaidCourseDetailActivity.startThisActivity(mContext, gsonToBean.subjectCode)
+                        PaidCourseDetailActivity.startThisActivity(mContext, shareBean.subjectCode)
                     }
                     "liveRoom" -> { 
-                        RouterManager.toLiveActivity(gsonToBean.lecCode, gsonToBean.roomId, "", "openInstallShare", -1)
+                        RouterManager.toLiveActivity(shareBean.lecCode, shareBean.roomId, "", "openInstallShare", -1)
                     }
                 }
             }
@@ -100,11 +100,11 @@ object ClipUtil {
                 return
             }
             val decrypt = shareData(getClipText()) ?: return
-            val gsonToBean: OpenInstallShareBean = GsonUtil.gsonToBean(decrypt, OpenInstallShareBean::class.java)
-            inviteRelation(gsonToBean.uid, gsonToBean.channel)
+            val shareBean: OpenInstallShareBean = GsonUtil.gsonToBean(decrypt, OpenInstallShareBean::class.java)
+            inviteRelation(shareBean.uid, shareBean.channel)
             val jsonObject = JSONObject()
-            jsonObject.put("inviteUserId", gsonToBean.uid)
-            jsonObject.put("channel", gsonToBean.channel)
+            jsonObject.put("inviteUserId", shareBean.uid)
+            jsonObject.put("channel", shareBean.channel)
             SensorsUtil.touchClickEvent("inviteEnterAPP", jsonObject)
         } catch (e: Exception) {
             e.printStackTrace()
