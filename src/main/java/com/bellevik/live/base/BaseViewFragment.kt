@@ -19,7 +19,7 @@ abstract class BaseViewFragment : Fragment() {
 
     private var ivTitleLeft: ImageView? = null
 
-    private var ivTitleRight: TextView? = null
+    private var tvTitleRight: TextView? = null
 
     private var tvTitleContent: TextView? = null
 
@@ -58,10 +58,10 @@ abstract class BaseViewFragment : Fragment() {
      * initTitle, which hides it first.
      */
     protected fun initRightBtn(rightText: String?) {
-        if (null == ivTitleRight) {
-            ivTitleRight = activity?.findViewById<View>(R.id.tv_title_right) as TextView?
+        if (null == tvTitleRight) {
+            tvTitleRight = activity?.findViewById<View>(R.id.tv_title_right) as TextView?
         }
-        ivTitleRight?.apply {
+        tvTitleRight?.apply {
             if (!TextUtils.isEmpty(rightText)) {
                 this.text = rightText
                 this.visibility = View.VISIBLE
@@ -82,8 +82,8 @@ abstract class BaseViewFragment : Fragment() {
         if (null == ivTitleLeft) {
             ivTitleLeft = activity?.findViewById<View>(R.id.iv_title_left) as ImageView?
         }
-        if (null == ivTitleRight) {
-            ivTitleRight = activity?.findViewById<View>(R.id.tv_title_right) as TextView?
+        if (null == tvTitleRight) {
+            tvTitleRight = activity?.findViewById<View>(R.id.tv_title_right) as TextView?
         }
         if (null == tvTitleContent) {
             tvTitleContent = activity?.findViewById<View>(R.id.tv_title_content) as TextView?
@@ -92,9 +92,9 @@ abstract class BaseViewFragment : Fragment() {
         // Both buttons are reset first so that a repeated call never keeps an icon or click
         // handler from an earlier title.
         ivTitleLeft?.visibility = View.GONE
-        ivTitleRight?.visibility = View.GONE
+        tvTitleRight?.visibility = View.GONE
         ivTitleLeft?.setOnClickListener(null)
-        ivTitleRight?.setOnClickListener(null)
+        tvTitleRight?.setOnClickListener(null)
 
         if (resLeft != 0) {
             ivTitleLeft?.let {
@@ -108,7 +108,7 @@ abstract class BaseViewFragment : Fragment() {
         }
 
         if (!TextUtils.isEmpty(rightString)) {
-            ivTitleRight?.let {
+            tvTitleRight?.let {
                 it.text = rightString
                 it.visibility = View.VISIBLE
                 it.setOnClickListener(MyOnClickListener { view ->
