@@ -83,10 +83,10 @@ class DebugActivity : BaseViewActivity() {
             AlertDialog.Builder(context)
                     .setTitle(getString(R.string.dialog_hint))
                     .setMessage("确定删除当前用户吗？")
-                    .setPositiveButton("确定") { di, i ->
+                    .setPositiveButton("确定") { dialog, which ->
                         if (!UserManager.getManager().isLogin) {
                             showToast("请先登录")
-                            SensorsDataAutoTrackHelper.trackDialog(di, i)
+                            SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                             return@setPositiveButton
                         }
                         // No fields are added to these params.
@@ -95,7 +95,7 @@ class DebugActivity : BaseViewActivity() {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(object : BaseObserver<BaseModel>(null, false) {
-                                    override fun onSuccess(searchRes: BaseModel) {
+                                    override fun onSuccess(model: BaseModel) {
                                         showToast("删除成功")
                                         // Opens login and finishes this page so the deleted user's
                                         // session is not left on the back stack.
@@ -108,7 +108,7 @@ class DebugActivity : BaseViewActivity() {
                                     }
                                 })
                         // Runs right after subscribing, before the request has finished.
-                        SensorsDataAutoTrackHelper.trackDialog(di, i)
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     }
                     .setNegativeButton("取消") { dialog, which -> SensorsDataAutoTrackHelper.trackDialog(dialog, which) }.show()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
