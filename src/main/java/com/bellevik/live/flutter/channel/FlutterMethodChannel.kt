@@ -89,10 +89,10 @@ class FlutterMethodChannel(private val mActivity: Activity) : MethodChannel.Meth
 
             /** 跳转直播间 */
             "jump_play_room" -> {
-                val liveId = call.argument<String>("roomId")
-                val playId = call.argument<String>("teacherCode")
+                val roomId = call.argument<String>("roomId")
+                val lecCode = call.argument<String>("teacherCode")
                 val from = call.argument<String>("from")
-                RouterManager.toLiveActivity(playId, liveId, clickFrom = from)
+                RouterManager.toLiveActivity(lecCode, roomId, clickFrom = from)
             }
 
             /** 分享学习卡片图片 */
