@@ -12,14 +12,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 open class MyOnClickListener(private val listener: OnClickListener) : OnClickListener {
     private var clickTime: Long = 0
     override fun onClick(v: View?) {
-        val lastClickTime = SystemClock.elapsedRealtime()
+        val now = SystemClock.elapsedRealtime()
         // The window runs from the last accepted click. With clicks at 1000 and 1400 ms, the
         // second is dropped but still tracked.
-        if (Math.abs(lastClickTime - clickTime) < 600) { //表示当前还在连点状态，则直接屏蔽连点事件
+        if (Math.abs(now - clickTime) < 600) { //表示当前还在连点状态，则直接屏蔽连点事件
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
-        clickTime = lastClickTime
+        clickTime = now
         listener.onClick(v)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
