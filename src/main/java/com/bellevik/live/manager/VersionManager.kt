@@ -77,9 +77,9 @@ class VersionManager : OnButtonClickListener {
                             // A malformed payload is ignored, leaving androidCheck and
                             // androidCheckLec unchanged.
                             try {
-                                val g= Gson().fromJson(it,Data::class.java)
-                                manager.androidCheck = g.androidCheck
-                                manager.androidCheckLec = g.androidCheckLec
+                                val versionConf= Gson().fromJson(it,Data::class.java)
+                                manager.androidCheck = versionConf.androidCheck
+                                manager.androidCheckLec = versionConf.androidCheckLec
                             }catch (e:Exception){}
                         }
                         // Always re-enters with request=false, so the decision runs on the stored
