@@ -88,14 +88,14 @@ public class MediaUtil {
                 mThread = new Thread() {
                     @Override
                     public void run() {
-                        int d = player.getDuration();
-                        int i = 0;
-                        while (i < d) {
+                        int duration = player.getDuration();
+                        int position = 0;
+                        while (position < duration) {
                             try {
                                 sleep(500);
-                                i = player.getCurrentPosition();
+                                position = player.getCurrentPosition();
                                 if (eventListener != null) {
-                                    eventListener.onChangeDuration(i);
+                                    eventListener.onChangeDuration(position);
                                 }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
