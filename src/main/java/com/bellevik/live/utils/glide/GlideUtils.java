@@ -283,14 +283,14 @@ public class GlideUtils {
      *
      * @param context  含有glide的context对象
      * @param model    图片
-     * @param imgaeCxt 控件大小
-     * @param imageCx  控件大小
+     * @param width    控件大小
+     * @param height   控件大小
      */
-    public static void decodeResource(Context context, File model, int imgaeCxt, int imageCx) {
+    public static void decodeResource(Context context, File model, int width, int height) {
         if (isDestroyed(context)) return;
         GlideApp.with(context)
                 .load(model)
-                .into(new SimpleTarget<Drawable>(imgaeCxt, imageCx) {
+                .into(new SimpleTarget<Drawable>(width, height) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     }
@@ -303,13 +303,13 @@ public class GlideUtils {
      *
      * @param context  上下文
      * @param url      视频文件路径
-     * @param imageCtx imageview
+     * @param imageView imageview
      */
-    public static void loadShowLocalVideo(Context context, String url, ImageView imageCtx) {
+    public static void loadShowLocalVideo(Context context, String url, ImageView imageView) {
         if (isDestroyed(context)) return;
         GlideApp.with(context)
                 .load(Uri.fromFile(new File(url)))
-                .into(imageCtx);
+                .into(imageView);
     }
 
 
