@@ -128,15 +128,15 @@ class LearningFieldImageContainer : ConstraintLayout {
     }
 
     private fun getImageView(id: Int): ImageView {
-        val it = ImageView(context)
+        val imageView = ImageView(context)
         // A size of 0 is MATCH_CONSTRAINT, so every image is sized only by the constraints set in
         // setConstraintSet.
-        it.layoutParams = Constraints.LayoutParams(0, 0)
+        imageView.layoutParams = Constraints.LayoutParams(0, 0)
         // The ids are looked up by the name "iv_imageN", and setConstraintSet addresses the same
         // views as R.id.iv_imageN. The two must stay in step.
-        it.id = id
-        it.scaleType = ImageView.ScaleType.CENTER_CROP
-        return it
+        imageView.id = id
+        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        return imageView
     }
 
     fun addViews() {
