@@ -113,11 +113,11 @@ class LiveFragmentOverlay : ConstraintLayout {
         if (strings?.isEmpty() == true && strings?.size != 2) {
             return
         }
-        val intent = strings?.get(0)
+        val follow = strings?.get(0)
         val userId = strings?.get(1)
         // A follow value of "1" means the user is already followed, so a click unfollows. Any
         // other value follows.
-        if (intent == "1") {
+        if (follow == "1") {
             ApiRetrofit.getInstance()
                     .apiServer
                     .unFollowUser(HttpParam().apply { put("targetUserId", userId) })
@@ -336,17 +336,17 @@ class LiveFragmentOverlay : ConstraintLayout {
 
     private lateinit var currentUsers: ArrayList<LinkMicUser>
     private var firstRequest = true
-    private var retrofit: Disposable? = null
+    private var queueRequest: Disposable? = null
     private fun requestApi() {
         // Delay in milliseconds. The first request waits 1 to 10 ms, and later ones wait up to 10
         // s.
         val time = if (firstRequest) (1..10).random() else (1..10000).random()
         firstRequest = false
         // Cancels the previous queue subscription so an older response cannot overwrite the list.
-        retrofit?.dispose()
+        queueRequest?.dispose()
         postDelayed({
             val params = HttpParam().apply { put("roomId", roomId) }
-            retrofit = ApiRetrofit.getInstance()
+            queueRequest = ApiRetrofit.getInstance()
                     .apiServer
                     .linkMicQueue(params)
                     .subscribeOn(Schedulers.io())
@@ -375,7 +375,7 @@ class LiveFragmentOverlay : ConstraintLayout {
      * Drops any pending queue response so it cannot update a detached view.
      */
     override fun onDetachedFromWindow() {
-        retrofit?.dispose()
+        queueRequest?.dispose()
         super.onDetachedFromWindow()
     }
 }
