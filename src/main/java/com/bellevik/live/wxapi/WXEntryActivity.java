@@ -107,15 +107,15 @@ public class WXEntryActivity extends WXCallbackActivity {
     }
 
     //微信登录
-    void sendAuth(int code, String result) {
+    void sendAuth(int errCode, String authCode) {
         // Without a registered listener the result is dropped.
         if (WXLoginResult.WX_LOGIN_LISTENER == null) return;
-        switch (code) {
+        switch (errCode) {
             // Cancelling reports nothing, neither success nor failure.
             case BaseResp.ErrCode.ERR_USER_CANCEL:// 用户取消
                 break;
             case BaseResp.ErrCode.ERR_OK:// 授权成功
-                WXLoginResult.WX_LOGIN_LISTENER.onLoginSuccess(result);
+                WXLoginResult.WX_LOGIN_LISTENER.onLoginSuccess(authCode);
                 break;
             default:// 授权失败
                 WXLoginResult.WX_LOGIN_LISTENER.onLoginFailed("授权失败");
