@@ -49,8 +49,7 @@ data class WorksModel(
                         // For ".../35.mp3" this gives 35. A "." before the last "/" makes
                         // substring throw, and a non-numeric name fails toInt; both are swallowed
                         // and leave duration unchanged.
-                        val str = url.substring(startIndex + 1, endIndex)
-                        duration = str.toInt()
+                        duration = url.substring(startIndex + 1, endIndex).toInt()
                     }
                 } catch (e: Exception) {
                 }

@@ -406,8 +406,7 @@ public class DateUtils {
     public static String showNowTime(){
         Date date =  new Date(System.currentTimeMillis());
         SimpleDateFormat sf = new SimpleDateFormat("yyyy/MM/dd");
-        String timeStringFromatData = sf.format(date);
-        return timeStringFromatData;
+        return sf.format(date);
     }
     /**
      * 格式化给定时间为 yyyy-MM-dd HH:mm:ss
@@ -415,8 +414,7 @@ public class DateUtils {
     public static String showNowTime(long   timedata){
         Date date =  new Date(timedata);
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String timeStringFromatData = sf.format(date);
-        return timeStringFromatData;
+        return sf.format(date);
     }
 
     /**
@@ -425,8 +423,7 @@ public class DateUtils {
     public static String showDeviceTime(long   timedata){
         Date date =  new Date(timedata);
         SimpleDateFormat sf = new SimpleDateFormat("HH:mm");
-        String timeStringFromatData = sf.format(date);
-        return timeStringFromatData;
+        return sf.format(date);
     }
 
     /**
@@ -435,8 +432,7 @@ public class DateUtils {
     public static String longToString(long   timedata,String format){
         Date date =  new Date(timedata);
         SimpleDateFormat sf = new SimpleDateFormat(format);
-        String timeStringFromatData = sf.format(date);
-        return timeStringFromatData;
+        return sf.format(date);
     }
 
 
@@ -458,8 +454,7 @@ public class DateUtils {
             e.printStackTrace();
         }
         // The returned value is midnight of that date in the default zone.
-        long mDate = date.getTime();
-        return mDate;
+        return date.getTime();
     }
 
     /**
@@ -512,8 +507,7 @@ public class DateUtils {
         try {
             Date date = format.parse(pTime);
             SimpleDateFormat sdf = new SimpleDateFormat("E");
-            String Week = sdf.format(date);
-            return Week;
+            return sdf.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -326,9 +326,7 @@ public class FileUtils {
             opts.inSampleSize = 2;
             opts.inJustDecodeBounds = false;
             // 生成图片Bitmap
-            Bitmap bitmap = BitmapFactory.decodeStream(fis, null, opts);
-
-            return bitmap;
+            return BitmapFactory.decodeStream(fis, null, opts);
         } catch (FileNotFoundException e) {
             LogUtils.e("异常:" + e.getMessage());
             e.printStackTrace();
