@@ -83,7 +83,7 @@ public class AudioView extends View {
         wavePath.reset();
         for (int i = 0; i < LUMP_COUNT; i++) {
             int index = i * waveData.length / LUMP_COUNT;
-            float level = Math.abs((int) waveData[index]) / 128f;
+            float level = Math.abs(waveData[index]) / 128f;
             float h = center * level * direction;
             if (lumps) {
                 canvas.drawRect(slot * i + 1, Math.min(center, center + h), slot * (i + 1) - 1,
