@@ -39,8 +39,8 @@ class EmptyView : LinearLayout {
         val type = context.obtainStyledAttributes(attrs, R.styleable.emptyView)
         var message = ""
         try {
-            // Index 0 is the first styleable attribute; a missing value becomes an empty string.
-            message = type.getString(0) ?: ""
+            // A missing empty_message becomes an empty string.
+            message = type.getString(R.styleable.emptyView_empty_message) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -68,9 +68,9 @@ class LearningFieldImageContainer : ConstraintLayout {
                 attrs,
                 R.styleable.LearningFieldImageContainer
             )
-            // Reads the styleable's first attribute by index. Without attrs, size stays 0 and
+            // Reads image_count. Without attrs, size stays 0 and
             // addViews adds no children.
-            size = typedArray.getInteger(0, 0)
+            size = typedArray.getInteger(R.styleable.LearningFieldImageContainer_image_count, 0)
             typedArray.recycle()
         }
 
