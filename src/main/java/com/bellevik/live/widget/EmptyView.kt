@@ -36,15 +36,15 @@ class EmptyView : LinearLayout {
 
     private fun initView(attrs: AttributeSet?) {
         orientation = VERTICAL
-        val type = context.obtainStyledAttributes(attrs, R.styleable.emptyView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.emptyView)
         var message = ""
         try {
             // A missing empty_message becomes an empty string.
-            message = type.getString(R.styleable.emptyView_empty_message) ?: ""
+            message = typedArray.getString(R.styleable.emptyView_empty_message) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            type.recycle()
+            typedArray.recycle()
         }
 
         // Attached to this view, so empty_text is a child and findViewById reaches it.
