@@ -58,8 +58,8 @@ public class IMPushModel implements IPush, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Must stay in step with the Parcel constructor, which reads just this one value.
-        parcel.writeParcelable(bean, i);
+        parcel.writeParcelable(bean, flags);
     }
 }

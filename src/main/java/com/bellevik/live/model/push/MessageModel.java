@@ -240,7 +240,7 @@ public class MessageModel implements IPush, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Keep this order in step with the Parcel constructor. A new field must go at the same
         // position in both.
         parcel.writeString(content);
