@@ -41,15 +41,15 @@ public class V2TIMGroupsListener extends V2TIMGroupListener {
     /**
      * Duplicates are kept: a listener added twice is called twice for each event.
      */
-    public void addGroupListener(V2TIMGroupListener v) {
-        listeners.add(v);
+    public void addGroupListener(V2TIMGroupListener listener) {
+        listeners.add(listener);
     }
 
     /**
      * Removes only the first matching entry, so a listener added twice needs two removals.
      */
-    public void removeGroupListener(V2TIMGroupListener v) {
-        listeners.remove(v);
+    public void removeGroupListener(V2TIMGroupListener listener) {
+        listeners.remove(listener);
     }
 
     @Override
