@@ -54,29 +54,29 @@ class AdjustSoundDialog(private val manager: TXAudioEffectManagerImpl, private v
         viewBinding.seekbarAnchorVolumn.progress = SharePreferenceUtil.getPeopleVolume()
         viewBinding.seekbarBgmVolumn.progress = SharePreferenceUtil.getBGMVolume()
         viewBinding.seekbarAnchorVolumn.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onStartTrackingTouch(p0: SeekBar?) {}
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)
             }
 
             // Every progress change is applied to the engine and persisted at once; tracking only
             // fires when the touch ends.
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                manager.setVoiceCaptureVolume(p1) //人声大小
-                SharePreferenceUtil.savePeopleVolume(p1)
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                manager.setVoiceCaptureVolume(progress) //人声大小
+                SharePreferenceUtil.savePeopleVolume(progress)
             }
         })
 
         viewBinding.seekbarBgmVolumn.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onStartTrackingTouch(p0: SeekBar?) {}
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)
             }
 
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // This volume applies to every music track, not a single one.
-                manager.setAllMusicVolume(p1)//所有音轨的音量
-                SharePreferenceUtil.saveBGMVolume(p1)
+                manager.setAllMusicVolume(progress)//所有音轨的音量
+                SharePreferenceUtil.saveBGMVolume(progress)
             }
         })
     }
