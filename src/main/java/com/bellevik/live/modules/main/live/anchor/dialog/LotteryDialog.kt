@@ -158,8 +158,8 @@ class LotteryDialog(private val roomId:String) : BaseDialogFragment() {
 
             val view = requireView().findViewById<TextView>(R.id.tv_open_lottery_time)
             view.text = "选择开奖时间"
-            val view1 = requireView().findViewById<RoundTextView>(R.id.tv_start_lottery)
-            view1.text = "开始抽奖活动"
+            val startButton = requireView().findViewById<RoundTextView>(R.id.tv_start_lottery)
+            startButton.text = "开始抽奖活动"
         } else if (lottery.bizType == "initiate" || lottery.bizType == "heartbeat") {   //抽奖中
             visible(
                 requireView().findViewById<TextView?>(R.id.tv_input),
@@ -228,17 +228,17 @@ class LotteryDialog(private val roomId:String) : BaseDialogFragment() {
             }
 
             visible(requireView().findViewById<RoundTextView?>(R.id.tv_start_lottery))
-            val view1 = requireView().findViewById<RoundTextView>(R.id.tv_start_lottery)
-            view1.text = "开启下一轮"
+            val startButton = requireView().findViewById<RoundTextView>(R.id.tv_start_lottery)
+            startButton.text = "开启下一轮"
         }
     }
 
-    fun updateTime(it: Long) {
+    fun updateTime(remainingMillis: Long) {
         // Stored so onChange can redraw it later. Zero or negative means the countdown ended and
         // the draw is in progress.
-        millisUntilFinished = it
+        millisUntilFinished = remainingMillis
         requireView().findViewById<TextView?>(R.id.tv_time_delay)?.text =
-            if (it <= 0) "正在开奖..." else MathUtil.formatDateToMS(it)
+            if (remainingMillis <= 0) "正在开奖..." else MathUtil.formatDateToMS(remainingMillis)
     }
 
     override fun getContentView(): Int {
@@ -250,17 +250,17 @@ class LotteryDialog(private val roomId:String) : BaseDialogFragment() {
     }
 
     private fun gone(vararg views: View?) {
-        for (i in views) {
+        for (view in views) {
             // Views already in the target state are skipped, and null views are ignored.
-            if (i?.visibility == View.GONE) continue
-            i?.visibility = View.GONE
+            if (view?.visibility == View.GONE) continue
+            view?.visibility = View.GONE
         }
     }
 
     private fun visible(vararg views: View?) {
-        for (i in views) {
-            if (i?.visibility == View.VISIBLE) continue
-            i?.visibility = View.VISIBLE
+        for (view in views) {
+            if (view?.visibility == View.VISIBLE) continue
+            view?.visibility = View.VISIBLE
         }
     }
 }
