@@ -31,9 +31,9 @@ class BindingFinishDialog : BaseDialogFragmentV2<BasePresenter<BaseView>, Dialog
             viewBinding.tvName.text = "拍得者：${nickName}"
             // The price is biddingPrice divided by 100 with two decimals, e.g. 12345 gives
             // "123.45" and 5 gives "0.05".
-            val format2 = DecimalFormat("#0.00").format(biddingPrice / 100f).toString()
+            val price = DecimalFormat("#0.00").format(biddingPrice / 100f).toString()
             // Html markup colours only the amount, leaving the label in the default colour.
-            viewBinding.tvPrice.text = Html.fromHtml("价格：<font color='#FF5A5A'>¥$format2</font>")
+            viewBinding.tvPrice.text = Html.fromHtml("价格：<font color='#FF5A5A'>¥$price</font>")
         }
     }
 
