@@ -97,8 +97,8 @@ class TXLogUploadWorkManager(val context: Context, workerParams: WorkerParameter
                             }
                             putObjectRequest.setCosXmlResultListener(object : CosXmlResultListener {
                                 override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
-                                    val result1 = file.delete()
-                                    log.d("upload success:" + result + " & delete:" + result1)
+                                    val deleted = file.delete()
+                                    log.d("upload success:" + result + " & delete:" + deleted)
                                     resultCount++
                                     delFiles.add(file)
                                     // Completion counts both successes and failures against the
