@@ -85,22 +85,22 @@ class LinkMicView : ViewGroup {
                 if (index == 0) {
                     // Centres the first child horizontally. For example, width 1080 and child
                     // width 540 give left 270.
-                    val left1 = (width - measuredWidth) / 2
-                    val top1 = top
-                    val right1 = left1 + measuredWidth
-                    val buttom1 = top + measuredHeight
+                    val childLeft = (width - measuredWidth) / 2
+                    val childTop = top
+                    val childRight = childLeft + measuredWidth
+                    val childBottom = top + measuredHeight
 
-                    childAt.layout(left1, top1, right1, buttom1)
+                    childAt.layout(childLeft, childTop, childRight, childBottom)
 
                     left = 0
                     top += measuredHeight
                 } else {
-                    val left1 = left
-                    val top1 = top
-                    val right1 = left + measuredWidth
-                    val buttom1 = top + measuredHeight
+                    val childLeft = left
+                    val childTop = top
+                    val childRight = left + measuredWidth
+                    val childBottom = top + measuredHeight
 
-                    childAt.layout(left1, top1, right1, buttom1)
+                    childAt.layout(childLeft, childTop, childRight, childBottom)
 
                     left += measuredWidth
                 }
