@@ -155,22 +155,22 @@ class DragPanel(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             // Fraction times size, clamped to 0..size - child size. Example: 0.5 × 1080 gives 540,
             // within the 880 limit for a 200-wide child.
             val left = (entry.value.xPercent * measuredWidth).toInt()
-            var left1 = 0.coerceAtLeast(left)
+            var childLeft = 0.coerceAtLeast(left)
 
-            left1 = left1.coerceAtMost(width - entry.key.width)
+            childLeft = childLeft.coerceAtMost(width - entry.key.width)
 
             val top = (entry.value.yPercent * measuredHeight).toInt()
-            var top1 = 0.coerceAtLeast(top)
-            top1 = top1.coerceAtMost(height - entry.key.height)
+            var childTop = 0.coerceAtLeast(top)
+            childTop = childTop.coerceAtMost(height - entry.key.height)
 
-            LogUtils.e("$left1(${entry.value.xPercent}) x ${top1}(${entry.value.yPercent})")
+            LogUtils.e("$childLeft(${entry.value.xPercent}) x ${childTop}(${entry.value.yPercent})")
 
             // Only children in hashMap are laid out here; super.onLayout runs only on the first layout.
             entry.key.layout(
-                left1,
-                top1,
-                left1 + entry.key.measuredWidth,
-                top1 + entry.key.measuredHeight
+                childLeft,
+                childTop,
+                childLeft + entry.key.measuredWidth,
+                childTop + entry.key.measuredHeight
             )
         }
     }
