@@ -30,7 +30,7 @@ class TCVideoViewMgr(private val linkMicView: LinkMicView) {
     }
 
     @Synchronized
-    fun obtainVideoView2(anchorInfo: AnchorInfo): TCVideoView {
+    fun obtainVideoViewWithoutAdding(anchorInfo: AnchorInfo): TCVideoView {
         for (index in 0..linkMicView.childCount - 1) {
             val childAt = linkMicView.getChildAt(index)
             var current: AnchorInfo? = null
