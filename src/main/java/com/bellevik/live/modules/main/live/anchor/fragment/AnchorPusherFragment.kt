@@ -311,8 +311,8 @@ class AnchorPusherFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentAnc
             LinkMic.getPKAnchors().forEach {//主播列表
                 mMLVBController?.quitRoomPK(null)//取消主播间连麦
                 LinkMic.removePKAnchor(it)
-                mLiveAnchorModel?.let { it1 ->
-                    SensorsUtil.trackAnchorLinkMic("AnchorStopConnectMicrophone", it1.hsRoomID, it.userID, it1.traceId, "手动挂断");
+                mLiveAnchorModel?.let { anchorModel ->
+                    SensorsUtil.trackAnchorLinkMic("AnchorStopConnectMicrophone", anchorModel.hsRoomID, it.userID, anchorModel.traceId, "手动挂断");
                 }
             }
             // All video views are released after the controller calls, then both lists are emptied

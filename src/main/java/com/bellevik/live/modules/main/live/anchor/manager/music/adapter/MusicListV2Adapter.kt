@@ -101,8 +101,8 @@ class MusicListV2Adapter(context: Context) : BaseRecycleAdapter<ItemModel>(conte
 
         init {
             binding.root.setOnClickListener {
-                model?.let { it1 ->
-                    mIMusicListener?.onPlayMusic(it1)
+                model?.let { music ->
+                    mIMusicListener?.onPlayMusic(music)
                 }
             }
         }
@@ -146,8 +146,8 @@ class MusicListV2Adapter(context: Context) : BaseRecycleAdapter<ItemModel>(conte
 
         init {
             binding.root.setOnClickListener {
-                model?.let { it1 ->
-                    mIMusicListener?.onPlayMusic(it1)
+                model?.let { music ->
+                    mIMusicListener?.onPlayMusic(music)
                 }
             }
         }
