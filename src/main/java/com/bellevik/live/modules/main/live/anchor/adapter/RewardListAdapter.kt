@@ -76,10 +76,10 @@ class RewardListAdapter(private val context: Context) : BaseRecycleAdapter<FansM
                 // The pattern always gives two decimals and at least one integer digit, so 0.5
                 // formats as "0.50".
                 val decimalFormat = DecimalFormat("#0.00")
-                val toString = decimalFormat.format(reward).toString()
+                val amount = decimalFormat.format(reward).toString()
                 // The amount and the 元 sign are drawn in red and larger through the font and big
                 // tags.
-                mBinding.tvMoney.text = Html.fromHtml("打赏金额 <font color=#FF4837><big>${toString}元</big></font>")
+                mBinding.tvMoney.text = Html.fromHtml("打赏金额 <font color=#FF4837><big>${amount}元</big></font>")
             }
         }
     }

@@ -31,12 +31,12 @@ internal class KickOutDialogAction(private val fragment: AnchorLivingFragment) :
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
             builder.setNegativeButton("取消", DialogTrackingListener)
-            val create = builder.create()
-            create.show()
+            val alertDialog = builder.create()
+            alertDialog.show()
             // The negative button is only available after show(), so its colour is set afterwards.
             // This is skipped when the fragment has no context.
             fragment.context?.let { context ->
-                create.getButton(AlertDialog.BUTTON_NEGATIVE)
+                alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
                     .setTextColor(ContextCompat.getColor(context, R.color.text_tips_color))
             }
         }
