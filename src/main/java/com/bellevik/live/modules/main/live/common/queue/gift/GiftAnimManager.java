@@ -219,10 +219,10 @@ public class GiftAnimManager {
             View giftView = mViewContainer.getChildAt(i);
             if (giftView.getTag() instanceof LiveAnimModel) {
                 LiveAnimModel giftModel = (LiveAnimModel) giftView.getTag();
-                IMGift gift1 = (IMGift) giftModel.getModel();
-                IMGift gift2 = liveAnimModel.getModel();
-                if (gift1.getUserID().equals(gift2.getUserID()) &&
-                        gift1.getGiftType().equals(gift2.getGiftType())) {
+                IMGift shownGift = (IMGift) giftModel.getModel();
+                IMGift newGift = liveAnimModel.getModel();
+                if (shownGift.getUserID().equals(newGift.getUserID()) &&
+                        shownGift.getGiftType().equals(newGift.getGiftType())) {
                     return mViewContainer.getChildAt(i);
                 }
             }
