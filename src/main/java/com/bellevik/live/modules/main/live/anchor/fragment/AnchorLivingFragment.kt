@@ -932,9 +932,9 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
         return mIMBase
     }
 
-    private fun disposeMessage(mMsgInlined: HSMessage) {
-        mMsgInlined.model?.also {
-            when (mMsgInlined.cmd) {
+    private fun disposeMessage(message: HSMessage) {
+        message.model?.also {
+            when (message.cmd) {
                 "AudienceEnterRoom" -> mAudienceManager.enter(it)
                 else -> {
                     when (it) {
@@ -1040,7 +1040,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                             if (tipsRemoveRunnable == null) {
                                 tipsRemoveRunnable = Runnable { mRoomViewManager.removeView(RoomViewManager.ViewEnum.USER_LIST_TIPS) }
                             }
-                            mRoomViewManager.setUserListTips(NotFollowedTipsBinder(it, this, mMsgInlined))
+                            mRoomViewManager.setUserListTips(NotFollowedTipsBinder(it, this, message))
                         }
                     }
                 }
