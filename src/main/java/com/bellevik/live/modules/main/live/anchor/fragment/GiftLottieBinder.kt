@@ -18,12 +18,12 @@ class GiftLottieBinder(
      * The model must be an IMGift. The view is shown before playback, and the update listener
      * hides it again at the end.
      */
-    override fun invoke(it: LayoutLiveLottieAnimBinding) {
-        it.root.visible()
-        it.lottie.setAnimationFromUrl((model as IMGift).svgUrl)
-        it.lottie.playAnimation()
+    override fun invoke(binding: LayoutLiveLottieAnimBinding) {
+        binding.root.visible()
+        binding.lottie.setAnimationFromUrl((model as IMGift).svgUrl)
+        binding.lottie.playAnimation()
         // 播放结束后移除View
-        it.lottie.addAnimatorUpdateListener(LottieAnimUpdateListener(it))
+        binding.lottie.addAnimatorUpdateListener(LottieAnimUpdateListener(binding))
     }
 
 }

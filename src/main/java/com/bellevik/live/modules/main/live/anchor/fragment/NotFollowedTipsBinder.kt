@@ -16,7 +16,7 @@ class NotFollowedTipsBinder(
     private val message: HSMessage,
 ) : (LayoutLiveUserListTipsBinding) -> Unit {
 
-    override fun invoke(it: LayoutLiveUserListTipsBinding) {
+    override fun invoke(binding: LayoutLiveUserListTipsBinding) {
         // Removing first keeps only one pending removal, so each new tip restarts the countdown.
         // interval is in seconds, so 5 gives 5000 ms. With no runnable, the tip never auto-hides.
         val runnable = fragment.tipsRemoveRunnable
@@ -29,9 +29,9 @@ class NotFollowedTipsBinder(
             )
         }
 
-        it.root.text = (this.model as IMNotFollowed).notice
+        binding.root.text = (this.model as IMNotFollowed).notice
         // A click removes the tip at once, without waiting for the timer.
-        it.root.setOnClickListener {
+        binding.root.setOnClickListener {
             // 马上执行
             fragment.tipsRemoveRunnable?.let { removeRunnable ->
                 fragment.handler.post(removeRunnable)

@@ -13,8 +13,8 @@ class ShareCountBinder(
     private val model: IMBase,
 ) : (LayLiveShareListBinding) -> Unit {
 
-    override fun invoke(it: LayLiveShareListBinding) {
+    override fun invoke(binding: LayLiveShareListBinding) {
         // The model must be an IMShareList; a count of 3 shows as "3次分享".
-        it.tvShareCount.text = "${(model as IMShareList).shareCount}次分享"
+        binding.tvShareCount.text = "${(model as IMShareList).shareCount}次分享"
     }
 }

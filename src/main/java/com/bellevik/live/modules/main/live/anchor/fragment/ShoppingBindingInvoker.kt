@@ -12,8 +12,8 @@ internal class ShoppingBindingInvoker(private val fragment: AnchorLivingFragment
     /**
      * The listener goes on the layout root, so the whole layout acts as the cart button.
      */
-    override fun invoke(it: LayoutAnchorLiveShoppingBinding) {
-        it.root.setOnClickListener {
+    override fun invoke(binding: LayoutAnchorLiveShoppingBinding) {
+        binding.root.setOnClickListener {
             fragment.mShoppingDialog.apply {
                 setData(fragment.mLiveAnchorModel.hsRoomID, fragment.mLiveAnchorModel.screenMode)
             }.show(fragment.childFragmentManager, "shopping")
