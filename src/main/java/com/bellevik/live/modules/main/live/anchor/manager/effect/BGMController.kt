@@ -101,7 +101,7 @@ class BGMController {
      * Returns false with a toast on an empty url. The board is only created or reset when the top
      * activity is AnchorPusherActivity.
      */
-    private fun startUrl(key: Int, url: String, str: String, lyricRow: String = ""): Boolean {
+    private fun startUrl(key: Int, url: String, header: String, lyricRow: String = ""): Boolean {
         if (TextUtils.isEmpty(url)) {
             ToastUtil.showToast("播放失败，请播放下一首")
             return false
@@ -138,7 +138,7 @@ class BGMController {
             parseLyric(lyricRow)?.apply {
                 lrc.clear()
                 LrcRow().apply {
-                    content = str
+                    content = header
                 }.also {
                     lrc.add(it)
                 }
