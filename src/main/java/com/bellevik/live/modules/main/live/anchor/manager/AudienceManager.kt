@@ -47,15 +47,15 @@ class AudienceManager {
 
 
     private fun getPosition(info: IMBase): Int? {
-        audienceList.forEachIndexed { index, it ->
-            if (it.userID == info.userID) return index
+        audienceList.forEachIndexed { position, audience ->
+            if (audience.userID == info.userID) return position
         }
         return null
     }
 
     private fun getPosition(userID: String): Int? {
-        audienceList.forEachIndexed { index, it ->
-            if (it.userID == userID) return index
+        audienceList.forEachIndexed { position, audience ->
+            if (audience.userID == userID) return position
         }
         return null
     }
