@@ -39,14 +39,14 @@ class LotterySelectAdapter(context: Context) :
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             // gold prize item
-            7304 -> GoldViewHolder(
+            ItemModel.Type.ITEM_LOTTERY_SELECT_GOLD -> GoldViewHolder(
                 ItemLotterySelectGoldBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
                 )
             )
 
             // custom prize item
-            7305 -> CustomViewHolder(
+            ItemModel.Type.ITEM_LOTTERY_SELECT_CUSTOM -> CustomViewHolder(
                 ItemLotterySelectCustomBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
                 )

@@ -101,14 +101,14 @@ class LotterySelectDialog : BaseDialogFragmentV2<LotteryPresenter, DialogAnchorL
                     if (composeModel.isCustom) {
                         mDataList.add(
                             ItemModel(
-                                7305,
+                                ItemModel.Type.ITEM_LOTTERY_SELECT_CUSTOM,
                                 composeModel
                             )
                         )
                     } else {
                         mDataList.add(
                             ItemModel(
-                                7304,
+                                ItemModel.Type.ITEM_LOTTERY_SELECT_GOLD,
                                 composeModel
                             )
                         )

@@ -22,21 +22,21 @@ class MusicListV2Adapter(context: Context) : BaseRecycleAdapter<ItemModel>(conte
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         when (viewType) {
             // song row
-            7308 -> {
+            ItemModel.Type.ITEM_PUSHER_MUSIC_CELL -> {
                 val binding = ItemMusicBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
                 )
                 return MusicViewHolder(binding)
             }
             // "play all" row
-            7307 -> {
+            ItemModel.Type.ITEM_PUSHER_MUSIC_PLAY_ALL -> {
                 val binding = ItemMusicPlayAllBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
                 )
                 return PlayAllViewHolder(binding)
             }
             // song requested by the audience
-            7306 -> {
+            ItemModel.Type.ITEM_PUSHER_MUSIC_AUDIENCE -> {
                 val binding = ItemMusicAudienceBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
                 )
@@ -49,7 +49,7 @@ class MusicListV2Adapter(context: Context) : BaseRecycleAdapter<ItemModel>(conte
     override fun replaceAll(list: Collection<ItemModel>?) {
         super.replaceAll(list)
         if(list?.isNotEmpty() == true){
-            isShowPlayAllBtn = list.first().type == 7307
+            isShowPlayAllBtn = list.first().type == ItemModel.Type.ITEM_PUSHER_MUSIC_PLAY_ALL
         }
         songModels.clear()
         list?.forEach {
@@ -81,7 +81,7 @@ class MusicListV2Adapter(context: Context) : BaseRecycleAdapter<ItemModel>(conte
                 }
             }
         }
-        dataList.add(ItemModel(7306,model))
+        dataList.add(ItemModel(ItemModel.Type.ITEM_PUSHER_MUSIC_AUDIENCE,model))
         songModels.add(model)
         notifyItemInserted(dataList.size - 1)
 

@@ -107,7 +107,7 @@ class AudienceMusicFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, 
     override fun onMusicListSuccess(models: List<MusicModel>) {
         val itemModels  = ArrayList<ItemModel>()
         models.forEach {
-            itemModels.add(ItemModel(7306,it))
+            itemModels.add(ItemModel(ItemModel.Type.ITEM_PUSHER_MUSIC_AUDIENCE,it))
         }
         // The whole list is replaced, so a refresh drops entries that are no longer returned.
         mAdapter?.replaceAll(itemModels)

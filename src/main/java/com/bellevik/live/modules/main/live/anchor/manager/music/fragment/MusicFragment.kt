@@ -201,7 +201,7 @@ class MusicFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Fragment
             viewBinding.listSongs.visible()
             val itemList = mutableListOf<ItemModel>()
             models.forEach {
-                itemList.add(ItemModel(7308, it))
+                itemList.add(ItemModel(ItemModel.Type.ITEM_PUSHER_MUSIC_CELL, it))
             }
             mAdapter?.replaceAll(itemList)
         }

@@ -122,16 +122,16 @@ class MusicListFragment : BaseFragmentV2<LiveMusicPresenter<LiveMusicView>, Frag
             if (seqno != null) {
                 val list = arrayListOf<ItemModel>()
                 models.forEach { model ->
-                    list.add(ItemModel(7308, model))
+                    list.add(ItemModel(ItemModel.Type.ITEM_PUSHER_MUSIC_CELL, model))
                 }
                 it.addAll(list)
             }
             if (seqno == null) {
                 val list = arrayListOf<ItemModel>()
                 // The header entry carries no model and is only added on a full replace.
-                list.add(ItemModel(7307, null))
+                list.add(ItemModel(ItemModel.Type.ITEM_PUSHER_MUSIC_PLAY_ALL, null))
                 models.forEach { model ->
-                    list.add(ItemModel(7308, model))
+                    list.add(ItemModel(ItemModel.Type.ITEM_PUSHER_MUSIC_CELL, model))
                 }
                 it.replaceAll(list)
             }
