@@ -209,7 +209,7 @@ class DragPanel(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         super.removeView(view)
         if (view != null) {
             // Drops the child's saved fractions along with the view.
-            val remove = hashMap.remove(view)
+            hashMap.remove(view)
         }
     }
 
