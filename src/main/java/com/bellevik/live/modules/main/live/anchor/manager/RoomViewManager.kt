@@ -278,7 +278,7 @@ class RoomViewManager(
      * 设置电商View
      */
     fun setShopping(onListener: ((layoutBinding: LayoutAnchorLiveShoppingBinding) -> Unit)) {
-        val soundEffect = if (viewMap.containsKey(ViewEnum.SHOPPING)) {
+        val shopping = if (viewMap.containsKey(ViewEnum.SHOPPING)) {
             viewMap[ViewEnum.SHOPPING]
         } else {
             mViewCreator.addShopping().also {
@@ -306,7 +306,7 @@ class RoomViewManager(
             }
         }
 
-        onListener.invoke(soundEffect as LayoutAnchorLiveShoppingBinding)
+        onListener.invoke(shopping as LayoutAnchorLiveShoppingBinding)
     }
 
     /**
@@ -344,7 +344,7 @@ class RoomViewManager(
 
 
     fun setUserListTips(onListener: ((layoutBinding: LayoutLiveUserListTipsBinding) -> Unit)) {
-        val mViewBinding =
+        val userListTips =
             if (viewMap.containsKey(ViewEnum.USER_LIST_TIPS)) {    // 首先检查用户列表tips是否已创建
                 viewMap[ViewEnum.USER_LIST_TIPS]
             } else {
@@ -371,7 +371,7 @@ class RoomViewManager(
                 }
             }
 
-        onListener.invoke(mViewBinding as LayoutLiveUserListTipsBinding)
+        onListener.invoke(userListTips as LayoutLiveUserListTipsBinding)
     }
 
     /**
