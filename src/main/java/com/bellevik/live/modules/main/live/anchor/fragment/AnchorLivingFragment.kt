@@ -1,9 +1,7 @@
 package com.bellevik.live.modules.main.live.anchor.fragment
 
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -626,20 +624,20 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
 
     fun onChangeLinkMicUI() {
         // Reset to white first; only the "users waiting" state switches to the theme colour.
-        viewBinding.tvFunLinkMic.setTextColor(ContextCompat.getColor(pusherActivity as Context, R.color.white))
+        viewBinding.tvFunLinkMic.setTextColor(ContextCompat.getColor(pusherActivity, R.color.white))
         val drawable: Drawable? = if (mLiveAnchorModel.isCanLinkMic) {
             if (LinkMic.getWaitUsers().size > 0) {
-                val onCall = ContextCompat.getDrawable(pusherActivity as Context, R.drawable.ic_pusher_link_mic_on_call)
+                val onCall = ContextCompat.getDrawable(pusherActivity, R.drawable.ic_pusher_link_mic_on_call)
                 shakeAnim?.also {
                     // -1 is ObjectAnimator.INFINITE, so the button keeps shaking until a later
                     // call cancels it.
                     it.setRepeatCount(-1)
                     it.start()
                 }
-                viewBinding.tvFunLinkMic.setTextColor(ContextCompat.getColor(pusherActivity as Context, R.color.main_theme))
+                viewBinding.tvFunLinkMic.setTextColor(ContextCompat.getColor(pusherActivity, R.color.main_theme))
                 onCall
             } else {
-                val on = ContextCompat.getDrawable(pusherActivity as Context, R.drawable.ic_pusher_link_mic_on)
+                val on = ContextCompat.getDrawable(pusherActivity, R.drawable.ic_pusher_link_mic_on)
                 // cancel() can leave the button scaled or rotated mid-shake, so initLinkMicView
                 // restores scale 1 and rotation 0.
                 shakeAnim?.let {
@@ -649,7 +647,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                 on
             }
         } else {
-            val off = ContextCompat.getDrawable(pusherActivity as Context, R.drawable.ic_pusher_link_mic_off)
+            val off = ContextCompat.getDrawable(pusherActivity, R.drawable.ic_pusher_link_mic_off)
             shakeAnim?.let {
                 it.cancel()
                 initLinkMicView()
@@ -1104,7 +1102,7 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
                         presenter.finishSelfLive(mLiveAnchorModel.hsRoomID)
                     }
                     // BGM is torn down on confirm, before the finish request returns.
-                    mBGMController?.exitBGMController(pusherActivity as Activity)
+                    mBGMController?.exitBGMController(pusherActivity)
                 })
                 .setNegativeButton("取消", DialogInterface.OnClickListener { di, _ ->
                     di.dismiss()
@@ -1236,10 +1234,10 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
         LinkMic.release()
         // Tags must match the ones given to EasyFloat when the floats are shown; a tag never shown
         // is dismissed without effect.
-        EasyFloat.dismiss(pusherActivity as Activity, "call")
-        EasyFloat.dismiss(pusherActivity as Activity, "music")
-        EasyFloat.dismiss(pusherActivity as Activity, "lottery")
-        EasyFloat.dismiss(pusherActivity as Activity, "binding")
+        EasyFloat.dismiss(pusherActivity, "call")
+        EasyFloat.dismiss(pusherActivity, "music")
+        EasyFloat.dismiss(pusherActivity, "lottery")
+        EasyFloat.dismiss(pusherActivity, "binding")
         super.onDestroyView()
     }
 
