@@ -7,7 +7,7 @@ import com.bellevik.live.modules.main.live.anchor.mvp.IDisPlayListener;
  */
 public class DisplayManager {
     private static DisplayManager manager;
-    private IDisPlayListener Listener;
+    private IDisPlayListener mListener;
 
     public static DisplayManager getInstance() {
         if (manager == null) {
@@ -21,7 +21,7 @@ public class DisplayManager {
      * Only one listener is kept. A later call replaces the earlier one, and null stops updates.
      */
     public void setUpdateDisplayListener(IDisPlayListener listener) {
-        Listener = listener;
+        mListener = listener;
     }
 
 
@@ -29,8 +29,8 @@ public class DisplayManager {
      * Does nothing when no listener is set.
      */
     public void updateDisplay(int width, int height) {
-        if (Listener != null) {
-            Listener.onWidthHeightListener(width, height);
+        if (mListener != null) {
+            mListener.onWidthHeightListener(width, height);
         }
     }
 
