@@ -1,6 +1,7 @@
 package com.bellevik.live.modules.main.live.anchor.fragment
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
@@ -629,9 +630,9 @@ class AnchorLivingFragment : BaseFragmentV2<AnchorLivingPresenter<AnchorLivingVi
             if (LinkMic.getWaitUsers().size > 0) {
                 val onCall = ContextCompat.getDrawable(pusherActivity, R.drawable.ic_pusher_link_mic_on_call)
                 shakeAnim?.also {
-                    // -1 is ObjectAnimator.INFINITE, so the button keeps shaking until a later
+                    // ValueAnimator.INFINITE keeps the button shaking until a later
                     // call cancels it.
-                    it.setRepeatCount(-1)
+                    it.setRepeatCount(ValueAnimator.INFINITE)
                     it.start()
                 }
                 viewBinding.tvFunLinkMic.setTextColor(ContextCompat.getColor(pusherActivity, R.color.main_theme))
