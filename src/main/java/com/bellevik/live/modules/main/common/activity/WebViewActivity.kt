@@ -105,11 +105,11 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
         }
     }
 
-    fun webConfig(eb: WebView) {
-        if (eb.visibility == View.GONE) {
-            eb.visibility = View.VISIBLE
+    fun webConfig(webView: WebView) {
+        if (webView.visibility == View.GONE) {
+            webView.visibility = View.VISIBLE
         }
-        mWebSettings = eb.settings
+        mWebSettings = webView.settings
         if (null != mWebSettings) {
             mWebSettings!!.javaScriptCanOpenWindowsAutomatically = true
             mWebSettings!!.javaScriptEnabled = true
@@ -133,12 +133,12 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
                 mWebSettings!!.userAgentString + "bellevik"
         }
 
-        WBH5FaceVerifySDK.getInstance().setWebViewSettings(eb, applicationContext)
+        WBH5FaceVerifySDK.getInstance().setWebViewSettings(webView, applicationContext)
 
-        eb.addJavascriptInterface(JsInterface(this, mPresenter), "WebView")
-        eb.loadUrl(webUrl)
+        webView.addJavascriptInterface(JsInterface(this, mPresenter), "WebView")
+        webView.loadUrl(webUrl)
 
-        eb.webChromeClient = object : WebChromeClient() {
+        webView.webChromeClient = object : WebChromeClient() {
             override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String,
@@ -192,7 +192,7 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
             }
         }
 
-        eb.webViewClient = object : WebViewClient() {
+        webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.contains("nav=none")) {
                     findViewById<View>(R.id.barWebview).visibility = View.GONE

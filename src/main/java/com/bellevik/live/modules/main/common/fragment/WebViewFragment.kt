@@ -49,14 +49,14 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
     override fun initData() {
 
         webUrl = arguments?.getString(URL_KEY)
-        val eb = requireView().findViewById<WebView>(R.id.webView)
-        webConfig(eb)
+        val webView = requireView().findViewById<WebView>(R.id.webView)
+        webConfig(webView)
     }
 
 
-    fun webConfig(eb: WebView) {
-        if (eb.visibility == View.GONE) eb.visibility = View.VISIBLE
-        mWebSettings = eb.settings
+    fun webConfig(webView: WebView) {
+        if (webView.visibility == View.GONE) webView.visibility = View.VISIBLE
+        mWebSettings = webView.settings
         if (mWebSettings != null) {
             // 设置打开新窗口
             mWebSettings!!.javaScriptCanOpenWindowsAutomatically = true
@@ -81,11 +81,11 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
             // 设置自定义标记
             mWebSettings!!.userAgentString = mWebSettings!!.userAgentString + "bellevik"
         }
-        eb.addJavascriptInterface(JsInterface(activity, presenter), "WebView")
-        eb.loadUrl(webUrl)
-        SensorsDataAutoTrackHelper.loadUrl2(eb, webUrl)
+        webView.addJavascriptInterface(JsInterface(activity, presenter), "WebView")
+        webView.loadUrl(webUrl)
+        SensorsDataAutoTrackHelper.loadUrl2(webView, webUrl)
 
-        eb.webChromeClient = object : WebChromeClient() {
+        webView.webChromeClient = object : WebChromeClient() {
             override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 if (!WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(uploadMsg, acceptType, activity)) {
                     uploadMsg.onReceiveValue(null)
@@ -110,7 +110,7 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
                 return true
             }
         }
-        eb.webViewClient = object : WebViewClient() {
+        webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.contains("nav=none")) {
                     requireView().findViewById<View>(R.id.barWebview).visibility = View.GONE

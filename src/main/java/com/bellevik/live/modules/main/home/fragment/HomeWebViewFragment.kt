@@ -76,14 +76,14 @@ class HomeWebViewFragment : BaseFragment<BasePresenter<BaseView>>(), WebViewCont
         tv_retry.setOnClickListener(this)
     }
 
-    private fun webConfig(eb: WebView) {
-        if (eb.visibility == View.GONE) {
-            eb.visibility = View.VISIBLE
+    private fun webConfig(webView: WebView) {
+        if (webView.visibility == View.GONE) {
+            webView.visibility = View.VISIBLE
         }
-        eb.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
-        eb.isVerticalScrollBarEnabled = true
-        eb.isHorizontalScrollBarEnabled = false
-        mWebSettings = eb.settings
+        webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+        webView.isVerticalScrollBarEnabled = true
+        webView.isHorizontalScrollBarEnabled = false
+        mWebSettings = webView.settings
         mWebSettings?.run {
             javaScriptCanOpenWindowsAutomatically = true
             javaScriptEnabled = true
@@ -120,9 +120,9 @@ class HomeWebViewFragment : BaseFragment<BasePresenter<BaseView>>(), WebViewCont
         /**
          * 默认加载
          */
-        eb.addJavascriptInterface(JsInterface(activity, webPresenter), "WebView")
-        eb.loadUrl(webUrl)
-        eb.webChromeClient = object : WebChromeClient() {
+        webView.addJavascriptInterface(JsInterface(activity, webPresenter), "WebView")
+        webView.loadUrl(webUrl)
+        webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(webView: WebView, progress: Int) {
                 if (progress == 100) {
                     val bar = view?.findViewById<ProgressBar>(R.id.progress_web)
@@ -138,7 +138,7 @@ class HomeWebViewFragment : BaseFragment<BasePresenter<BaseView>>(), WebViewCont
                 changeTitle()
             }
         }
-        eb.webViewClient = object : WebViewClient() {
+        webView.webViewClient = object : WebViewClient() {
 
             /**
              * 拦截 URL
