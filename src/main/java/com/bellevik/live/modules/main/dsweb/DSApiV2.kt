@@ -131,7 +131,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
         handler: CompletionHandler<String?>
     ) {
         val activity = ActivityStack.currentActivity()
-        val be = GsonUtil.gsonToBean(msg as String, ShareBean::class.java)
+        val shareBean = GsonUtil.gsonToBean(msg as String, ShareBean::class.java)
         if (activity != null) {
             activity.runOnUiThread {
                 val umShareListener: UMShareListener = object : UMShareListener {
@@ -155,21 +155,21 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                         handler.complete(null)
                     }
                 }
-                when (be.shareType) {
+                when (shareBean.shareType) {
                     1 -> ShareUtil.shareWei(
                         activity,
                         true,
-                        be.url,
-                        be.title,
-                        be.desc,
-                        be.img,
+                        shareBean.url,
+                        shareBean.title,
+                        shareBean.desc,
+                        shareBean.img,
                         umShareListener
                     )
                     2, 3 -> ShareUtil.miniShare(
                         activity,
-                        be.img,
-                        be.title,
-                        be.url,
+                        shareBean.img,
+                        shareBean.title,
+                        shareBean.url,
                         "gh_xxxxxxxxxxxx",
                         umShareListener
                     )
@@ -177,9 +177,9 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                         activity,
                         false,
                         "",
-                        be.title,
-                        be.desc,
-                        be.img,
+                        shareBean.title,
+                        shareBean.desc,
+                        shareBean.img,
                         umShareListener
                     )
                 }

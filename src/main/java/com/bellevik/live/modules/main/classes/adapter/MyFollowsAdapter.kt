@@ -100,8 +100,8 @@ class MyFollowsAdapter(private val mContext: Context, private val dataList: List
 
         // The click reports the position and subjectCode captured when this row was bound.
         holder.root.setOnClickListener(MyOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View) {
-                onClickListener?.onItemClick(p0,position,item.subjectCode)
+            override fun onClick(view: View) {
+                onClickListener?.onItemClick(view,position,item.subjectCode)
             }
 
         }))

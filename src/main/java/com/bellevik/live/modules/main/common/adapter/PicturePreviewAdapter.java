@@ -107,7 +107,7 @@ public class PicturePreviewAdapter extends PagerAdapter {
                     }
                 });
         // Tapping the image dismisses the whole preview dialog.
-        pv.setOnClickListener(view1 -> {
+        pv.setOnClickListener(v -> {
             previewDialog.dismiss();
         });
         // The page must be added to the container before its view is returned as the key.

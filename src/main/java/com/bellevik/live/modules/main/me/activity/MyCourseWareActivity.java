@@ -102,11 +102,11 @@ public class MyCourseWareActivity extends BaseActivity<BasePresenter, ActivityMy
                         break;
                     case R.id.iv_my_delete:
                         File filePath = fileArray.get(position);
-                        String path1 = filePath.getAbsolutePath();
-                        boolean oneFile1 = UIUtils.deleteFile(path1);
+                        String path = filePath.getAbsolutePath();
+                        boolean deleted = UIUtils.deleteFile(path);
                         // The toast appears only on success, but the list is reloaded either way
                         // so it matches what is on disk.
-                        if (oneFile1) {
+                        if (deleted) {
                             ToastUtil.showToast("删除成功");
                         }
                         getAllFile();

@@ -46,17 +46,17 @@ class StudyCardActivity : BaseActivity<BasePresenter<BaseView>, ActivityStudyCar
             // the image.
             var bitmap = ImageUtil.view2Bitmap(viewBinding.rootStudy)
             // Every tap inserts a new copy of the image into the media store.
-            var parse = Uri.parse(
+            var imageUri = Uri.parse(
                 MediaStore.Images.Media.insertImage(
                     this.contentResolver,
                     bitmap, null, null
                 ) ?: return@setOnClickListener
             )
             // The content URI is resolved to a file path because the share call takes a File.
-            var fl = File(FileUtil.getPathFromUri(parse))
+            var imageFile = File(FileUtil.getPathFromUri(imageUri))
             GlobalShareUtil.shareAppDownload(
                 this, "https://download.app.example/",
-                "我收到青竹录取通知书了！！！所有课程免费学习！", fl, SHARE_MEDIA.WEIXIN
+                "我收到青竹录取通知书了！！！所有课程免费学习！", imageFile, SHARE_MEDIA.WEIXIN
             )
         }
 
