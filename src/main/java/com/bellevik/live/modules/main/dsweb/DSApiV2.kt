@@ -370,7 +370,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
         for (i in 0 until jsonArray.length()) {
             val p = jsonArray.optString(i)
             if (permissionMap.containsKey(p)) {
-                permissionArray[i] = permissionMap[p as Any] as String?
+                permissionArray[i] = permissionMap[p]
             } else {
                 // js 发来的非法请求
                 handler.complete("-1")

@@ -297,7 +297,7 @@ class UserHomePageAdapter(
             if (m.type == 100) {
                 val temp = m.data
                 if (temp is CourseModel) {
-                    val d = (temp as CourseModel?)!!
+                    val d = temp
                     if (d.subjectCode == model.subjectCode) {
                         // The event carries the sign-up state from before the toggle, so the
                         // stored state becomes its opposite. Example: event isSignUp true turns
@@ -323,7 +323,7 @@ class UserHomePageAdapter(
             if (m.type == 100) {
                 val temp = m.data
                 if (temp is CourseModel) {
-                    val d = (temp as CourseModel?)!!
+                    val d = temp
                     if (d.lecturer?.code == userId) {
                         d.followStatus = followStatus
                         notifyItemChanged(i)

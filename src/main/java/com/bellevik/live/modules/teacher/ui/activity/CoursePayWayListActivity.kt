@@ -144,8 +144,7 @@ class CoursePayWayListActivity : BaseActivity<CoursePayWayPresenter, ActivityCou
         // A null response or a null list leaves the screen unchanged. Only an empty list falls
         // back to the single view.
         if (data != null) {
-            val tData = data.data
-            tData?.let { list ->
+            data.data?.let { list ->
                 if (list.isEmpty()) {
                     showRootView()
                 } else {
