@@ -534,7 +534,7 @@ class CommonViewHolder {
                 // Rows come out in a fixed order: 101 first, then 102, 104 and 105 in file order,
                 // then one image row after all of them, and 106 last. For example, a post with
                 // text, three images and a voice file gives 101, 102, 105, 108, 106.
-                itemModels.add(ItemModel(101, model, model.code))
+                itemModels.add(ItemModel(ItemModel.Type.ITEM_COMMON_FORUM_HEAD, model, model.code))
 
                 // Runs before fileModels is read below.
                 model.executeGFMS()
@@ -551,7 +551,7 @@ class CommonViewHolder {
                 var images: ArrayList<WorkDetailsModel.BaseFileModel>? = null
                 for (media in model.fileModels) {
                     if (media is WorkDetailsModel.TextModel) {
-                        itemModels.add(ItemModel(102, media, model.code))
+                        itemModels.add(ItemModel(ItemModel.Type.ITEM_COMMON_FORUM_TEXT, media, model.code))
                     } else if (media is WorkDetailsModel.ImageModel) {
                         if (images == null) {
                             images = ArrayList<WorkDetailsModel.BaseFileModel>()
@@ -559,9 +559,9 @@ class CommonViewHolder {
 
                         images.add(media)
                     } else if (media is WorkDetailsModel.VideoModel) {
-                        itemModels.add(ItemModel(104, media, model.code))
+                        itemModels.add(ItemModel(ItemModel.Type.ITEM_COMMON_FORUM_VIDEO, media, model.code))
                     } else if (media is WorkDetailsModel.VoiceModel) {
-                        itemModels.add(ItemModel(105, media, model.code))
+                        itemModels.add(ItemModel(ItemModel.Type.ITEM_COMMON_FORUM_VOICE, media, model.code))
                     }
                 }
 
@@ -572,25 +572,25 @@ class CommonViewHolder {
                     // here, because images is only created when an image is found.
                     val type = when (it.size) {
                         1 -> {
-                            107
+                            ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_1
                         }
                         in 2..3 -> {
-                            108
+                            ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_2
                         }
                         4 -> {
-                            109
+                            ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_4
                         }
                         in 5..6 -> {
-                            110
+                            ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_6
                         }
                         else -> {
-                            111
+                            ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_9
                         }
                     }
                     itemModels.add(ItemModel(type, it, model.code))
                 }
 
-                itemModels.add(ItemModel(106, model, model.code))
+                itemModels.add(ItemModel(ItemModel.Type.ITEM_COMMON_FORUM_FOOT, model, model.code))
                 return itemModels
             }
         }

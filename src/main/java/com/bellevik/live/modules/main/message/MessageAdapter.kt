@@ -28,7 +28,7 @@ class MessageAdapter(val context: Context) :
         // twice.
         if (dataList.any { val item = it.data; item is MessageModel && item.msgId == model.msgId }) return
         // 999 marks the empty-page placeholder item
-        if (dataList.isNotEmpty() && dataList[0].type == 999) {
+        if (dataList.isNotEmpty() && dataList[0].type == ItemModel.Type.ITEM_DEFAULT_EMPTY) {
             // The placeholder is dropped so it does not sit below the first real message.
             dataList.clear()
         }
@@ -86,13 +86,13 @@ class MessageAdapter(val context: Context) :
      */
     private fun getItemModel(model: MessageModel) =
         if (model.`object` is MessageModel.PostMsgModel) {
-            ItemModel(1007, model)
+            ItemModel(ItemModel.Type.ITEM_MESSAGE_POST_CELL, model)
         } else {
-            ItemModel(1006, model)
+            ItemModel(ItemModel.Type.ITEM_MESSAGE_CELL, model)
         }
 
     fun setEmptyPage() {
-        replaceAll(listOf(ItemModel(999, "您暂时没有消息")))
+        replaceAll(listOf(ItemModel(ItemModel.Type.ITEM_DEFAULT_EMPTY, "您暂时没有消息")))
     }
 
     /**
@@ -100,7 +100,7 @@ class MessageAdapter(val context: Context) :
      */
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            1006 -> MsgViewHolder(
+            ItemModel.Type.ITEM_MESSAGE_CELL -> MsgViewHolder(
                 ItemMessageCellBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
@@ -108,7 +108,7 @@ class MessageAdapter(val context: Context) :
                 )
             )
 
-            1007 -> PostMsgViewHolder(
+            ItemModel.Type.ITEM_MESSAGE_POST_CELL -> PostMsgViewHolder(
                 ItemMessagePostCellBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,

@@ -103,7 +103,7 @@ class CourseTableFragment : BaseFragment<CourseTablePresenter>(), CourseTableVie
                 // matching day is selected in the date strip.
                 val firstItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 courseTableListAdapter?.getItemModelByPosition(firstItemPosition)?.apply {
-                    if (type == 1000) {
+                    if (type == ItemModel.Type.ITEM_COURSE_TABLE_GROUP) {
                         val day = ((data) as CourseTableGroupModel)
                         courseTableDateAdapter?.checkedDay(day.calendar, false)
                         courseTableDateAdapter?.getPosition(day.calendar)?.apply {
@@ -228,12 +228,12 @@ class CourseTableFragment : BaseFragment<CourseTablePresenter>(), CourseTableVie
             // Each day becomes a header (1000), then either one placeholder (1002) or one item per
             // course (1001).
             loadGroup().forEach { group ->
-                models.add(ItemModel(1000, group))
+                models.add(ItemModel(ItemModel.Type.ITEM_COURSE_TABLE_GROUP, group))
                 if (group.courseTableModels.isNullOrEmpty()) {
-                    models.add(ItemModel(1002, null))
+                    models.add(ItemModel(ItemModel.Type.ITEM_COURSE_TABLE_CELL_EMPTY, null))
                 } else {
                     group.courseTableModels.forEach {
-                        models.add(ItemModel(1001, it))
+                        models.add(ItemModel(ItemModel.Type.ITEM_COURSE_TABLE_CELL, it))
                     }
                 }
             }

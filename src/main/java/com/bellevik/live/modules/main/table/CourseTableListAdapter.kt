@@ -41,7 +41,7 @@ class CourseTableListAdapter(
         // Only group headers (type 1000) hold a day, so cell rows are skipped. Returns -1 when no
         // header falls on that day, such as after setEmptyPage.
         for (i in 0 until dataList.size) {
-            if (dataList[i].type == 1000) {
+            if (dataList[i].type == ItemModel.Type.ITEM_COURSE_TABLE_GROUP) {
                 // Assumes every type 1000 item carries a CourseTableGroupModel; anything else
                 // throws here.
                 val value = dataList[i].data as CourseTableGroupModel
@@ -59,7 +59,7 @@ class CourseTableListAdapter(
     }
 
     fun setEmptyPage() {
-        replaceAll(listOf(ItemModel(1002, "本周无课程")))
+        replaceAll(listOf(ItemModel(ItemModel.Type.ITEM_COURSE_TABLE_CELL_EMPTY, "本周无课程")))
     }
 
     private fun getWeek(cal: Calendar): String {
@@ -81,21 +81,21 @@ class CourseTableListAdapter(
      */
     override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            1000 -> GroupViewHolder(
+            ItemModel.Type.ITEM_COURSE_TABLE_GROUP -> GroupViewHolder(
                 ItemCourseTableListGroupBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
-            1001 -> CellViewHolder(
+            ItemModel.Type.ITEM_COURSE_TABLE_CELL -> CellViewHolder(
                 ItemCourseTableListCellBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
-            1002 -> EmptyViewHolder(
+            ItemModel.Type.ITEM_COURSE_TABLE_CELL_EMPTY -> EmptyViewHolder(
                 ItemCourseTableListCellEmptyBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

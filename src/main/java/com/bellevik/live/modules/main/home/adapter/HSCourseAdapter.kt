@@ -58,7 +58,7 @@ class HSCourseAdapter(val context: Context,
      */
     fun setBanner(list: List<CourseModel>) {
         for ((position, model) in dataList.withIndex()) {
-            if (model.type == 1010) {
+            if (model.type == ItemModel.Type.ITEM_HOME_BANNER) {
                 hasRefreshBanner = true
                 model.data = list
                 notifyItemChanged(position)
@@ -90,7 +90,7 @@ class HSCourseAdapter(val context: Context,
         var begin = -1
         var end = dataList.size
         for ((index, model) in dataList.withIndex()) {
-            if (model.type == 1012) {
+            if (model.type == ItemModel.Type.ITEM_HOME_COURSE_TITLE) {
                 val title = model.data
                 if (title is TitleModel && title.type == titleType) {
                     begin = index
@@ -110,7 +110,7 @@ class HSCourseAdapter(val context: Context,
             //还未数据，添加在下一个title的前面
             for ((index, model) in dataList.withIndex()) {
                 val title = model.data
-                if (model.type == 1012 && title is TitleModel) {
+                if (model.type == ItemModel.Type.ITEM_HOME_COURSE_TITLE && title is TitleModel) {
                     if (title.type > titleType) {
                         begin = index
                         end = begin
@@ -144,13 +144,13 @@ class HSCourseAdapter(val context: Context,
         log.d("today begin:$position")
         if (list.isNotEmpty()) {
             val offerList = mutableListOf<ItemModel>()
-            offerList.add(ItemModel(1012, TitleModel("今日课程", 1001)))
+            offerList.add(ItemModel(ItemModel.Type.ITEM_HOME_COURSE_TITLE, TitleModel("今日课程", 1001)))
             for (model in list) {
                 model.courseType = 1001
-                offerList.add(ItemModel(1013, model, 1001))
+                offerList.add(ItemModel(ItemModel.Type.ITEM_HOME_COURSE_STYLE_ONE, model, 1001))
             }
-            offerList.add(ItemModel(1015, null))
-            offerList.add(ItemModel(998, null))
+            offerList.add(ItemModel(ItemModel.Type.ITEM_HOME_COURSE_TODAY_ALL, null))
+            offerList.add(ItemModel(ItemModel.Type.ITEM_COMMON_LINE, null))
             dataList.addAll(position, offerList)
             context.runOnUiThread {
                 notifyItemRangeInserted(position, offerList.size)
@@ -168,12 +168,12 @@ class HSCourseAdapter(val context: Context,
         log.d("recommend begin:$position")
         if (list.isNotEmpty()) {
             val offerList = mutableListOf<ItemModel>()
-            offerList.add(ItemModel(1012, TitleModel("推荐课程", 1002)))
+            offerList.add(ItemModel(ItemModel.Type.ITEM_HOME_COURSE_TITLE, TitleModel("推荐课程", 1002)))
             for (model in list) {
                 model.courseType = 1002
-                offerList.add(ItemModel(100, model, 1002))
+                offerList.add(ItemModel(ItemModel.Type.ITEM_COMMON_SUBJECT, model, 1002))
             }
-            offerList.add(ItemModel(998, null))
+            offerList.add(ItemModel(ItemModel.Type.ITEM_COMMON_LINE, null))
             dataList.addAll(position, offerList)
             context.runOnUiThread {
                 notifyItemRangeInserted(position, offerList.size)
@@ -189,12 +189,12 @@ class HSCourseAdapter(val context: Context,
         log.d("playback begin:$position")
         if (list.isNotEmpty()) {
             val offerList = mutableListOf<ItemModel>()
-            offerList.add(ItemModel(1012, TitleModel("精品复习课", 1003)))
+            offerList.add(ItemModel(ItemModel.Type.ITEM_HOME_COURSE_TITLE, TitleModel("精品复习课", 1003)))
             for (model in list) {
                 model.courseType = 1003
-                offerList.add(ItemModel(1014, model, 1003))
+                offerList.add(ItemModel(ItemModel.Type.ITEM_HOME_COURSE_STYLE_TWO, model, 1003))
             }
-            offerList.add(ItemModel(998, null))
+            offerList.add(ItemModel(ItemModel.Type.ITEM_COMMON_LINE, null))
             dataList.addAll(position, offerList)
             context.runOnUiThread {
                 notifyItemRangeInserted(position, offerList.size)
@@ -209,7 +209,7 @@ class HSCourseAdapter(val context: Context,
      */
     fun signUpCourse(model: SignUpEvent) {
         for ((index, data) in dataList.withIndex()) {
-            if (data.type == 100) {
+            if (data.type == ItemModel.Type.ITEM_COMMON_SUBJECT) {
                 val courseModel = data.data
                 if (courseModel is CourseModel) {
                     if (courseModel.subjectCode == model.subjectCode) {
@@ -232,7 +232,7 @@ class HSCourseAdapter(val context: Context,
      */
     fun follow(userId: String, followStatus: Int) {
         for ((index, model) in dataList.withIndex()) {
-            if (model.type == 100) {
+            if (model.type == ItemModel.Type.ITEM_COMMON_SUBJECT) {
                 val courseModel = model.data
                 if (courseModel is CourseModel) {
                     if (courseModel.lecturer?.code == userId) {
@@ -250,32 +250,32 @@ class HSCourseAdapter(val context: Context,
      */
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            1010 -> {
+            ItemModel.Type.ITEM_HOME_BANNER -> {
                 BannerViewHolder(ItemHomeBannerBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
             }
-            1011 -> {
+            ItemModel.Type.ITEM_HOME_NAVIGATION -> {
                 NavigationViewHolder(ItemHomeNavigationBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
             }
-            1012 -> {
+            ItemModel.Type.ITEM_HOME_COURSE_TITLE -> {
                 CourseTitleViewHolder(ItemHomeCourseTitleBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
             }
-            1013 -> {
+            ItemModel.Type.ITEM_HOME_COURSE_STYLE_ONE -> {
                 CourseStyleOneViewHolder(ItemCourseStyleOneBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
             }
-            1014 -> {
+            ItemModel.Type.ITEM_HOME_COURSE_STYLE_TWO -> {
                 CourseTwoViewHolder(ItemCourseStyleTwoBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
             }
-            100 -> {
+            ItemModel.Type.ITEM_COMMON_SUBJECT -> {
                 CommonViewHolder.SubjectViewHolder(ItemCommonSubjectBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false),
                         "homeRecommend", childFragmentManager)
             }
-            998 -> {
+            ItemModel.Type.ITEM_COMMON_LINE -> {
                 BaseViewHolder(ItemHomeLineBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false).root)
             }
-            1015 -> {
+            ItemModel.Type.ITEM_HOME_COURSE_TODAY_ALL -> {
                 TodayAllViewHolder(ItemHomeTodayAllBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
             }
-            1016 -> {
+            ItemModel.Type.ITEM_HOME_SEARCH -> {
                 SearchViewHolder(ItemHomeSearchBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
             }
             else -> BaseViewHolder(View(viewGroup.context))

@@ -49,7 +49,7 @@ class HSSearchAdapter(val context: Context, val childFragmentManager: FragmentMa
     fun isLoadMoreExist(): Boolean? {
         var loadMore = false
         for (i in dataList.indices) {
-            if (dataList[i].type == 7202) {
+            if (dataList[i].type == ItemModel.Type.ITEM_SEARCH_NO_MORE_DATA) {
                 loadMore = true
             }
         }
@@ -58,22 +58,22 @@ class HSSearchAdapter(val context: Context, val childFragmentManager: FragmentMa
 
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         when (viewType) {
-            100 -> {
+            ItemModel.Type.ITEM_COMMON_SUBJECT -> {
                 val inflater = LayoutInflater.from(viewGroup.context)
                 val binding = ItemCommonSubjectBinding.inflate(inflater, viewGroup, false)
                 return CommonViewHolder.SubjectViewHolder(binding, "search", childFragmentManager)
             }
-            7200 -> {
+            ItemModel.Type.ITEM_SEARCH_TEACHER -> {
                 val inflater = LayoutInflater.from(viewGroup.context)
                 val binding = ItemSearchAllBinding.inflate(inflater, viewGroup, false)
                 return TeacherViewHolder(binding)
             }
-            7201 -> {
+            ItemModel.Type.ITEM_SEARCH_ALL_BUTTON -> {
                 val inflater = LayoutInflater.from(viewGroup.context)
                 val binding = ItemSearchContentAllBinding.inflate(inflater, viewGroup, false)
                 return SearchAllViewHolder(binding)
             }
-            7202 -> {
+            ItemModel.Type.ITEM_SEARCH_NO_MORE_DATA -> {
                 val inflater = LayoutInflater.from(viewGroup.context)
                 val binding = ItemNoMoreBinding.inflate(inflater, viewGroup, false)
                 return NoMoreDataViewHolder(binding)

@@ -48,7 +48,7 @@ class RecommendFragment : BaseFragment<HomePresenter>(), IFragmentName, HomeView
                 override fun getSpanSize(position: Int): Int {
                     val type = mAdapter?.getItemViewType(position)
 
-                    return if(type != null && type == 1013){
+                    return if(type != null && type == ItemModel.Type.ITEM_HOME_COURSE_STYLE_ONE){
                         1
                     } else{
                         2
@@ -76,9 +76,9 @@ class RecommendFragment : BaseFragment<HomePresenter>(), IFragmentName, HomeView
                         var spanIndex = manager.spanSizeLookup.getSpanIndex(itemPosition, spanCount)
                         // these view types get no offsets
                         when (parent.adapter?.getItemViewType(itemPosition)) {
-                            1010, 1012, 1014, 100 -> return
+                            ItemModel.Type.ITEM_HOME_BANNER, ItemModel.Type.ITEM_HOME_COURSE_TITLE, ItemModel.Type.ITEM_HOME_COURSE_STYLE_TWO, ItemModel.Type.ITEM_COMMON_SUBJECT -> return
                         }
-                        if (parent.adapter?.getItemViewType(itemPosition) != 1013) {
+                        if (parent.adapter?.getItemViewType(itemPosition) != ItemModel.Type.ITEM_HOME_COURSE_STYLE_ONE) {
                             outRect.left = horizontal14.toInt()
                             outRect.right = horizontal14.toInt()
                         } else {
@@ -113,7 +113,7 @@ class RecommendFragment : BaseFragment<HomePresenter>(), IFragmentName, HomeView
 
         // Shows a single 1011 item before any course data arrives.
         val list = arrayListOf<ItemModel>()
-        list.add(ItemModel(1011, null))
+        list.add(ItemModel(ItemModel.Type.ITEM_HOME_NAVIGATION, null))
         mAdapter?.replaceAll(list)
         requestAll()
 

@@ -79,7 +79,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
                 val type = mAdapter?.getItemViewType(position);
                 // View type 1013 takes one of the two spans, so two of them share a row. Every
                 // other type spans the full width.
-                return if (type == 1013) 1 else 2
+                return if (type == ItemModel.Type.ITEM_HOME_COURSE_STYLE_ONE) 1 else 2
             }
         }
 
@@ -101,8 +101,8 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
                     var itemType = parent.adapter?.getItemViewType(itemPosition)
                     // Types 1014 and 100 get no offsets at all, not even the top and bottom
                     // spacing set below.
-                    if(itemType == 1014|| itemType == 100)return
-                    if (itemType == 1013) {
+                    if(itemType == ItemModel.Type.ITEM_HOME_COURSE_STYLE_TWO|| itemType == ItemModel.Type.ITEM_COMMON_SUBJECT)return
+                    if (itemType == ItemModel.Type.ITEM_HOME_COURSE_STYLE_ONE) {
                         //不同item边间距不一样,需分开判定
                         //第一列设置左边间距。列数从0开始计算，0代表第一列
                         if (spanIndex == 0) {
@@ -196,7 +196,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
         for (model in courseModels) {
             model.courseType = 1001
             items.add(
-                ItemModel(1013, model, 1001)
+                ItemModel(ItemModel.Type.ITEM_HOME_COURSE_STYLE_ONE, model, 1001)
             )
         }
 
@@ -237,7 +237,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
         val items = mutableListOf<ItemModel>()
         for (model in courseModels) {
             model.courseType = 1002
-            items.add(ItemModel(100, model, 1002))
+            items.add(ItemModel(ItemModel.Type.ITEM_COMMON_SUBJECT, model, 1002))
         }
 
         tv_empty.gone()
@@ -263,7 +263,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
         for (model in courseModels) {
             model.courseType = 1003
             items.add(
-                ItemModel(1014, model, 1003)
+                ItemModel(ItemModel.Type.ITEM_HOME_COURSE_STYLE_TWO, model, 1003)
             )
         }
         tv_empty.gone()
@@ -289,7 +289,7 @@ class SubCourseListFragment : BaseFragment<CoursePresenter<CourseView>>(), Cours
         for (model in courseModels) {
             model.courseType = 4
             items.add(
-                ItemModel(1013, model, 4)
+                ItemModel(ItemModel.Type.ITEM_HOME_COURSE_STYLE_ONE, model, 4)
             )
         }
 

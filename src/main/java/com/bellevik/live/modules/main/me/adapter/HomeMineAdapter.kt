@@ -58,7 +58,7 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
      */
     fun refreshHeadData(obj: Any?) {
         for (i in 0 until dataList.size) {
-            if (dataList[i].type == 7000) {
+            if (dataList[i].type == ItemModel.Type.ITEM_ME_HEAD) {
                 dataList[i].data = obj
                 notifyItemChanged(i)
                 break
@@ -73,8 +73,8 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
         // The block being rebuilt runs from the first 7004 item up to, but not including, the
         // first 7002 title. The scan stops at that title, so a 7004 that comes after it is never
         // found.
-        val be = 7002
-        val end = 7004
+        val be = ItemModel.Type.ITEM_STUDY_TITLE
+        val end = ItemModel.Type.ITEM_ME_BG
         var temp = -1
         var index = -1
         for (i in dataList.indices) {
@@ -98,11 +98,11 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
         // center (7007). Each row appears only if the user has that role.
         val start = index
         if (UserManager.manager.isTeacher()) {
-            dataList.add(index, ItemModel(7005, null))
+            dataList.add(index, ItemModel(ItemModel.Type.ITEM_TEACHER_CENTER, null))
             index++
         }
         if (UserManager.manager.isAnchor()) {
-            dataList.add(index, ItemModel(7007, null))
+            dataList.add(index, ItemModel(ItemModel.Type.ITEM_ANCHOR_CENTER, null))
             index++
         }
         // The count is 0 to 2. With both roles and start=2, this is notifyItemRangeInserted(2, 2).
@@ -126,7 +126,7 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
         // Each model type maps to one row layout. 7003 and 7004 only inflate a static layout with
         // no binding logic. An unknown type gets an empty View, so it never crashes here.
         when (viewType) {
-            7000 -> {
+            ItemModel.Type.ITEM_ME_HEAD -> {
                 val binding = ItemMeHeadBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
@@ -134,7 +134,7 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
                 )
                 holder = HeadViewHolder(binding)
             }
-            7001 -> {
+            ItemModel.Type.ITEM_STUDY_CONTENT -> {
                 val binding = ItemStudyContentBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
@@ -142,7 +142,7 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
                 )
                 holder = StudyContentViewHolder(binding)
             }
-            7002 -> {
+            ItemModel.Type.ITEM_STUDY_TITLE -> {
                 val binding = ItemModuleTitleBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
@@ -150,21 +150,21 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
                 )
                 holder = TitleViewHolder(binding)
             }
-            7003 -> {
+            ItemModel.Type.ITEM_ME_LINE -> {
                 holder = BaseViewHolder(ItemMeLineBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
                         false
                 ).root)
             }
-            7004 -> {
+            ItemModel.Type.ITEM_ME_BG -> {
                 holder = BaseViewHolder(ItemBgBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
                         false
                 ).root)
             }
-            7005 -> {
+            ItemModel.Type.ITEM_TEACHER_CENTER -> {
                 val binding = ItemTeacherCenterBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
@@ -172,7 +172,7 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
                 )
                 holder = TeacherCenterViewHolder(binding)
             }
-            7007 -> {
+            ItemModel.Type.ITEM_ANCHOR_CENTER -> {
                 val binding = ItemAnchorCenterBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,

@@ -162,7 +162,7 @@ class UserHomePageAdapter(
         for (i in dataList.indices) {
             val model = dataList[i]
             // 1030: title row
-            if (model.type == 1030) {
+            if (model.type == ItemModel.Type.ITEM_USER_HP_TITLE) {
                 if (model.data is TitleModel) {
                     if ((model.data as TitleModel).type == titleType) {
                         startPosition = i + 1
@@ -197,7 +197,7 @@ class UserHomePageAdapter(
     fun setTeacherThank(model: ThankListModel) {
         for (i in dataList.indices) {
             val m = dataList[i]
-            if (m.type == 1031) {
+            if (m.type == ItemModel.Type.ITEM_USER_HP_TEACHER_THANK) {
                 m.data = model
                 notifyItemChanged(i)
             }
@@ -212,10 +212,10 @@ class UserHomePageAdapter(
         // An empty result still shows one placeholder row (1035) carrying the text to display.
         if (models.isEmpty()) {
             //空
-            litModels.add(ItemModel(1035, "还没有老师课程"))
+            litModels.add(ItemModel(ItemModel.Type.ITEM_USER_HP_PLACEHOLDER, "还没有老师课程"))
         } else {
             for (m in models) {
-                litModels.add(ItemModel(100, m))
+                litModels.add(ItemModel(ItemModel.Type.ITEM_COMMON_SUBJECT, m))
             }
         }
 
@@ -231,7 +231,7 @@ class UserHomePageAdapter(
     fun setRewardLecturerModels(models: ArrayList<RewardLecturerModel>) {
         for (i in dataList.indices) {
             val m = dataList[i]
-            if (m.type == 1033) {
+            if (m.type == ItemModel.Type.ITEM_USER_HP_MEDAL) {
                 m.data = models
                 notifyItemChanged(i)
             }
@@ -245,10 +245,10 @@ class UserHomePageAdapter(
         val litModels = ArrayList<ItemModel>()
         if (models.isEmpty()) {
             //空
-            litModels.add(ItemModel(1035, "还没有最近看的直播"))
+            litModels.add(ItemModel(ItemModel.Type.ITEM_USER_HP_PLACEHOLDER, "还没有最近看的直播"))
         } else {
             for (m in models) {
-                litModels.add(ItemModel(1034, m))
+                litModels.add(ItemModel(ItemModel.Type.ITEM_USER_HP_LATELY_WATCH, m))
             }
         }
 
@@ -271,7 +271,7 @@ class UserHomePageAdapter(
             if (startPosition == -1) return
             if (models.isEmpty()) {
                 //空
-                litModels.add(ItemModel(1035, "还没有动态"))
+                litModels.add(ItemModel(ItemModel.Type.ITEM_USER_HP_PLACEHOLDER, "还没有动态"))
             }
         }
 
@@ -279,8 +279,8 @@ class UserHomePageAdapter(
             for (m in models) {
                 // Each work is followed by its own divider row (998), so 3 works add 6 rows.
                 // removeWorks depends on this pairing.
-                litModels.add(ItemModel(1036, m))
-                litModels.add(ItemModel(998, null))
+                litModels.add(ItemModel(ItemModel.Type.ITEM_USER_HP_WORKS, m))
+                litModels.add(ItemModel(ItemModel.Type.ITEM_COMMON_LINE, null))
             }
         }
         if (litModels.size > 0) {
@@ -294,7 +294,7 @@ class UserHomePageAdapter(
     fun signUpCourse(model: SignUpEvent) {
         for (i in dataList.indices) {
             val m = dataList[i]
-            if (m.type == 100) {
+            if (m.type == ItemModel.Type.ITEM_COMMON_SUBJECT) {
                 val temp = m.data
                 if (temp is CourseModel) {
                     val d = temp
@@ -320,7 +320,7 @@ class UserHomePageAdapter(
     fun follow(userId: String, followStatus: Int) {
         for (i in dataList.indices) {
             val m = dataList[i]
-            if (m.type == 100) {
+            if (m.type == ItemModel.Type.ITEM_COMMON_SUBJECT) {
                 val temp = m.data
                 if (temp is CourseModel) {
                     val d = temp
@@ -420,11 +420,11 @@ class UserHomePageAdapter(
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         var holder: BaseViewHolder? = null
         when (viewType) {
-            100 -> return CommonViewHolder.SubjectViewHolder(
+            ItemModel.Type.ITEM_COMMON_SUBJECT -> return CommonViewHolder.SubjectViewHolder(
                 ItemCommonSubjectBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false),
                 "userHomePage", childFragmentManager
             )
-            1034 ->
+            ItemModel.Type.ITEM_USER_HP_LATELY_WATCH ->
                 holder =
                     LatelyWatchViewHolder(
                         ItemUserHpLatelyWatchBinding.inflate(
@@ -433,7 +433,7 @@ class UserHomePageAdapter(
                             false
                         )
                     )
-            1033 ->
+            ItemModel.Type.ITEM_USER_HP_MEDAL ->
                 holder =
                     MedalViewHolder(
                         ItemUserHpMedalBinding.inflate(
@@ -442,7 +442,7 @@ class UserHomePageAdapter(
                             false
                         )
                     )
-            1032 ->
+            ItemModel.Type.ITEM_USER_HP_TEACHER_COURSE_SWITCH ->
                 holder =
                     TeacherCourseSwitchViewHolder(
                         ItemUserHpTeacherCourseSwitchBinding.inflate(
@@ -451,7 +451,7 @@ class UserHomePageAdapter(
                             false
                         )
                     )
-            1030 ->
+            ItemModel.Type.ITEM_USER_HP_TITLE ->
                 holder =
                     TitleViewHolder(
                         ItemUserHpTitleBinding.inflate(
@@ -460,7 +460,7 @@ class UserHomePageAdapter(
                             false
                         )
                     )
-            1035 ->
+            ItemModel.Type.ITEM_USER_HP_PLACEHOLDER ->
                 holder =
                     HPPlaceholderViewHolder(
                         ItemUserHpPlaceholderBinding.inflate(
@@ -469,7 +469,7 @@ class UserHomePageAdapter(
                             false
                         )
                     )
-            1031 ->
+            ItemModel.Type.ITEM_USER_HP_TEACHER_THANK ->
                 holder =
                     TeacherThankViewHolder(
                         ItemUserHpTeacherThankBinding.inflate(
@@ -478,7 +478,7 @@ class UserHomePageAdapter(
                             false
                         )
                     )
-            998 -> {
+            ItemModel.Type.ITEM_COMMON_LINE -> {
                 val mBinding = ItemHomeLineBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
                 holder = BaseViewHolder(mBinding.root)
             }

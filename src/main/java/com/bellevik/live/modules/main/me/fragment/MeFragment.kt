@@ -35,96 +35,96 @@ class MeFragment : BaseFragment<MeFragmentPresenter>() {
         run { if (presenter != null) presenter!!.queryStudyReport() }
         // List order is display order. The 7005 and 7007 rows only appear for teachers and
         // anchors, so positions after them shift per user.
-        modelList.add(ItemModel(7000, null))
-        modelList.add(ItemModel(7004, null))
+        modelList.add(ItemModel(ItemModel.Type.ITEM_ME_HEAD, null))
+        modelList.add(ItemModel(ItemModel.Type.ITEM_ME_BG, null))
         if (UserManager.Companion.manager.isTeacher()) {
-            modelList.add(ItemModel(7005, null))
+            modelList.add(ItemModel(ItemModel.Type.ITEM_TEACHER_CENTER, null))
         }
         if (UserManager.Companion.manager.isAnchor()) {
-            modelList.add(ItemModel(7007, null))
+            modelList.add(ItemModel(ItemModel.Type.ITEM_ANCHOR_CENTER, null))
         }
         // Each section is a 7002 title row followed by 7001 content cells; a 7003 row sits between
         // sections.
-        modelList.add(ItemModel(7002, "学习内容"))
+        modelList.add(ItemModel(ItemModel.Type.ITEM_STUDY_TITLE, "学习内容"))
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_class, "我的班级", 16)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_course_table, "我的课表", 17)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_my_homework, "我的作品", 1)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_course_record, "上课记录", 4)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_course_ware, "我的课件", 11)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_mini_class, "小班课", 14)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_drift_bottle, "漂流瓶", 15)
             )
         )
-        modelList.add(ItemModel(7003, null))
-        modelList.add(ItemModel(7002, "学习成就"))
+        modelList.add(ItemModel(ItemModel.Type.ITEM_ME_LINE, null))
+        modelList.add(ItemModel(ItemModel.Type.ITEM_STUDY_TITLE, "学习成就"))
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_learn_list, "学习榜单", 5)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_learn_card, "学习卡", 6)
             )
         )
-        modelList.add(ItemModel(7003, null))
-        modelList.add(ItemModel(7002, "更多"))
+        modelList.add(ItemModel(ItemModel.Type.ITEM_ME_LINE, null))
+        modelList.add(ItemModel(ItemModel.Type.ITEM_STUDY_TITLE, "更多"))
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_invite_friend, "邀请好友", 7)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_start_live, "我要开播", 18)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_feed_back, "意见反馈", 12)
             )
         )
         modelList.add(
             ItemModel(
-                7001,
+                ItemModel.Type.ITEM_STUDY_CONTENT,
                 StudyContentBean(R.drawable.icon_me_setting, "设置", 13)
             )
         )
@@ -137,7 +137,7 @@ class MeFragment : BaseFragment<MeFragmentPresenter>() {
         // Content cells (type 7001) take one of four columns, every other row spans the full width
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (mAdapter != null && mAdapter!!.getItemViewType(position) == 7001) {
+                return if (mAdapter != null && mAdapter!!.getItemViewType(position) == ItemModel.Type.ITEM_STUDY_CONTENT) {
                     1
                 } else 4
             }
@@ -152,7 +152,7 @@ class MeFragment : BaseFragment<MeFragmentPresenter>() {
                     val position = parent.getChildAdapterPosition(view)
                     // Only content cells get the 20dp bottom gap, truncated to whole pixels;
                     // full-width rows get no offset.
-                    if (mAdapter != null && 7001 == mAdapter!!.getItemViewType(
+                    if (mAdapter != null && ItemModel.Type.ITEM_STUDY_CONTENT == mAdapter!!.getItemViewType(
                             position
                         )
                     ) {

@@ -224,21 +224,21 @@ class UserHomePageFragment : BaseFragmentV2<UserHomePagePresenter, FragmentUserH
         // Each section is a title row followed by its content row; the presenter calls fill those
         // rows when their data arrives.
         if (!TextUtils.isEmpty(model.lecCode)) { // 是老师
-            contents.add(ItemModel(1030, TitleModel("感谢老师", 1001)))
-            contents.add(ItemModel(1031, null))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_TITLE, TitleModel("感谢老师", 1001)))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_TEACHER_THANK, null))
             getPresenter().getThankList(model.lecCode)
-            contents.add(ItemModel(1030, TitleModel("老师课程", 1002)))
-            contents.add(ItemModel(1035, null))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_TITLE, TitleModel("老师课程", 1002)))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_PLACEHOLDER, null))
             getPresenter().getLecturerCourseList(model.lecCode)
         } else {
-            contents.add(ItemModel(1030, TitleModel("我的勋章老师", 1003)))
-            contents.add(ItemModel(1033, null))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_TITLE, TitleModel("我的勋章老师", 1003)))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_MEDAL, null))
             getPresenter().getRewardLecturerList(model.userId)
-            contents.add(ItemModel(1030, TitleModel("最近看的直播", 1004)))
-            contents.add(ItemModel(1035, null))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_TITLE, TitleModel("最近看的直播", 1004)))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_PLACEHOLDER, null))
             getPresenter().getUserCourseRecord(model.userId)
-            contents.add(ItemModel(1030, TitleModel("我的动态", 1005)))
-            contents.add(ItemModel(1035, null))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_TITLE, TitleModel("我的动态", 1005)))
+            contents.add(ItemModel(ItemModel.Type.ITEM_USER_HP_PLACEHOLDER, null))
             getPresenter().queryUserMomentList(model.userId, seqno)
         }
 

@@ -159,9 +159,9 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
             // View types must match getViewHolder: audio 3000, video 3001, image 3002. A null or
             // any other mediaType drops the entry.
             when (it.mediaType ?: return@forEach) {
-                "video" -> result.add(ItemModel(3001, it))
-                "image" -> result.add(ItemModel(3002, it))
-                "audio" -> result.add(ItemModel(3000, it))
+                "video" -> result.add(ItemModel(ItemModel.Type.ITEM_LEARNING_FIELD_VIDEO, it))
+                "image" -> result.add(ItemModel(ItemModel.Type.ITEM_LEARNING_FIELD_IMAGE, it))
+                "audio" -> result.add(ItemModel(ItemModel.Type.ITEM_LEARNING_FIELD_VOICE, it))
             }
         }
         return result
@@ -211,20 +211,20 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
 
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseRecycleAdapter.BaseViewHolder {
         return when (viewType) {
-            3000 -> {
+            ItemModel.Type.ITEM_LEARNING_FIELD_VOICE -> {
                 val voiceView = ItemDriftBottleVoiceBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
                 )
                 VoiceViewHolder(voiceView)
             }
-            3001 -> {
+            ItemModel.Type.ITEM_LEARNING_FIELD_VIDEO -> {
                 //视频
                 val videoView = ItemDriftBottleVideoBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
                 )
                 VideoViewHolder(videoView)
             }
-            3002 -> {
+            ItemModel.Type.ITEM_LEARNING_FIELD_IMAGE -> {
                 //图片
                 val imageView = ItemDriftBottleImageBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false

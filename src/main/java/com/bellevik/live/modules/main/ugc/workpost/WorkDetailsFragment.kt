@@ -70,7 +70,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
                 // above the list (moved up by its own height) as long as the item's top is below
                 // the list top. Once the item's top reaches or passes the list top, the tab is
                 // pinned at 0.
-                if (mAdapter.getItemViewType(firstPosition) == 2002) {
+                if (mAdapter.getItemViewType(firstPosition) == ItemModel.Type.ITEM_WORK_DETAILS_POST_TAB) {
                     val firstVisibleView: View? = manager.findViewByPosition(firstPosition)
                     if (firstVisibleView != null) {
                         if (firstVisibleView.top > 0) {
@@ -337,7 +337,7 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         // The 2002 item is added after the post items and before replaceAll. The scroll listener
         // relies on that item to position the floating tab.
         val temp = mAdapter.obtainPostItemModels(data)
-        temp.add(ItemModel(2002, data))
+        temp.add(ItemModel(ItemModel.Type.ITEM_WORK_DETAILS_POST_TAB, data))
         mAdapter.replaceAll(temp)
         // Any non-zero praised value shows the work as liked.
         requireView().iv_work_comment_praise.isSelected = data.getPraised() != 0

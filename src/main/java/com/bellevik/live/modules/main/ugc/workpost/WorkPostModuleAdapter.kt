@@ -211,7 +211,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
         for(i in 0 until dataList.size){
             // Type 106 is a post's bottom row, and its data is cast to WorkDetailsModel. Only the
             // first row whose code matches is updated.
-            if(dataList[i].type == 106){
+            if(dataList[i].type == ItemModel.Type.ITEM_COMMON_FORUM_FOOT){
                 (dataList[i].data as WorkDetailsModel).apply {
                     if(this.code == code){
                         (dataList[i].data as WorkDetailsModel).cnt = cnt
@@ -225,7 +225,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
 
     fun refreshPraiseData(code: String, model : WorkDetailsModel) {
         for(i in 0 until dataList.size){
-            if(dataList[i].type == 106){
+            if(dataList[i].type == ItemModel.Type.ITEM_COMMON_FORUM_FOOT){
                 (dataList[i].data as WorkDetailsModel).apply {
                     if(this.code == code){
                         (dataList[i].data as WorkDetailsModel).likeCount = model.likeCount
@@ -287,7 +287,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
                 begin = i
             }
 
-            if(data.type == 106){
+            if(data.type == ItemModel.Type.ITEM_COMMON_FORUM_FOOT){
                 end = i
                 break
             }
@@ -335,7 +335,7 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
 
         // Walks back to the post's 101 user row, or stops at index 0.
         if (prePsi > 0) {
-            while (prePsi > 0 && dataList[prePsi].type != 101) {
+            while (prePsi > 0 && dataList[prePsi].type != ItemModel.Type.ITEM_COMMON_FORUM_HEAD) {
                 prePsi--
             }
         }
@@ -432,42 +432,44 @@ class WorkPostModuleAdapter(private val mActivity: BaseViewActivity, private val
      */
     override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            101 -> CommonViewHolder.Forum.UserViewHolder(
+            ItemModel.Type.ITEM_COMMON_FORUM_HEAD -> CommonViewHolder.Forum.UserViewHolder(
                 ItemWorkDetailsUserBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
                     false
                 ), this, isPostDetails()
             )
-            102 -> CommonViewHolder.Forum.TextViewHolder(
+            ItemModel.Type.ITEM_COMMON_FORUM_TEXT -> CommonViewHolder.Forum.TextViewHolder(
                 ItemWorkDetailsTextBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
                     false
                 ), this
             )
-            103, 107, 108, 109, 110, 111 -> CommonViewHolder.Forum.ImageViewHolder(
+            ItemModel.Type.ITEM_COMMON_FORUM_IMAGE, ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_1,
+            ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_2, ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_4,
+            ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_6, ItemModel.Type.ITEM_COMMON_FORUM_IMAGE_9 -> CommonViewHolder.Forum.ImageViewHolder(
                 ItemWorkDetailsImageBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
                     false
                 ), this
             )
-            104 -> CommonViewHolder.Forum.VideoViewHolder(
+            ItemModel.Type.ITEM_COMMON_FORUM_VIDEO -> CommonViewHolder.Forum.VideoViewHolder(
                 ItemWorkDetailsVideoBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
                     false
                 ), this
             )
-            105 -> CommonViewHolder.Forum.VoiceViewHolder(
+            ItemModel.Type.ITEM_COMMON_FORUM_VOICE -> CommonViewHolder.Forum.VoiceViewHolder(
                 ItemWorkDetailsVoiceBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,
                     false
                 ), this
             )
-            106 -> CommonViewHolder.Forum.BottomViewHolder(
+            ItemModel.Type.ITEM_COMMON_FORUM_FOOT -> CommonViewHolder.Forum.BottomViewHolder(
                 ItemWorkDetailsBottomBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup,

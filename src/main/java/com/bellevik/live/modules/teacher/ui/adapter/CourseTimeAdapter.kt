@@ -35,7 +35,7 @@ class CourseTimeAdapter(mContext: Context, private val subjectCode: String, val 
         // View types 4000, 4001 and 4002 inflate the top, cell and bottom rows. Any other type
         // gets a blank View so an unknown type never crashes inflation.
         return when (viewType) {
-            4000 -> {
+            ItemModel.Type.ITEM_COURSE_TIME_TOP -> {
                 val binding = ItemCourseTimeTopBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup, false
@@ -43,14 +43,14 @@ class CourseTimeAdapter(mContext: Context, private val subjectCode: String, val 
 
                 TopViewHolder(binding)
             }
-            4002 -> {
+            ItemModel.Type.ITEM_COURSE_TIME_BOTTOM -> {
                 val binding = ItemCourseTimeBottomBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup, false
                 )
                 BottomViewHolder(binding)
             }
-            4001 -> {
+            ItemModel.Type.ITEM_COURSE_TIME_CELL -> {
                 val binding = ItemCourseTimeCellBinding.inflate(
                     LayoutInflater.from(viewGroup.context),
                     viewGroup, false

@@ -70,16 +70,16 @@ class CourseTimeFragment : BaseFragment<CourseInsOrUptPresenter>(), CourseInsOrU
         }
         // 4000: tip row, 4001: weekday cell, 4002: button row
         val list = arrayListOf<ItemModel>()
-        list.add(ItemModel(4000, null))
+        list.add(ItemModel(ItemModel.Type.ITEM_COURSE_TIME_TOP, null))
         // The dayOfWeek values must match TimeListBean.dayOfWeek, because they are compared below.
         // Sunday is 0 but shown last, so a time with dayOfWeek 0 marks the 周日 row.
-        list.add(ItemModel(4001, CellModel(1, "周一")))
-        list.add(ItemModel(4001, CellModel(2, "周二")))
-        list.add(ItemModel(4001, CellModel(3, "周三")))
-        list.add(ItemModel(4001, CellModel(4, "周四")))
-        list.add(ItemModel(4001, CellModel(5, "周五")))
-        list.add(ItemModel(4001, CellModel(6, "周六")))
-        list.add(ItemModel(4001, CellModel(0, "周日")))
+        list.add(ItemModel(ItemModel.Type.ITEM_COURSE_TIME_CELL, CellModel(1, "周一")))
+        list.add(ItemModel(ItemModel.Type.ITEM_COURSE_TIME_CELL, CellModel(2, "周二")))
+        list.add(ItemModel(ItemModel.Type.ITEM_COURSE_TIME_CELL, CellModel(3, "周三")))
+        list.add(ItemModel(ItemModel.Type.ITEM_COURSE_TIME_CELL, CellModel(4, "周四")))
+        list.add(ItemModel(ItemModel.Type.ITEM_COURSE_TIME_CELL, CellModel(5, "周五")))
+        list.add(ItemModel(ItemModel.Type.ITEM_COURSE_TIME_CELL, CellModel(6, "周六")))
+        list.add(ItemModel(ItemModel.Type.ITEM_COURSE_TIME_CELL, CellModel(0, "周日")))
 
         // This marks the existing cells in place, which is why CellModel has var fields. If two
         // times share a day, the later one's timeStr wins. Days with no match stay unselected at
@@ -96,7 +96,7 @@ class CourseTimeFragment : BaseFragment<CourseInsOrUptPresenter>(), CourseInsOrU
             }
         }
         // The button row is added after marking, so it always stays last.
-        list.add(ItemModel(4002, null))
+        list.add(ItemModel(ItemModel.Type.ITEM_COURSE_TIME_BOTTOM, null))
         mAdapter?.replaceAll(list)
     }
 

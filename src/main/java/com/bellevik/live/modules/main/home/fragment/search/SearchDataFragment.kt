@@ -97,13 +97,13 @@ class SearchDataFragment : BaseFragment<SearchPresenter<SearchView>>(), SearchVi
                     // On the first "all" page only three lecturers are shown, followed by a "more" entry
                     if (searchType == "all" && isRefresh) {
                         if (i > 2) {
-                            itemModels.add(ItemModel(7201, null))
+                            itemModels.add(ItemModel(ItemModel.Type.ITEM_SEARCH_ALL_BUTTON, null))
                             break
                         } else {
-                            itemModels.add(ItemModel(7200, hits[i]))
+                            itemModels.add(ItemModel(ItemModel.Type.ITEM_SEARCH_TEACHER, hits[i]))
                         }
                     } else if (searchType == "lecturer") {
-                        itemModels.add(ItemModel(7200, hits[i]))
+                        itemModels.add(ItemModel(ItemModel.Type.ITEM_SEARCH_TEACHER, hits[i]))
                     }
                 }
             }
@@ -130,7 +130,7 @@ class SearchDataFragment : BaseFragment<SearchPresenter<SearchView>>(), SearchVi
                     courseModel.roomCoverImg = course.coverImg
                     courseModel.signUpNum = course.courseSubject.signUpCnt
                     courseModel.levelDesc = course.courseSubject.levelStr
-                    itemModels.add(ItemModel(100, courseModel))
+                    itemModels.add(ItemModel(ItemModel.Type.ITEM_COMMON_SUBJECT, courseModel))
                 }
             }
         }
@@ -145,17 +145,17 @@ class SearchDataFragment : BaseFragment<SearchPresenter<SearchView>>(), SearchVi
             when (searchType) {
                 "lecturer" -> {
                     isCanLoadMore =
-                        data.lecturerRes?.total?.let { mAdapter?.getCourseOrLectureTypeSize(7200)!! < it } ?: false
+                        data.lecturerRes?.total?.let { mAdapter?.getCourseOrLectureTypeSize(ItemModel.Type.ITEM_SEARCH_TEACHER)!! < it } ?: false
                 }
 
                 "all", "course" -> {
                     isCanLoadMore =
-                        data.courseRes?.total?.let { mAdapter?.getCourseOrLectureTypeSize(100)!! < it } ?: false
+                        data.courseRes?.total?.let { mAdapter?.getCourseOrLectureTypeSize(ItemModel.Type.ITEM_COMMON_SUBJECT)!! < it } ?: false
                 }
             }
             if (!isCanLoadMore) {
                 if (!mAdapter?.isLoadMoreExist()!!) {
-                    itemModels.add(ItemModel(7202, null))
+                    itemModels.add(ItemModel(ItemModel.Type.ITEM_SEARCH_NO_MORE_DATA, null))
                 }
                 mAdapter?.replaceAll(itemModels)
             }
