@@ -48,7 +48,7 @@ class CourseSelectionAdapter(val context: Context, val childFragmentManager: Fra
         val list = ArrayList<ItemModel>()
         if (models != null) {
             for (model in models) {
-                list.add(ItemModel(100, model))
+                list.add(ItemModel(ItemModel.Type.ITEM_COMMON_SUBJECT, model))
             }
         }
         return list
@@ -56,13 +56,13 @@ class CourseSelectionAdapter(val context: Context, val childFragmentManager: Fra
 
     fun setEmptyPage() {
         // Type 999 marks the empty page.
-        replaceAll(listOf(ItemModel(999, "暂无课程数据")))
+        replaceAll(listOf(ItemModel(ItemModel.Type.ITEM_DEFAULT_EMPTY, "暂无课程数据")))
     }
 
     // True when the list shows course items or the empty page
     val isCourseList: Boolean
         get() = !dataList.isNullOrEmpty() &&
-                (dataList.first().type == 100 || dataList.first().type == 999)
+                (dataList.first().type == ItemModel.Type.ITEM_COMMON_SUBJECT || dataList.first().type == ItemModel.Type.ITEM_DEFAULT_EMPTY)
 
     public override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseRecycleAdapter.BaseViewHolder {
         val viewHolder: BaseRecycleAdapter.BaseViewHolder
@@ -70,21 +70,21 @@ class CourseSelectionAdapter(val context: Context, val childFragmentManager: Fra
         // content.
         viewHolder =
             when (viewType) {
-                6000 -> RootViewHolder(
+                COURSE_SELECTION_ROOT -> RootViewHolder(
                     ItemCourseSelectionRootBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
                         false
                     )
                 )
-                6001 -> ChildViewHolder(
+                COURSE_SELECTION_CHILD -> ChildViewHolder(
                     ItemCourseSelectionChildBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
                         false
                     )
                 )
-                100 -> CommonViewHolder.SubjectViewHolder(
+                ItemModel.Type.ITEM_COMMON_SUBJECT -> CommonViewHolder.SubjectViewHolder(
                     ItemCommonSubjectBinding.inflate(
                         LayoutInflater.from(viewGroup.context),
                         viewGroup,
@@ -104,7 +104,7 @@ class CourseSelectionAdapter(val context: Context, val childFragmentManager: Fra
         val size = list.size
         while (i < size) {
             val itemModel = list[i]
-            if (itemModel.type == 100) {
+            if (itemModel.type == ItemModel.Type.ITEM_COMMON_SUBJECT) {
                 if (itemModel.data is CourseModel) {
                     val courseModel = itemModel.data as CourseModel
                     if (courseModel.subjectCode == model.subjectCode) {
@@ -134,7 +134,7 @@ class CourseSelectionAdapter(val context: Context, val childFragmentManager: Fra
         val size = list.size
         while (i < size) {
             val itemModel = list[i]
-            if (itemModel.type == 100) {
+            if (itemModel.type == ItemModel.Type.ITEM_COMMON_SUBJECT) {
                 if (itemModel.data is CourseModel) {
                     val courseModel = itemModel.data as CourseModel
                     // A course with no lecturer never matches, even when userId is empty.

@@ -9,6 +9,7 @@ import com.bellevik.live.model.ClassifyNodeBean.ClassifyNodeModel
 import com.bellevik.live.model.CourseBean
 import com.bellevik.live.model.CourseModel
 import com.bellevik.live.modules.main.course.activity.NodeCourseActivity
+import com.bellevik.live.modules.main.course.adapter.COURSE_SELECTION_ROOT
 import com.bellevik.live.modules.main.course.adapter.CourseSelectionAdapter
 import com.bellevik.live.modules.main.course.mvp.contract.CourseSelectionView
 import com.bellevik.live.modules.main.course.mvp.presenter.CourseSelectionPresenter
@@ -62,7 +63,7 @@ class CourseCenterFragment : BaseFragment<CourseSelectionPresenter>(),
                     // 6000 has to match the item type given to obtainItemModels in
                     // onClassifyNodeModelsSuccess, or those items will also span the full row.
                     if (mAdapter != null &&
-                        mAdapter!!.getItemViewType(position) == 6000
+                        mAdapter!!.getItemViewType(position) == COURSE_SELECTION_ROOT
                     )
                         return 1
                     return 3
@@ -84,7 +85,7 @@ class CourseCenterFragment : BaseFragment<CourseSelectionPresenter>(),
             // The whole list is replaced, so a repeated load does not append duplicate nodes.
             mAdapter!!.replaceAll(
                 mAdapter!!.obtainItemModels(
-                    6000,
+                    COURSE_SELECTION_ROOT,
                     models
                 )
             )
