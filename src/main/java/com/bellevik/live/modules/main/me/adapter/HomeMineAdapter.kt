@@ -73,16 +73,16 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
         // The block being rebuilt runs from the first 7004 item up to, but not including, the
         // first 7002 title. The scan stops at that title, so a 7004 that comes after it is never
         // found.
-        val be = ItemModel.Type.ITEM_STUDY_TITLE
-        val end = ItemModel.Type.ITEM_ME_BG
+        val titleType = ItemModel.Type.ITEM_STUDY_TITLE
+        val bgType = ItemModel.Type.ITEM_ME_BG
         var temp = -1
         var index = -1
         for (i in dataList.indices) {
             // Only the first 7004 counts. Later matches are ignored because temp is no longer -1.
-            if (temp == -1 && dataList[i].type == end) {
+            if (temp == -1 && dataList[i].type == bgType) {
                 temp = i
             }
-            if (dataList[i].type == be) {
+            if (dataList[i].type == titleType) {
                 index = i
                 break
             }
