@@ -87,19 +87,17 @@ class DriftBottleAdapter(val mActivity: AppCompatActivity) :
                                         if (layout.childCount > 0) {
                                             val voicePlay: View =
                                                 layout.getViewById(R.id.voice_play)
-                                            val voiceWaveView: View =
-                                                layout.getViewById(R.id.voice_wave_view)
-                                            val voiceWaveView1: VoiceWaveView =
-                                                voiceWaveView as VoiceWaveView
+                                            val voiceWaveView: VoiceWaveView =
+                                                layout.getViewById(R.id.voice_wave_view) as VoiceWaveView
 
                                             (layout.tag as DriftBottleModel).isVoicePlay = isPlay
 
                                             if (isPlay) {
                                                 voicePlay.isSelected = true
-                                                voiceWaveView1.start()
+                                                voiceWaveView.start()
                                             } else {
                                                 voicePlay.isSelected = false
-                                                voiceWaveView1.stop()
+                                                voiceWaveView.stop()
                                             }
                                         }
                                     }
