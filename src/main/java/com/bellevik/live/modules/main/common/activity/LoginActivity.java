@@ -166,11 +166,11 @@ public class LoginActivity extends BaseActivity<GetPhoneCodePresenter, ActivityC
         // Every action code, handled or not, finishes this screen after routing.
         super.onAction(action, result);
         switch (action) {
-            case 202:
-            case 203:
+            case GetPhoneCodePresenter.WECHAT_LOGIN:
+            case GetPhoneCodePresenter.PHONE_LOGIN:
                 Utils.loginToMain(this);
                 break;
-            case 204: //微信未绑定手机号
+            case GetPhoneCodePresenter.WECHAT_NO_PHONE: //微信未绑定手机号
                 Intent toBind = new Intent(context, PhoneLoginAndBindingActivity.class);
                 toBind.putExtra(PhoneLoginAndBindingActivity.MANDATORY_BINDING, true);
                 Utils.intenTo(this,toBind);

@@ -156,7 +156,7 @@ public class PhoneLoginActivity extends BaseActivity<GetPhoneCodePresenter, Acti
         super.onAction(code, msg);
 
         switch (code) {
-            case 201:
+            case GetPhoneCodePresenter.CODE_SENT:
                 //发送验证码
                 timer.start();
 
@@ -164,21 +164,21 @@ public class PhoneLoginActivity extends BaseActivity<GetPhoneCodePresenter, Acti
                 viewBinding.etPwd.requestFocus();
                 showToast("验证码发送成功，请注意查收");
                 break;
-            case 202:
+            case GetPhoneCodePresenter.WECHAT_LOGIN:
                 //微信登录成功
                 Utils.loginToMain(this);
                 UmengUtil.onEvent("login_success", "wechat");
                 UmengUtil.onProfileSignIn("wechat");
                 finish();
                 break;
-            case 203:
+            case GetPhoneCodePresenter.PHONE_LOGIN:
                 //手机号登录成功
                 Utils.loginToMain(this);
                 UmengUtil.onEvent("login_success", "phone");
                 UmengUtil.onProfileSignIn("phone");
                 finish();
                 break;
-            case 204:
+            case GetPhoneCodePresenter.WECHAT_NO_PHONE:
                 //强制跳转绑定手机号
                 Intent intent = new Intent(context, PhoneBindingActivity.class);
                 intent.putExtra(PhoneBindingActivity.MANDATORY_BINDING, true);

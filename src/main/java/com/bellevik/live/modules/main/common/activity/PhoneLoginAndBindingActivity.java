@@ -162,22 +162,22 @@ public class PhoneLoginAndBindingActivity extends BaseActivity<GetPhoneCodePrese
     public void onAction(int action, Object result) {
         super.onAction(action, result);
         switch (action) {
-            case 201:
+            case GetPhoneCodePresenter.CODE_SENT:
                 // Counts down 60000 ms in 1000 ms ticks on the code button, about 60 steps.
                 timer = new CountDownTimerUtils(viewBinding.tvObtainCode, 60000, 1000, R.color.black_666666, R.drawable.bg_dcdcdc_5dp, R.drawable.bg_e46555_5dp);
                 timer.start();
                 showToast("验证码发送成功，请注意查收");
                 break;
-            case 202:
+            case GetPhoneCodePresenter.WECHAT_LOGIN:
                 Utils.loginToMain(this);
                 finish();
                 break;
-            case 203:
+            case GetPhoneCodePresenter.PHONE_LOGIN:
                 Utils.loginToMain(this);
                 finish();
                 break;
             // Reopens this screen in binding mode and closes the current copy.
-            case 204: //微信未绑定手机号
+            case GetPhoneCodePresenter.WECHAT_NO_PHONE: //微信未绑定手机号
                 Intent toBind = new Intent(context, PhoneLoginAndBindingActivity.class);
                 toBind.putExtra(PhoneLoginAndBindingActivity.MANDATORY_BINDING, true);
                 Utils.intenTo(this,toBind);
