@@ -282,7 +282,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                 .setImageLoader(
                     GlideLoader()
                 ) // 设置自定义图片加载器
-                .start(fragment?.activity, 997)
+                .start(fragment?.activity, DSWebViewFragment.REQUEST_IMAGE)
         }
 
     }
@@ -319,7 +319,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                 .setImageLoader(
                     GlideLoader()
                 ) // 设置自定义图片加载器
-                .start(fragment?.activity, 998)
+                .start(fragment?.activity, DSWebViewFragment.REQUEST_VIDEO)
         }
     }
 
