@@ -493,14 +493,13 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                     intent.setComponent(ComponentName(pkg, appPageModel.cls))
                     val params = appPageModel.params
                     if (params != null) {
-                        for ((key, value1) in params) {
-                            when (value1) {
-                                is Int -> intent.putExtra(key, value1)
-                                is Boolean -> intent.putExtra(key, value1)
-                                is Long -> intent.putExtra(key, value1)
+                        for ((key, value) in params) {
+                            when (value) {
+                                is Int -> intent.putExtra(key, value)
+                                is Boolean -> intent.putExtra(key, value)
+                                is Long -> intent.putExtra(key, value)
                                 else -> {
-                                    val value = value1.toString()
-                                    intent.putExtra(key, value)
+                                    intent.putExtra(key, value.toString())
                                 }
                             }
                         }
