@@ -32,10 +32,10 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun initData(view: View) {
-        var tvHour = requireView().findViewById<WheelPicker>(R.id.wheel_hour)
-        initWheel(tvHour)
-        var tvMinute = requireView().findViewById<WheelPicker>(R.id.wheel_minute)
-        initWheel(tvMinute)
+        var wheelHour = requireView().findViewById<WheelPicker>(R.id.wheel_hour)
+        initWheel(wheelHour)
+        var wheelMinute = requireView().findViewById<WheelPicker>(R.id.wheel_minute)
+        initWheel(wheelMinute)
         createHourArrays()
         createMinuteArrays()
         requireView().findViewById<WheelPicker>(R.id.wheel_hour).data = hourList
