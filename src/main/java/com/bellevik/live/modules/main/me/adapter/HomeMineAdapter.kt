@@ -75,24 +75,24 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
         // found.
         val titleType = ItemModel.Type.ITEM_STUDY_TITLE
         val bgType = ItemModel.Type.ITEM_ME_BG
-        var temp = -1
+        var bgIndex = -1
         var index = -1
         for (i in dataList.indices) {
-            // Only the first 7004 counts. Later matches are ignored because temp is no longer -1.
-            if (temp == -1 && dataList[i].type == bgType) {
-                temp = i
+            // Only the first 7004 counts. Later matches are ignored because bgIndex is no longer -1.
+            if (bgIndex == -1 && dataList[i].type == bgType) {
+                bgIndex = i
             }
             if (dataList[i].type == titleType) {
                 index = i
                 break
             }
         }
-        // Example: types [7000, 7001, 7004, 7003, 7002] give temp=2 and index=4. Positions 2 and 3
+        // Example: types [7000, 7001, 7004, 7003, 7002] give bgIndex=2 and index=4. Positions 2 and 3
         // are removed, and insertion starts at 2. When no 7004 precedes the title, nothing is
         // removed and the new items go directly before the title.
-        if (temp != -1) {
-            removeItemRange(temp, index)
-            index = temp
+        if (bgIndex != -1) {
+            removeItemRange(bgIndex, index)
+            index = bgIndex
         }
         // The inserted rows are added in this order: the teacher center (7005), then the anchor
         // center (7007). Each row appears only if the user has that role.

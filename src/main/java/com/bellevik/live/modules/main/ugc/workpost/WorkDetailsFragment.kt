@@ -336,9 +336,9 @@ class WorkDetailsFragment : BaseFragment<WorkDetailPresenter>(), WorkDetailView,
         mCallBack?.setAuthorName(data.getAuthorName())
         // The 2002 item is added after the post items and before replaceAll. The scroll listener
         // relies on that item to position the floating tab.
-        val temp = mAdapter.obtainPostItemModels(data)
-        temp.add(ItemModel(ItemModel.Type.ITEM_WORK_DETAILS_POST_TAB, data))
-        mAdapter.replaceAll(temp)
+        val items = mAdapter.obtainPostItemModels(data)
+        items.add(ItemModel(ItemModel.Type.ITEM_WORK_DETAILS_POST_TAB, data))
+        mAdapter.replaceAll(items)
         // Any non-zero praised value shows the work as liked.
         requireView().iv_work_comment_praise.isSelected = data.getPraised() != 0
         // Teacher remarks and the first comment page are requested only after the detail arrives.
