@@ -131,7 +131,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
         handler: CompletionHandler<String?>
     ) {
         val activity = ActivityStack.currentActivity()
-        val be = GsonUtil.gsonToBean(msg as String, ShareBean::class.java)
+        val shareBean = GsonUtil.gsonToBean(msg as String, ShareBean::class.java)
         if (activity != null) {
             activity.runOnUiThread {
                 val umShareListener: UMShareListener = object : UMShareListener {
@@ -155,21 +155,21 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                         handler.complete(null)
                     }
                 }
-                when (be.shareType) {
+                when (shareBean.shareType) {
                     1 -> ShareUtil.shareWei(
                         activity,
                         true,
-                        be.url,
-                        be.title,
-                        be.desc,
-                        be.img,
+                        shareBean.url,
+                        shareBean.title,
+                        shareBean.desc,
+                        shareBean.img,
                         umShareListener
                     )
                     2, 3 -> ShareUtil.miniShare(
                         activity,
-                        be.img,
-                        be.title,
-                        be.url,
+                        shareBean.img,
+                        shareBean.title,
+                        shareBean.url,
                         "gh_xxxxxxxxxxxx",
                         umShareListener
                     )
@@ -177,9 +177,9 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                         activity,
                         false,
                         "",
-                        be.title,
-                        be.desc,
-                        be.img,
+                        shareBean.title,
+                        shareBean.desc,
+                        shareBean.img,
                         umShareListener
                     )
                 }
@@ -282,7 +282,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                 .setImageLoader(
                     GlideLoader()
                 ) // 设置自定义图片加载器
-                .start(fragment?.activity, 997)
+                .start(fragment?.activity, DSWebViewFragment.REQUEST_IMAGE)
         }
 
     }
@@ -319,7 +319,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                 .setImageLoader(
                     GlideLoader()
                 ) // 设置自定义图片加载器
-                .start(fragment?.activity, 998)
+                .start(fragment?.activity, DSWebViewFragment.REQUEST_VIDEO)
         }
     }
 
@@ -370,7 +370,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
         for (i in 0 until jsonArray.length()) {
             val p = jsonArray.optString(i)
             if (permissionMap.containsKey(p)) {
-                permissionArray[i] = permissionMap[p as Any] as String?
+                permissionArray[i] = permissionMap[p]
             } else {
                 // js 发来的非法请求
                 handler.complete("-1")
@@ -493,14 +493,13 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                     intent.setComponent(ComponentName(pkg, appPageModel.cls))
                     val params = appPageModel.params
                     if (params != null) {
-                        for ((key, value1) in params) {
-                            when (value1) {
-                                is Int -> intent.putExtra(key, value1)
-                                is Boolean -> intent.putExtra(key, value1)
-                                is Long -> intent.putExtra(key, value1)
+                        for ((key, value) in params) {
+                            when (value) {
+                                is Int -> intent.putExtra(key, value)
+                                is Boolean -> intent.putExtra(key, value)
+                                is Long -> intent.putExtra(key, value)
                                 else -> {
-                                    val value = value1.toString()
-                                    intent.putExtra(key, value)
+                                    intent.putExtra(key, value.toString())
                                 }
                             }
                         }
