@@ -7,7 +7,7 @@ import com.bellevik.live.modules.main.live.common.mlvb.commondef.AnchorInfo
  * dialog shows.
  */
 internal class InviteLinkMicRunnable(private val value: Any,
-                                                private val fragment: LiveFragment) : Runnable {
+                                     private val fragment: LiveFragment) : Runnable {
     override fun run() {
         fragment.mLinkMicDialog.dismiss()
         fragment.mInviteLinkMicDialog.setAnchorInfo(value as AnchorInfo)

@@ -7,7 +7,7 @@ import com.bellevik.live.modules.main.live.audience.manager.RoomViewManager
 import com.bellevik.live.utils.Utils
 
 internal class LyricLambda(private val model: Any,
-                                                private val fragment: LiveFragment) : (LayoutLiveLyricBinding) -> Unit {
+                           private val fragment: LiveFragment) : (LayoutLiveLyricBinding) -> Unit {
     override fun invoke(binding: LayoutLiveLyricBinding) {
         //播放状态为 4 时移除歌词视图
         if ((model as MusicLyricModel).playStatus == 4) {

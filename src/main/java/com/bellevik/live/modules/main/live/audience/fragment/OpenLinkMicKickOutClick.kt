@@ -10,8 +10,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * click for analytics.
  */
 internal class OpenLinkMicKickOutClick(private val parent: OpenLinkMicLambda,
-                                               private val info: AnchorInfo,
-                                               private val mBinding: LayoutLiveLinkMicBinding) : View.OnClickListener {
+                                       private val info: AnchorInfo,
+                                       private val mBinding: LayoutLiveLinkMicBinding) : View.OnClickListener {
     override fun onClick(v: View) {
         mBinding.tvHangUp.performClick()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -11,8 +11,8 @@ import com.bellevik.live.utils.UserManager
 import com.bellevik.live.visible
 
 internal class OpenLinkMicLambda(val fragment: LiveFragment,
-                                                 private val isOpenLinkMic: Boolean,
-                                                 private val accelerateURL: String?) : (LayoutLiveLinkMicBinding) -> Unit {
+                                 private val isOpenLinkMic: Boolean,
+                                 private val accelerateURL: String?) : (LayoutLiveLinkMicBinding) -> Unit {
     /**
      * Builds the user's own AnchorInfo from the logged-in user and shows a spinner on its video
      * view. It then starts joining; the join callback stops the spinner.
