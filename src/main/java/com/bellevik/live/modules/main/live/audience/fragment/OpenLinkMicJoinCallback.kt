@@ -16,10 +16,10 @@ import com.bellevik.live.utils.shence.SensorsUtil
 import com.bellevik.live.visible
 
 class OpenLinkMicJoinCallback internal constructor(private val videoViewBinding: LayoutLivePlayerBinding,
-                                                    private val videoView: TCVideoView,
-                                                    private val parent: OpenLinkMicLambda,
-                                                    private val info: AnchorInfo,
-                                                    private val mBinding: LayoutLiveLinkMicBinding) : IMLVBLiveRoomListener.JoinAnchorCallback {
+                                                   private val videoView: TCVideoView,
+                                                   private val parent: OpenLinkMicLambda,
+                                                   private val info: AnchorInfo,
+                                                   private val mBinding: LayoutLiveLinkMicBinding) : IMLVBLiveRoomListener.JoinAnchorCallback {
     /**
      * Makes sure the video view is moved at most once. It is cleared only when the move actually
      * happens.
