@@ -73,16 +73,14 @@ class HomeMineAdapter(private val mActivity: BaseViewActivity?) : BaseRecycleAda
         // The block being rebuilt runs from the first 7004 item up to, but not including, the
         // first 7002 title. The scan stops at that title, so a 7004 that comes after it is never
         // found.
-        val titleType = ItemModel.Type.ITEM_STUDY_TITLE
-        val bgType = ItemModel.Type.ITEM_ME_BG
         var bgIndex = -1
         var index = -1
         for (i in dataList.indices) {
             // Only the first 7004 counts. Later matches are ignored because bgIndex is no longer -1.
-            if (bgIndex == -1 && dataList[i].type == bgType) {
+            if (bgIndex == -1 && dataList[i].type == ItemModel.Type.ITEM_ME_BG) {
                 bgIndex = i
             }
-            if (dataList[i].type == titleType) {
+            if (dataList[i].type == ItemModel.Type.ITEM_STUDY_TITLE) {
                 index = i
                 break
             }
