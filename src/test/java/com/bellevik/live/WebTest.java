@@ -512,4 +512,36 @@ public class WebTest {
         AppDriver.click(video, R.id.play);
         assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
     }
+
+    // --- pages of other sites: no bridge, opened by the system browser
+
+    /** A link to another site leaves the agreement page for the browser, a link to the app's host stays; a page of another site gets no bridge. */
+    @Test
+    public void outsideLinksLeaveTheWebScreen() {
+        LoginActivity login = LoginTest.openLogin();
+        AppDriver.click(login, R.id.tv_privacy);
+        WebViewActivity agreement = open(started());
+        com.tencent.smtt.sdk.WebView view = agreement.findViewById(R.id.webView);
+        String page = web(view).getLastLoadedUrl();
+        view.getWebViewClient().shouldOverrideUrlLoading(view, "https://outside.example/page");
+        Intent out = started();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://outside.example/page", out.getDataString());
+        assertEquals(page, web(view).getLastLoadedUrl());
+        String rule = com.bellevik.live.config.Common.getH5Url("earnGold/rule");
+        view.getWebViewClient().shouldOverrideUrlLoading(view, rule);
+        assertEquals(rule, web(view).getLastLoadedUrl());
+
+        WebViewActivity outside = open(new Intent(agreement, WebViewActivity.class).putExtra(WebViewActivity.URL_KEY, "https://outside.example/page"));
+        assertEquals(null, web(outside.findViewById(R.id.webView)).getJavascriptInterface("WebView"));
+    }
+
+    /** A link to a web page of another site opens the browser, not the app's web screen. */
+    @Test
+    public void outsideWebLinkOpensTheBrowser() {
+        AppDriver.launch(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/startnewweb?weburl=" + Uri.encode("https://outside.example/page"))));
+        Intent out = started();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://outside.example/page", out.getDataString());
+    }
 }

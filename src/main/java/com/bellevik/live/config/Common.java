@@ -1,5 +1,7 @@
 package com.bellevik.live.config;
 
+import android.net.Uri;
+
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 /**
@@ -100,6 +102,17 @@ public class Common {
 
     public static int getSdkAppId() {
         return SDK_APP_ID;
+    }
+
+    /** True when url has the scheme, host and port of one of the app's own hosts above. */
+    public static boolean isAppUrl(String url) {
+        String origin = origin(url);
+        return origin != null && (origin.equals(origin(API_HOST)) || origin.equals(origin(H5_HOST)) || origin.equals(origin(MOBILE_HOST)));
+    }
+
+    private static String origin(String url) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        return uri.getHost() == null ? null : uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
     }
 
     private static String trim(String host) {

@@ -148,7 +148,7 @@ class DSWebViewFragment : BaseFragmentV2<BasePresenter<BaseView>, FragmentDsWebv
                 url: String?
             ): Boolean {
                 if (url != null) {
-                    if (url.contains("action=scheme") || !url.startsWith("http")) {
+                    if (url.contains("action=scheme") || !url.startsWith("http") || !Common.isAppUrl(url)) {
                         activity?.let { mActivity ->
                             try {
                                 Utils.intenTo(

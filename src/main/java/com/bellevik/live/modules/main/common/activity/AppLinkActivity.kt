@@ -102,8 +102,10 @@ class AppLinkActivity : BaseViewActivity() {
 
             "/startnewweb", "startnewweb" -> {
                 val weburl = appLinkData.getQueryParameter("weburl") ?: ""
-                if (weburl.isNotEmpty()) {
+                if (Common.isAppUrl(weburl)) {
                     WebViewActivity.startWebActivity(weburl)
+                } else if (weburl.startsWith("http")) {
+                    Utils.intenTo(this, Intent(Intent.ACTION_VIEW, Uri.parse(weburl)))
                 }
             }
 

@@ -135,7 +135,7 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
 
         WBH5FaceVerifySDK.getInstance().setWebViewSettings(webView, applicationContext)
 
-        webView.addJavascriptInterface(JsInterface(this, mPresenter), "WebView")
+        if (Common.isAppUrl(webUrl)) webView.addJavascriptInterface(JsInterface(this, mPresenter), "WebView")
         webView.loadUrl(webUrl)
 
         webView.webChromeClient = object : WebChromeClient() {
@@ -200,7 +200,7 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
                     findViewById<View>(R.id.barWebview).visibility = View.VISIBLE
                 }
 
-                if (url.contains("action=scheme") || !url.startsWith("http")) {
+                if (url.contains("action=scheme") || !url.startsWith("http") || !Common.isAppUrl(url)) {
                     val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     try {
                         startActivity(intent)
