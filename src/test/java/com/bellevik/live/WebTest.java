@@ -544,4 +544,24 @@ public class WebTest {
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("https://outside.example/page", out.getDataString());
     }
+
+    /** A hybrid page opens no screen of another app, and a link to another site goes to the browser. */
+    @Test
+    public void hybridPageKeepsToTheAppsOwnScreens() throws Exception {
+        MainTest.loginToMain();
+        Activity link = AppDriver.launch(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/studyhistory")));
+        com.bellevik.live.modules.main.dsweb.DSWebViewActivity hybrid = (com.bellevik.live.modules.main.dsweb.DSWebViewActivity) AppDriver.follow(link);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.tencent.smtt.sdk.WebView view = pages(hybrid).get(0).getWebView();
+        while (started() != null) {
+            // what the screen started on its own
+        }
+        JSONObject settings = new JSONObject().put("pkg", "com.android.settings").put("cls", "com.android.settings.Settings");
+        invoke(web(view).getJavascriptInterface("_dsbridge"), "call", "goAppPage", new JSONObject().put("data", settings).put("_dscbstub", "cb").toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, started());
+
+        view.getWebViewClient().shouldOverrideUrlLoading(view, "https://outside.example/page");
+        assertEquals("https://outside.example/page", started().getDataString());
+    }
 }

@@ -490,6 +490,7 @@ class DSApiV2(val webView: DWebView, val fragment: DSWebViewFragment?) {
                     if (pkg == null) {
                         pkg = "com.bellevik.live" // default is self
                     }
+                    if (pkg != "com.bellevik.live") return // only the app's own pages
                     intent.setComponent(ComponentName(pkg, appPageModel.cls))
                     val params = appPageModel.params
                     if (params != null) {
