@@ -81,7 +81,7 @@ public class CircleFragment extends Fragment {
         mWebSettings.setMediaPlaybackRequiresUserGesture(false);
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        String urls="http://203.0.113.10:80/#/intercircle?sid";
+        String urls="http://203.0.113.10:80/#/intercircle?sid=";
         String url=urls+id;
         Log.e("URL",urls);
         webView.loadUrl(url);
