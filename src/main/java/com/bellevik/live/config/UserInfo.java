@@ -187,7 +187,8 @@ public class UserInfo {
 
     public void setPwd(String pwd) {
         if (TextUtils.isEmpty(this.pwd) || !this.pwd.equals(pwd)) {
-            pref.edit().putString(KEY_PWD, pwd).commit();
+            // The password stays in memory only; a copy saved on the device before is removed.
+            pref.edit().remove(KEY_PWD).commit();
         }
         this.pwd = pwd;
     }
