@@ -47,6 +47,11 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
         // For example, follows 12 and works 3 give "12关注.  3作品".
         String content = item.follows + "关注.  "+ item.works +"作品";
         holder.tvAttention.setText(content);
+        holder.itemView.setOnClickListener(v -> {
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(v, position);
+            }
+        });
     }
 
     @Override
