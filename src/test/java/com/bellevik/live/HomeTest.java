@@ -347,6 +347,27 @@ public class HomeTest {
         assertEquals(CourseSelectionActivity.class, AppDriver.follow(main).getClass());
     }
 
+    // A teacher list that answers after another category was picked stays with the category it was asked for.
+    @Test
+    public void aLateTeacherListStaysWithTheCategoryItWasAskedFor() {
+        MainTest.loginToMain();
+        Activity all = AppDriver.launch(AllCategoriesActivity.class, null);
+        AppDriver.waitUntil(() -> {
+            RecyclerView teachers = all.findViewById(R.id.recycler_view);
+            return teachers != null && teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1;
+        }, 10000);
+        RecyclerView.Adapter<?> teachers = ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter();
+        RecyclerView categories = all.findViewById(R.id.recycler);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        // 国画 is asked for, and 书法 (王老师, cached) picked again before the main looper takes the answer.
+        categories.getChildAt(1).performClick();
+        categories.getChildAt(0).performClick();
+        AppDriver.waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000);
+        assertEquals(1, teachers.getItemCount());
+        AppDriver.tap(categories.getChildAt(1));
+        assertEquals(2, teachers.getItemCount());  // 王老师 and 陈老师
+    }
+
     // --- helpers
 
     /** Opens 报课 (home's second tab) and its first category, 书法. */

@@ -65,13 +65,13 @@ class AllCategoriesActivity : BaseActivity<AllCategoriesPresenter, ActivityAllTe
                 }
             }
             queryTeacherssSuccess -> {
-                if (obj is MyCourseBean) {
-                    // The list is filed under whichever category is selected when the response
-                    // arrives, not the one the request was made for.
-                    selectedCategory?.run {
-                        teachersOfCategory.put(id, obj.data)
-                    }
-                    rightListFragment?.replaceData(teachersOfCategory[selectedCategory!!.id])
+                val (categoryId, bean) = obj as Pair<*, *>
+                if (bean is MyCourseBean && categoryId is Int) {
+                    // The list is filed under the category the request was made for, and shown
+                    // only while that category is still selected.
+                    teachersOfCategory.put(categoryId, bean.data)
+                    if (categoryId == selectedCategory?.id)
+                        rightListFragment?.replaceData(bean.data)
                 }
             }
         }

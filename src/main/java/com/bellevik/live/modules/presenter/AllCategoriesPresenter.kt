@@ -41,7 +41,8 @@ class AllCategoriesPresenter(baseView: BaseView) : BasePresenter<BaseView>(baseV
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver<MyCourseBean>(baseView, true) {
                     override fun onSuccess(bean: MyCourseBean?) {
-                        baseView.onAction(2, bean)
+                        // The list goes back with the category it was asked for.
+                        baseView.onAction(2, Pair(categoryId, bean))
                     }
 
                     override fun onError(msg: String?) {

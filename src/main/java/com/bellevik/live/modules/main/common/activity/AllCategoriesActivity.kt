@@ -68,11 +68,13 @@ class AllCategoriesActivity : BaseActivity<AllCategoriesPresenter, ActivityAllTe
                 }
             }
             queryTeacherssSuccess -> {
-                if (obj is MyCourseBean) {
-                    if (selectedCategory != null)
-                        teachersOfCategory.put(selectedCategory!!.id, obj.data)
-                    if (rightListFragment != null)
-                        rightListFragment?.replaceData(teachersOfCategory.get(selectedCategory!!.id))
+                // The list is filed under the category it was asked for, and shown only while
+                // that category is still selected.
+                val (categoryId, bean) = obj as Pair<*, *>
+                if (bean is MyCourseBean && categoryId is Int) {
+                    teachersOfCategory.put(categoryId, bean.data)
+                    if (rightListFragment != null && categoryId == selectedCategory?.id)
+                        rightListFragment?.replaceData(bean.data)
                 }
             }
         }

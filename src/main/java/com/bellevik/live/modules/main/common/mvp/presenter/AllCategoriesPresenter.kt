@@ -44,14 +44,14 @@ class AllCategoriesPresenter(baseView: BaseView) : BasePresenter<BaseView>(baseV
         val param = HttpParam()
         // categoryId may be null and is put into the params unchanged.
         param["categoryId"] = categoryId
-        // Teachers reach the view as action code 2, so the view's onAction has to handle both 1
-        // and 2.
+        // Teachers reach the view as action code 2, paired with the category they were asked for,
+        // so the view's onAction has to handle both 1 and 2.
         val dis: Disposable = apiServer.queryTeachers(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver<MyCourseBean?>(baseView, true) {
                     override fun onSuccess(bean: MyCourseBean?) {
-                        baseView.onAction(2, bean)
+                        baseView.onAction(2, Pair(categoryId, bean))
                     }
 
                     override fun onError(msg: String?) {
