@@ -515,7 +515,7 @@ public class WebTest {
 
     // --- pages of other sites: no bridge, opened by the system browser
 
-    /** A link to another site leaves the agreement page for the browser, a link to the app's host stays; a page of another site gets no bridge. */
+    /** A link to another site leaves the agreement page for the browser, a link to the app's host stays; a page of another site gets no bridge and keeps its own links. */
     @Test
     public void outsideLinksLeaveTheWebScreen() {
         LoginActivity login = LoginTest.openLogin();
@@ -533,7 +533,10 @@ public class WebTest {
         assertEquals(rule, web(view).getLastLoadedUrl());
 
         WebViewActivity outside = open(new Intent(agreement, WebViewActivity.class).putExtra(WebViewActivity.URL_KEY, "https://outside.example/page"));
-        assertEquals(null, web(outside.findViewById(R.id.webView)).getJavascriptInterface("WebView"));
+        com.tencent.smtt.sdk.WebView outsideView = outside.findViewById(R.id.webView);
+        assertEquals(null, web(outsideView).getJavascriptInterface("WebView"));
+        outsideView.getWebViewClient().shouldOverrideUrlLoading(outsideView, "https://outside.example/next");
+        assertEquals("https://outside.example/next", web(outsideView).getLastLoadedUrl());
     }
 
     /** A link to a web page of another site opens the browser, not the app's web screen. */

@@ -200,7 +200,7 @@ class WebViewActivity : BaseActivity<WebViewPresenter, ActivityWebViewBinding>()
                     findViewById<View>(R.id.barWebview).visibility = View.VISIBLE
                 }
 
-                if (url.contains("action=scheme") || !url.startsWith("http") || !Common.isAppUrl(url)) {
+                if (url.contains("action=scheme") || !url.startsWith("http") || Common.isAppUrl(webUrl) && !Common.isAppUrl(url)) {
                     val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     try {
                         startActivity(intent)
