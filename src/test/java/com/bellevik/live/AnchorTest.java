@@ -597,6 +597,22 @@ public class AnchorTest {
         assertEquals("直播已结束", call("room/api/joinroommsg", STUDENT, "roomId", "7005").getAsJsonObject("state").get("msg").getAsString());
     }
 
+    // A prepare page that the system rebuilds (rotation, process restore) closes the tag dialog that it had filled in.
+    @Test
+    public void theTagDialogClosesWhenThePreparePageIsRecreated() {
+        LoginTest.smsLogin("13800000003");
+        RouterManager.INSTANCE.toUserPusherActivity();
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        AppDriver.click(pusher, R.id.tv_topic_classification);
+        AppDriver.waitUntil(() -> pusher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager().getFragments().stream()
+                .anyMatch(d -> d instanceof com.bellevik.live.modules.main.live.anchor.dialog.SelectLiveTagDialog)), 10000);
+        pusher.recreate();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity restored = com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity();
+        assertTrue(restored != pusher && ((AnchorPusherActivity) restored).getSupportFragmentManager().getFragments().stream().allMatch(f -> f.getChildFragmentManager().getFragments().stream()
+                .noneMatch(d -> d instanceof com.bellevik.live.modules.main.live.anchor.dialog.SelectLiveTagDialog)));
+    }
+
     /** All the text that a view and its children show. */
     static String texts(android.view.View view) {
         if (view instanceof TextView) return ((TextView) view).getText().toString();

@@ -197,6 +197,25 @@ public class ChatTest {
         shadowOf(chat).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    // A screen that the system rebuilds (rotation, process restore) closes the dialog that it had filled in.
+    @Test
+    public void theCourseCardDialogClosesWhenTheScreenIsRecreated() {
+        loginToMainAndIM();
+        CustomMessageBean bean = new CustomMessageBean();
+        bean.msgType = TUIKitConstants.TYPE_SEND_COURSE_CARD;
+        bean.title = "楷书入门正在直播";
+        ConversationShareActivity share = AppDriver.launch(ConversationShareActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConversationShareActivity.class).putExtra("messageBean", bean));
+        View list = share.findViewById(R.id.conversation_layout);
+        AppDriver.waitUntil(() -> texts(list).contains("王老师的楷书班"), 5000);
+        AppDriver.tap(find(list, "王老师的楷书班"));
+        assertTrue(share.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendCourseCardDialog));
+        share.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ConversationShareActivity restored = (ConversationShareActivity) ActivityStack.INSTANCE.currentActivity();
+        assertTrue(restored != share && restored.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SendCourseCardDialog));
+    }
+
     static View find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
         if (v instanceof ViewGroup) {

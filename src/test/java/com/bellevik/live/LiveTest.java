@@ -496,4 +496,22 @@ public class LiveTest {
         AppDriver.waitUntil(() -> !winning.isShowing(), 10000);
         dialog(room, com.bellevik.live.modules.main.live.audience.manager.lottery.LotteryDialog.class);
     }
+
+    // A room that the system rebuilds (rotation, process restore) closes the dialogs that it had filled in.
+    @Test
+    public void theFollowPromptAndShareSheetCloseWhenTheRoomIsRecreated() {
+        // 周主播 does not follow 王老师, so the follow prompt shows after five minutes in his room.
+        LiveFragment room = liveRoom("13800000003");
+        LiveActivity live = (LiveActivity) room.requireActivity();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5));
+        dialog(room, com.bellevik.live.modules.main.live.audience.dialog.LiveFollowDialog.class);
+        AppDriver.click(live, R.id.iv_fun_share);
+        dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GlobalShareDialog.class);
+        live.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity restored = com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity();
+        assertTrue(restored != live && ((LiveActivity) restored).getSupportFragmentManager().getFragments().stream()
+                .allMatch(f -> f.getChildFragmentManager().getFragments().stream().noneMatch(d -> d instanceof com.bellevik.live.modules.main.live.audience.dialog.LiveFollowDialog
+                        || d instanceof com.bellevik.live.modules.main.live.audience.dialog.GlobalShareDialog)));
+    }
 }

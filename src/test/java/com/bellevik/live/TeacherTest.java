@@ -463,6 +463,21 @@ public class TeacherTest {
         assertTrue(names(students, 1).contains("张阿姨") && names(students, 1).contains("刘大爷"));
     }
 
+    // A lesson editor that the system rebuilds (rotation, process restore) closes the course dialog that it had filled in.
+    @Test
+    public void theCourseDialogClosesWhenTheLessonEditorIsRecreated() {
+        TeacherCourseActivity board = openSubject(openCourseManager(), "楷书入门十讲");
+        AppDriver.waitUntil(() -> board.findViewById(R.id.ll_create) != null && board.findViewById(R.id.ll_create).isShown(), 10000);
+        AppDriver.click(board, R.id.ll_create);
+        CreateClassPeriodActivity create = (CreateClassPeriodActivity) AppDriver.follow(board);
+        AppDriver.click(create, R.id.include_subject);
+        dialog(create, com.bellevik.live.modules.teacher.ui.dialog.ChooseCourseDialog.class);
+        create.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity restored = com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity();
+        assertTrue(restored != create && fragment((FragmentActivity) restored, com.bellevik.live.modules.teacher.ui.dialog.ChooseCourseDialog.class) == null);
+    }
+
     /** A day tapped in the calendar: its date-change listener hears it as from the month view. */
     static void pickDay(android.widget.CalendarView view, java.util.Calendar day) {
         try {

@@ -30,6 +30,9 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     protected open fun getGravity(): Int = -1
 
+    /** True where the caller hands in the content or callbacks, which a copy the system restores lacks: that copy closes unbuilt. */
+    protected open fun dismissOnRestore(): Boolean = false
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         setStyle(STYLE_NORMAL, getDialogStyle())
         return super.onCreateDialog(savedInstanceState).also { it.setCanceledOnTouchOutside(isCanceledOnTouchOutside) }
@@ -40,6 +43,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null && dismissOnRestore()) return dismiss()
         initView(view)
         initData(view)
         initListener(view)

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 /**
  * 报名课程的dialog
  */
-class SignUpCourseDialog(private val isSignUp: Boolean, private val onCancelSignUpListener: OnCancelSignUpListener? = null) :
+class SignUpCourseDialog(private val isSignUp: Boolean = false, private val onCancelSignUpListener: OnCancelSignUpListener? = null) :
     BaseDialogFragment(), View.OnClickListener {
 
     /**
@@ -27,6 +27,8 @@ class SignUpCourseDialog(private val isSignUp: Boolean, private val onCancelSign
     }
 
     override fun getContentView() = contentView
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
 

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.dialog_choose_picture.*
 /**
  * 选择图片方式
  */
-class ChoosePictureDialog(val mContext: Context) :
+class ChoosePictureDialog(val mContext: Context? = null) :
     BaseDialogFragment(), View.OnClickListener {
 
     companion object {
@@ -38,6 +38,8 @@ class ChoosePictureDialog(val mContext: Context) :
     override fun getDialogStyle(): Int {
         return R.style.BottomSheetDialogStyle
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
     }

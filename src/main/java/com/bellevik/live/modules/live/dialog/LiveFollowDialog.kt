@@ -18,9 +18,9 @@ import com.bellevik.live.widget.RoundTextView
  * in loadAttr.
  */
 class LiveFollowDialog(
-        private val imageUrl: String,
-        private val nickname: String,
-        private val sign: String,
+        private val imageUrl: String = "",
+        private val nickname: String = "",
+        private val sign: String = "",
         @RoomModel.ScreenMode private val screenOrientation: Int = 0
 ) : BaseDialogFragment(), View.OnClickListener {
     private var onCancelFollowListener: (() -> Unit)? = null
@@ -55,6 +55,8 @@ class LiveFollowDialog(
     }
 
     override fun getContentView() = R.layout.dialog_live_follow
+
+    override fun dismissOnRestore() = true
 
     override fun getDialogStyle() = R.style.BottomSheetDialogStyle
 

@@ -13,7 +13,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationIconVi
 /**
  * Image loading uses the context passed in here, not the fragment's own.
  */
-class SendCourseCardDialog(private val mContext: Context) : BaseDialogFragment() {
+class SendCourseCardDialog(private val mContext: Context? = null) : BaseDialogFragment() {
 
     private var thumbnailUrl: String? = null
     private var groupName: String? = null
@@ -74,6 +74,8 @@ class SendCourseCardDialog(private val mContext: Context) : BaseDialogFragment()
     override fun getGravity(): Int {
         return Gravity.CENTER
     }
+
+    override fun dismissOnRestore() = true
 
     interface IOnClickListener {
         fun onClickConfirmListener()

@@ -14,7 +14,7 @@ import com.bellevik.live.modules.teacher.ui.adapter.SelectCourseAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.dialog_course_choose.view.*
 
-class ChooseCourseDialog(val mContext: Context, val subjectCode: String) :
+class ChooseCourseDialog(val mContext: Context? = null, val subjectCode: String = "") :
     BaseDialogFragment(), View.OnClickListener {
 
     private var mAdapter: SelectCourseAdapter? = null
@@ -44,6 +44,8 @@ class ChooseCourseDialog(val mContext: Context, val subjectCode: String) :
     override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
         requireView().recycler_course_choose.setHasFixedSize(true)

@@ -20,7 +20,7 @@ import com.bellevik.live.utils.UIUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.dialog_select_live_tag.view.*
 
-class SelectLiveTagDialog(private val mContext: Context) : BaseDialogFragment(), View.OnClickListener {
+class SelectLiveTagDialog(private val mContext: Context? = null) : BaseDialogFragment(), View.OnClickListener {
 
     private lateinit var chipsLayoutManager: ChipsLayoutManager
 
@@ -58,6 +58,8 @@ class SelectLiveTagDialog(private val mContext: Context) : BaseDialogFragment(),
     override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
         chipsLayoutManager = ChipsLayoutManager.newBuilder(mContext)

@@ -30,7 +30,7 @@ import com.umeng.socialize.UMShareListener
  * Constructor values set the share targets, the report mode and the analytics event; everything
  * else arrives through setData.
  */
-class GlobalShareDialog(private val from: String, private val isShowReport: Boolean, private val channel: String, private val roomStatus: Int) : BaseDialogFragment(), View.OnClickListener {
+class GlobalShareDialog(private val from: String = "", private val isShowReport: Boolean = false, private val channel: String = "", private val roomStatus: Int = -1) : BaseDialogFragment(), View.OnClickListener {
     private var mModel: Any? = null
     private var mActivity: Activity? = null
     private var mUMShareListener: UMShareListener? = null
@@ -39,6 +39,8 @@ class GlobalShareDialog(private val from: String, private val isShowReport: Bool
     private var mLiveShareListener: LiveShareListener? = null
 
     override fun getContentView(): Int = R.layout.dialog_share
+
+    override fun dismissOnRestore() = true
 
     /**
      * The style is read from screenOrientation, so setData must run before the dialog is created.

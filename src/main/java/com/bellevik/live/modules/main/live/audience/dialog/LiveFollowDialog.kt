@@ -18,9 +18,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * @description 关注弹框
  */
 class LiveFollowDialog(
-    private val imageUrl: String,
-    private val nickname: String,
-    private val sign: String,
+    private val imageUrl: String = "",
+    private val nickname: String = "",
+    private val sign: String = "",
     @RoomModel.ScreenMode private val screenOrientation: Int = 0
 ) :
     BaseDialogFragment(),
@@ -85,6 +85,8 @@ class LiveFollowDialog(
     override fun getDialogStyle(): Int {
         return R.style.BottomSheetDialogStyle
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
         // The avatar is requested scaled to 71 by 71, with the default avatar as placeholder.
