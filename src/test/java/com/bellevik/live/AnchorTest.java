@@ -13,7 +13,10 @@ import com.bellevik.live.manager.RouterManager;
 import com.bellevik.live.modules.main.common.activity.AppLinkActivity;
 import com.bellevik.live.modules.main.dsweb.DSWebViewFragment;
 import com.bellevik.live.modules.main.live.anchor.AnchorPusherActivity;
+import com.bellevik.live.modules.main.home.fragment.X5WebViewFragment;
 import com.bellevik.live.modules.main.live.anchor.dialog.BindingFinishDialog;
+import com.bellevik.live.modules.main.live.anchor.dialog.BlackListDialog;
+import com.bellevik.live.modules.main.live.anchor.dialog.MoreInfoDialog;
 import com.bellevik.live.modules.main.live.anchor.dialog.web.BindingDialog;
 import com.bellevik.live.modules.main.live.anchor.dialog.web.UserListDetailsDialog;
 import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLiveEndFragment;
@@ -595,6 +598,38 @@ public class AnchorTest {
         assertTrue(!"0小时0分钟0秒".equals(((TextView) pusher.findViewById(R.id.tv_live_duration)).getText().toString()));
         // The room has ended: nobody can enter it any more.
         assertEquals("直播已结束", call("room/api/joinroommsg", STUDENT, "roomId", "7005").getAsJsonObject("state").get("msg").getAsString());
+    }
+
+    // The living page's black list, in a new room of the member's
+
+    /** The member takes a new room of theirs live under the title given. */
+    static AnchorPusherActivity memberLive(String title) {
+        LoginTest.smsLogin("13800000003");
+        RouterManager.INSTANCE.toUserPusherActivity();
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        AppDriver.waitUntil(() -> "才艺".equals(((TextView) pusher.findViewById(R.id.tv_live_type)).getText().toString()), 10000);
+        ((EditText) pusher.findViewById(R.id.et_room_title)).setText(title);
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        AppDriver.waitUntil(() -> title.equals(lastTitle()), 10000);
+        waitLive(pusher, null);
+        return pusher;
+    }
+
+    /** 更多 → 黑名单 opens the room's black-list page in the dialog's X5 web view. */
+    @Test
+    public void theBlackListOpensItsPageInTheDialog() {
+        AnchorPusherActivity pusher = memberLive("周主播的黑名单");
+        AnchorLivingFragment living = living(pusher);
+        AppDriver.click(pusher, R.id.tv_more_info);
+        AppDriver.waitUntil(() -> shown(living.getChildFragmentManager(), MoreInfoDialog.class) != null, 5000);
+        AppDriver.tap(shown(living.getChildFragmentManager(), MoreInfoDialog.class).requireView().findViewById(R.id.tv_black_list));
+        androidx.fragment.app.Fragment[] web = new androidx.fragment.app.Fragment[1];
+        AppDriver.waitUntil(() -> {
+            androidx.fragment.app.Fragment dialog = shown(living.getChildFragmentManager(), BlackListDialog.class);
+            return dialog != null && (web[0] = shown(dialog.getChildFragmentManager(), X5WebViewFragment.class)) != null && web[0].getView() != null;
+        }, 5000);
+        String page = WebTest.web(web[0].requireView().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(com.bellevik.live.config.Common.getPandaUrl("blacklist")));
     }
 
     /** All the text that a view and its children show. */

@@ -29,8 +29,8 @@ class X5WebViewFragment : BaseFragmentV2<WebViewPresenter, FragmentX5WebViewBind
     View.OnClickListener {
 
     companion object {
-        fun newInstance(url: String): HomeWebViewFragment {
-            return HomeWebViewFragment().apply {
+        fun newInstance(url: String): X5WebViewFragment {
+            return X5WebViewFragment().apply {
                 arguments = Bundle().apply {
                     putString(URL, url)
                 }
