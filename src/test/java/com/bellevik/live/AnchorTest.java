@@ -600,7 +600,7 @@ public class AnchorTest {
         assertEquals("直播已结束", call("room/api/joinroommsg", STUDENT, "roomId", "7005").getAsJsonObject("state").get("msg").getAsString());
     }
 
-    // The living page's black list, in a new room of the member's
+    // The living page's black list and row of viewers, each in a new room of the member's
 
     /** The member takes a new room of theirs live under the title given. */
     static AnchorPusherActivity memberLive(String title) {
@@ -630,6 +630,17 @@ public class AnchorTest {
         }, 5000);
         String page = WebTest.web(web[0].requireView().findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.startsWith(com.bellevik.live.config.Common.getPandaUrl("blacklist")));
+    }
+
+    /** Two new viewers have the same (default) picture; each still gets a place in the row of viewers. */
+    @Test
+    public void viewersWithTheSamePictureEachShowInTheRow() throws java.io.IOException {
+        AnchorPusherActivity pusher = memberLive("周主播的观众");
+        String room = call("gateway/api/live/room/last/info", com.bellevik.live.utils.UserManager.Companion.getSessionId()).getAsJsonObject("data").get("roomId").getAsString();
+        assertEquals("0", code(call("room/api/joinroommsg", LiveTest.session("13900003001"), "roomId", room)));
+        assertEquals("0", code(call("room/api/joinroommsg", LiveTest.session("13900003002"), "roomId", room)));
+        android.view.ViewGroup row = pusher.findViewById(R.id.ls_audiences);
+        AppDriver.waitUntil(() -> row.getChildCount() == 2, 5000);
     }
 
     /** All the text that a view and its children show. */

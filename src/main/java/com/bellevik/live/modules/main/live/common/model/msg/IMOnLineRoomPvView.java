@@ -23,7 +23,7 @@ public class IMOnLineRoomPvView extends IMBase implements IAudienceInfo {
 
     @Override
     public String getUserId() {
-        return getUserAvatar();
+        return getUserID();
     }
 
     /**
