@@ -27,7 +27,7 @@ annotation class RoomEvent {
         var ANCHOR_ENTER = 16
         var ANCHOR_EXIT = 17
         var RECEIVE_ROOM_PK_REQUEST = 18
-        var RECEIVE_ROOM_PK_QUIT = 19
+        var RECEIVE_ROOM_PK_QUIT = 22
 
         var AUDIENCE_LYRIC = 21
     }
