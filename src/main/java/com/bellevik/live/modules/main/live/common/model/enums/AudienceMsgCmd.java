@@ -10,6 +10,6 @@ public interface AudienceMsgCmd extends BaseMsgCmd {
     String AUDIENCE_CALL_LIKE = "AudienceCallLike";
     String CUSTOM_TEXT_MSG = "CustomTextMsg";
     String AUDIENCE_REWARD_THUMB = "AudienceRewardThumb";
-    String USER_LEVEL_UPDATE = "UserLevelUpdate";
+    String USER_LEVEL_UPDATE = "UserLevelUpdateV2";
     String SAFETY_TIPS = "SafetyTips";
 }
