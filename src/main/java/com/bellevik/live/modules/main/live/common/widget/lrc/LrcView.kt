@@ -101,7 +101,7 @@ class LrcView @JvmOverloads constructor(
                 // 配置歌词进行点和失活。
                 val scrollTextView = childAt
                 if (scrollTextView.isActivated) {
-                    scrollTextView.isPlay = true
+                    scrollTextView.setPlay(true)
                     // 设置歌词高亮颜色
                     scrollTextView.setTextColor(highlightColor)
                     //增加动画
@@ -114,7 +114,7 @@ class LrcView @JvmOverloads constructor(
                         animatorSet.setDuration(duration)
                     }
                 } else {
-                    scrollTextView.isPlay = false
+                    scrollTextView.setPlay(false)
                     // 设置歌词普通颜色
                     scrollTextView.setTextColor(fontColor)
                     //取消增加动画

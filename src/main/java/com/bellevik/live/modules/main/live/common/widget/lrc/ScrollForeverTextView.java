@@ -41,7 +41,7 @@ public class ScrollForeverTextView extends TextView {
 
     void setPlay(boolean play) {
         this.isPlay = play;
-        // Redraw so the marquee picks up the new answer from isFocused.
-        invalidate();
+        // A change of selection starts or stops the marquee; a redraw alone does neither.
+        setSelected(play);
     }
 }
