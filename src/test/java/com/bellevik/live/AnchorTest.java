@@ -13,7 +13,10 @@ import com.bellevik.live.manager.RouterManager;
 import com.bellevik.live.modules.main.common.activity.AppLinkActivity;
 import com.bellevik.live.modules.main.dsweb.DSWebViewFragment;
 import com.bellevik.live.modules.main.live.anchor.AnchorPusherActivity;
+import com.bellevik.live.modules.main.home.fragment.X5WebViewFragment;
 import com.bellevik.live.modules.main.live.anchor.dialog.BindingFinishDialog;
+import com.bellevik.live.modules.main.live.anchor.dialog.BlackListDialog;
+import com.bellevik.live.modules.main.live.anchor.dialog.MoreInfoDialog;
 import com.bellevik.live.modules.main.live.anchor.dialog.web.BindingDialog;
 import com.bellevik.live.modules.main.live.anchor.dialog.web.UserListDetailsDialog;
 import com.bellevik.live.modules.main.live.anchor.fragment.AnchorLiveEndFragment;
@@ -611,6 +614,49 @@ public class AnchorTest {
         Activity restored = com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity();
         assertTrue(restored != pusher && ((AnchorPusherActivity) restored).getSupportFragmentManager().getFragments().stream().allMatch(f -> f.getChildFragmentManager().getFragments().stream()
                 .noneMatch(d -> d instanceof com.bellevik.live.modules.main.live.anchor.dialog.SelectLiveTagDialog)));
+    }
+
+    // The living page's black list and row of viewers, each in a new room of the member's
+
+    /** The member takes a new room of theirs live under the title given. */
+    static AnchorPusherActivity memberLive(String title) {
+        LoginTest.smsLogin("13800000003");
+        RouterManager.INSTANCE.toUserPusherActivity();
+        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        AppDriver.waitUntil(() -> "才艺".equals(((TextView) pusher.findViewById(R.id.tv_live_type)).getText().toString()), 10000);
+        ((EditText) pusher.findViewById(R.id.et_room_title)).setText(title);
+        AppDriver.click(pusher, R.id.tv_anchor_live);
+        AppDriver.waitUntil(() -> title.equals(lastTitle()), 10000);
+        waitLive(pusher, null);
+        return pusher;
+    }
+
+    /** 更多 → 黑名单 opens the room's black-list page in the dialog's X5 web view. */
+    @Test
+    public void theBlackListOpensItsPageInTheDialog() {
+        AnchorPusherActivity pusher = memberLive("周主播的黑名单");
+        AnchorLivingFragment living = living(pusher);
+        AppDriver.click(pusher, R.id.tv_more_info);
+        AppDriver.waitUntil(() -> shown(living.getChildFragmentManager(), MoreInfoDialog.class) != null, 5000);
+        AppDriver.tap(shown(living.getChildFragmentManager(), MoreInfoDialog.class).requireView().findViewById(R.id.tv_black_list));
+        androidx.fragment.app.Fragment[] web = new androidx.fragment.app.Fragment[1];
+        AppDriver.waitUntil(() -> {
+            androidx.fragment.app.Fragment dialog = shown(living.getChildFragmentManager(), BlackListDialog.class);
+            return dialog != null && (web[0] = shown(dialog.getChildFragmentManager(), X5WebViewFragment.class)) != null && web[0].getView() != null;
+        }, 5000);
+        String page = WebTest.web(web[0].requireView().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(com.bellevik.live.config.Common.getPandaUrl("blacklist")));
+    }
+
+    /** Two new viewers have the same (default) picture; each still gets a place in the row of viewers. */
+    @Test
+    public void viewersWithTheSamePictureEachShowInTheRow() throws java.io.IOException {
+        AnchorPusherActivity pusher = memberLive("周主播的观众");
+        String room = call("gateway/api/live/room/last/info", com.bellevik.live.utils.UserManager.Companion.getSessionId()).getAsJsonObject("data").get("roomId").getAsString();
+        assertEquals("0", code(call("room/api/joinroommsg", LiveTest.session("13900003001"), "roomId", room)));
+        assertEquals("0", code(call("room/api/joinroommsg", LiveTest.session("13900003002"), "roomId", room)));
+        android.view.ViewGroup row = pusher.findViewById(R.id.ls_audiences);
+        AppDriver.waitUntil(() -> row.getChildCount() == 2, 5000);
     }
 
     /** All the text that a view and its children show. */
