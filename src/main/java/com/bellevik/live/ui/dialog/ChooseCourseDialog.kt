@@ -14,7 +14,7 @@ import com.bellevik.live.model.TeacherSkuBean
 /***
  *选择售卖课程*
  */
-class ChooseCourseDialog(val mContext: Context) :
+class ChooseCourseDialog(val mContext: Context? = null) :
     BaseDialogFragment(), View.OnClickListener {
     /**
      * Invoked only when OK is pressed and the adapter reports a selected position.
@@ -79,6 +79,8 @@ class ChooseCourseDialog(val mContext: Context) :
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getDialogStyle() = R.style.BottomSheetDialogStyle
+
+    override fun dismissOnRestore() = true
 
 
     companion object {

@@ -12,7 +12,7 @@ import com.bellevik.live.base.BaseDialogFragment
 import com.bellevik.live.model.FeeChooseBean
 import java.util.ArrayList
 
-class CourseFeeChooseDialog(val mContext: Context) :
+class CourseFeeChooseDialog(val mContext: Context? = null) :
     BaseDialogFragment(), View.OnClickListener {
     private var onChooseFeeListener:((FeeChooseBean.DataBean) ->Unit)? = null
     private var mAdapter: CourseFeeChooseAdapter? = null
@@ -92,6 +92,8 @@ class CourseFeeChooseDialog(val mContext: Context) :
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getDialogStyle() = R.style.BottomSheetDialogStyle
+
+    override fun dismissOnRestore() = true
 
 
     companion object {

@@ -14,7 +14,7 @@ import com.bellevik.live.model.DurationListBean
 /**
  * 课程保留时间
  */
-class CourseKeepDialog(val mContext:Context):BaseDialogFragment(),View.OnClickListener {
+class CourseKeepDialog(val mContext:Context? = null):BaseDialogFragment(),View.OnClickListener {
 
     companion object{
         fun newInstance(mContext: Context):CourseKeepDialog{
@@ -98,4 +98,6 @@ class CourseKeepDialog(val mContext:Context):BaseDialogFragment(),View.OnClickLi
     override fun getDialogStyle(): Int =R.style.BottomSheetDialogStyle
 
     override fun getGravity(): Int= Gravity.BOTTOM
+
+    override fun dismissOnRestore() = true
 }

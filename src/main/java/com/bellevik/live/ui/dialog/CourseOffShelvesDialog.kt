@@ -13,7 +13,7 @@ import com.bellevik.live.utils.ToastUtil
 /**
  * 课程下架
  */
-class CourseOffShelvesDialog(val mContext:Context):BaseDialogFragment(),View.OnClickListener {
+class CourseOffShelvesDialog(val mContext:Context? = null):BaseDialogFragment(),View.OnClickListener {
     companion object{
         fun newInstance(mContext: Context): CourseOffShelvesDialog =CourseOffShelvesDialog(mContext)
     }
@@ -62,4 +62,6 @@ class CourseOffShelvesDialog(val mContext:Context):BaseDialogFragment(),View.OnC
     override fun getContentView(): Int=R.layout.dialog_course_off
 
     override fun getGravity(): Int= Gravity.CENTER
+
+    override fun dismissOnRestore() = true
 }

@@ -14,7 +14,7 @@ import com.bellevik.live.modules.teacher.ui.adapter.CourseFeeChooseAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.dialog_course_fee_choose.view.*
 
-class CourseFeeChooseDialog(val mContext: Context) : BaseDialogFragment(),
+class CourseFeeChooseDialog(val mContext: Context? = null) : BaseDialogFragment(),
     View.OnClickListener {
     private var mAdapter: CourseFeeChooseAdapter? = null
     // Starts empty rather than null, so an adapter built before setDate gets an empty list.
@@ -40,6 +40,8 @@ class CourseFeeChooseDialog(val mContext: Context) : BaseDialogFragment(),
     override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
         requireView().recycler_course_choose.setHasFixedSize(true)

@@ -14,7 +14,7 @@ import com.bellevik.live.modules.teacher.ui.adapter.CourseKeepTimeAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.dialog_course_keep_time.view.*
 
-class CourseKeepDialog(val mContext: Context) : BaseDialogFragment(), View.OnClickListener {
+class CourseKeepDialog(val mContext: Context? = null) : BaseDialogFragment(), View.OnClickListener {
     private var mAdapter: CourseKeepTimeAdapter? = null
     // Null until setDate is called.
     private var mDurationList: List<DurationListBean.DataBean>? = null
@@ -53,6 +53,8 @@ class CourseKeepDialog(val mContext: Context) : BaseDialogFragment(), View.OnCli
     override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
         requireView().recycler_course_choose.setHasFixedSize(true)

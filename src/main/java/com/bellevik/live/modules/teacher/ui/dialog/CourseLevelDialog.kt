@@ -11,7 +11,7 @@ import com.bellevik.live.modules.teacher.ui.adapter.CourseLevelAdapter
 import com.bellevik.live.utils.ToastUtil
 import kotlinx.android.synthetic.main.dialog_course_choose.*
 
-class CourseLevelDialog(val mContext: Context) : BaseDialogFragment(), View.OnClickListener {
+class CourseLevelDialog(val mContext: Context? = null) : BaseDialogFragment(), View.OnClickListener {
 
     private var mSubjectList: List<SubjectLevelBean.DataBean>? = null
     private var mAdapter: CourseLevelAdapter? = null
@@ -35,6 +35,8 @@ class CourseLevelDialog(val mContext: Context) : BaseDialogFragment(), View.OnCl
         return R.style.BottomSheetDialogStyle
     }
 
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
 

@@ -8,7 +8,7 @@ import com.bellevik.live.base.BaseDialogFragment
 import com.bellevik.live.modules.teacher.ui.activity.CoursePayWayListActivity
 import kotlinx.android.synthetic.main.dialog_course_nature.*
 
-class CourseNatureDialog(val mContext: Context) : BaseDialogFragment(), View.OnClickListener {
+class CourseNatureDialog(val mContext: Context? = null) : BaseDialogFragment(), View.OnClickListener {
 
 
     override fun getContentView(): Int {
@@ -18,6 +18,8 @@ class CourseNatureDialog(val mContext: Context) : BaseDialogFragment(), View.OnC
     override fun getDialogStyle(): Int {
         return R.style.BottomSheetDialogStyle
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
 

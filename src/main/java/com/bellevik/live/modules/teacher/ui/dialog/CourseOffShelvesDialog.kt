@@ -9,7 +9,7 @@ import com.bellevik.live.base.BaseDialogFragment
 import com.bellevik.live.utils.ToastUtil
 import kotlinx.android.synthetic.main.dialog_course_off.*
 
-class CourseOffShelvesDialog(val mContext: Context) : BaseDialogFragment(), View.OnClickListener {
+class CourseOffShelvesDialog(val mContext: Context? = null) : BaseDialogFragment(), View.OnClickListener {
 
     override fun getContentView(): Int {
         return R.layout.dialog_course_off
@@ -18,6 +18,8 @@ class CourseOffShelvesDialog(val mContext: Context) : BaseDialogFragment(), View
     override fun getGravity(): Int {
         return Gravity.CENTER
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
 

@@ -9,7 +9,7 @@ import com.bellevik.live.utils.glide.GlideUtils
 /**
  * Shows the image resource resId across the whole screen.
  */
-class CourseSampleDialog(val resId: Int) : BaseDialogFragment(), View.OnClickListener {
+class CourseSampleDialog(val resId: Int = 0) : BaseDialogFragment(), View.OnClickListener {
 
 
     override fun getContentView(): Int {
@@ -30,6 +30,8 @@ class CourseSampleDialog(val resId: Int) : BaseDialogFragment(), View.OnClickLis
         attributes?.height = WindowManager.LayoutParams.MATCH_PARENT
         dialog?.window?.attributes = attributes
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
 

@@ -12,10 +12,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * Two-button confirmation dialog with caller-supplied text and callbacks.
  */
 class HintConfirmDialog constructor(
-    val content:String,
-    private val confirmStr: String,
+    val content:String = "",
+    private val confirmStr: String = "",
     private val isCancel:Boolean = true,
-    private val mConfirmListener:()->Unit,
+    private val mConfirmListener:()->Unit = {},
     private val mCloseListener:(()->Unit)? = null,
 ) : BaseDialogFragment(){
     companion object {
@@ -54,6 +54,8 @@ class HintConfirmDialog constructor(
     }
 
     override fun getContentView(): Int = R.layout.dialog_over_course
+
+    override fun dismissOnRestore() = true
 
     override fun getGravity(): Int = Gravity.CENTER
 }

@@ -13,11 +13,12 @@ import com.bellevik.live.modules.teacher.view.selectorview.SelectsView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.dialog_subject_choose.*
 
-class SelectCourseJDDialog(val mContext: Context) : BaseDialogFragment(), View.OnClickListener {
+class SelectCourseJDDialog(val mContext: Context? = null) : BaseDialogFragment(), View.OnClickListener {
     private var models: SkuAllBean? = null
     override fun getDialogStyle(): Int = R.style.BottomSheetDialogStyle
     override fun getGravity(): Int = Gravity.BOTTOM
     override fun getContentView(): Int = R.layout.dialog_subject_choose
+    override fun dismissOnRestore() = true
 
     companion object {
         fun newInstance(mContext: Context) = SelectCourseJDDialog(mContext)
