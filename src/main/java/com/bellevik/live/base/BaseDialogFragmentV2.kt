@@ -160,6 +160,9 @@ abstract class BaseDialogFragmentV2<P : BasePresenter<*>, V : ViewBinding> : Dia
 
     protected open fun getGravity(): Int = -1
 
+    /** True where the caller hands in the content or callbacks, which a copy the system restores lacks: that copy closes. */
+    protected open fun dismissOnRestore(): Boolean = false
+
     override fun showLoading() {
         showLoadingDialog()
     }
@@ -227,6 +230,7 @@ abstract class BaseDialogFragmentV2<P : BasePresenter<*>, V : ViewBinding> : Dia
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
+        if (savedInstanceState != null && dismissOnRestore()) dismiss()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

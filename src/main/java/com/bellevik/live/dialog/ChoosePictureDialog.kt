@@ -12,11 +12,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * 相机和相册选择
  */
 class ChoosePictureDialog(
-    val mContext: Context
+    val mContext: Context? = null
 ) : BaseDialogFragment(), View.OnClickListener {
     override fun getContentView() = R.layout.dialog_choose_picture
     override fun getGravity() = Gravity.BOTTOM
     override fun getDialogStyle() = R.style.BottomSheetDialogStyle
+    override fun dismissOnRestore() = true
 
     private var onCameraGalleryListener: ((String) -> Unit)? = null
 

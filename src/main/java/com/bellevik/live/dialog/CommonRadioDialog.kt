@@ -18,8 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * 通用单选弹窗
  */
 class CommonRadioDialog(
-    val mContext: Context,
-    private val mRadioSelectedListener: (IRadioModel, Int) -> Unit
+    val mContext: Context? = null,
+    private val mRadioSelectedListener: (IRadioModel, Int) -> Unit = { _, _ -> }
 ) : BaseDialogFragment() {
     private var myAdapter: MyAdapter? = null
     private var title: String = ""
@@ -32,6 +32,7 @@ class CommonRadioDialog(
     override fun getGravity() = Gravity.BOTTOM
     override fun getContentView() = R.layout.dialog_common_radio
     override fun getDialogStyle() = R.style.BottomSheetDialogStyle
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
         requireView().findViewById<RecyclerView>(R.id.recycler_view).isFocusableInTouchMode = false
@@ -77,7 +78,7 @@ class CommonRadioDialog(
         this.selPosition = selPosition
     }
 
-    inner class MyAdapter : BaseRecycleAdapter<IRadioModel>(mContext) {
+    inner class MyAdapter : BaseRecycleAdapter<IRadioModel>(mContext!!) {
         override fun getViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
             val mBinding = ItemCommonRadioBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             return MyViewHolder(mBinding)

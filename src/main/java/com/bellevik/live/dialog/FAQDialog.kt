@@ -9,11 +9,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tencent.smtt.sdk.WebView
 
 /**
- * The constructor is private, so instances are created only through newInstance with a URL.
+ * Callers create it through newInstance with a URL; a copy that the system restores has none and closes.
  */
-class FAQDialog private constructor(val url: String) : BaseDialogFragment() {
+class FAQDialog(val url: String = "") : BaseDialogFragment() {
     override fun getContentView() = R.layout.dialog_sheet_bottom
     override fun getDialogStyle() = R.style.BottomSheetDialogStyle
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
     }

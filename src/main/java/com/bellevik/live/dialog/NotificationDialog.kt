@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * 打开通知的弹窗
  */
 class NotificationDialog(
-    private val title: String, private val tipContent: String,
+    private val title: String = "", private val tipContent: String = "",
     private val mDismissListener: (() -> Unit)? = null
 ) :
     BaseDialogFragment(), View.OnClickListener {
@@ -30,6 +30,8 @@ class NotificationDialog(
     override fun getDialogStyle() = dialogStyle
 
     override fun getContentView() = contentView
+
+    override fun dismissOnRestore() = true
 
     override fun loadAttributes() {
         dialog?.window?.run {

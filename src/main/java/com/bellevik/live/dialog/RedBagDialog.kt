@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 /**
  * 开启红包dialog
  */
-class RedBagDialog(private val amount: String) : BaseDialogFragment() {
+class RedBagDialog(private val amount: String = "") : BaseDialogFragment() {
 
 
     /**
@@ -33,6 +33,8 @@ class RedBagDialog(private val amount: String) : BaseDialogFragment() {
 
 
     override fun getGravity() = Gravity.CENTER
+
+    override fun dismissOnRestore() = true
 
 
     override fun initView(view: View) {

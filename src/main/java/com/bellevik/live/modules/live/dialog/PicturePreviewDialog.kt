@@ -14,15 +14,17 @@ import com.bellevik.live.utils.ToastUtil
  * @Description: 图片预览
  */
 class PicturePreviewDialog(
-        private val mContext: Context,
-        private val imageList: List<String>,
-        private val position: Int) : BaseDialogFragment(), View.OnClickListener {
+        private val mContext: Context? = null,
+        private val imageList: List<String> = emptyList(),
+        private val position: Int = 0) : BaseDialogFragment(), View.OnClickListener {
 
     override fun getContentView() = R.layout.dialog_picture_preview
 
     override fun getDialogStyle() = R.style.DialogFragmentStyle
 
     override fun getGravity() = Gravity.BOTTOM
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
 

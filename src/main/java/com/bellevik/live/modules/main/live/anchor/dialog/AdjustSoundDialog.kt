@@ -16,7 +16,7 @@ import com.bellevik.live.utils.UIUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tencent.liteav.audio.TXAudioEffectManagerImpl
 
-class AdjustSoundDialog(private val manager: TXAudioEffectManagerImpl, private val screenOrientation: Int) : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogAdjustSoundBinding>(), View.OnClickListener {
+class AdjustSoundDialog(private val manager: TXAudioEffectManagerImpl? = null, private val screenOrientation: Int = 0) : BaseDialogFragmentV2<BasePresenter<BaseView>, DialogAdjustSoundBinding>(), View.OnClickListener {
 
     override fun getViewBinding(inflater: LayoutInflater): DialogAdjustSoundBinding =
             DialogAdjustSoundBinding.inflate(inflater)
@@ -24,6 +24,8 @@ class AdjustSoundDialog(private val manager: TXAudioEffectManagerImpl, private v
     override fun getDialogStyle() = R.style.BottomSheetDialogStyle
 
     override fun getGravity() = Gravity.BOTTOM
+
+    override fun dismissOnRestore() = true
 
     override fun initView() {}
 
@@ -62,7 +64,7 @@ class AdjustSoundDialog(private val manager: TXAudioEffectManagerImpl, private v
             // Every progress change is applied to the engine and persisted at once; tracking only
             // fires when the touch ends.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                manager.setVoiceCaptureVolume(progress) //人声大小
+                manager?.setVoiceCaptureVolume(progress) //人声大小
                 SharePreferenceUtil.savePeopleVolume(progress)
             }
         })
@@ -75,7 +77,7 @@ class AdjustSoundDialog(private val manager: TXAudioEffectManagerImpl, private v
 
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // This volume applies to every music track, not a single one.
-                manager.setAllMusicVolume(progress)//所有音轨的音量
+                manager?.setAllMusicVolume(progress)//所有音轨的音量
                 SharePreferenceUtil.saveBGMVolume(progress)
             }
         })

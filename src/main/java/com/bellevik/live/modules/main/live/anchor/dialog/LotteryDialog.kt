@@ -20,7 +20,7 @@ import com.bellevik.live.widget.round.NewRoundImageView
 /**
  * 主播直播间 发布抽奖消息dialog
  */
-class LotteryDialog(private val roomId:String) : BaseDialogFragment() {
+class LotteryDialog(private val roomId:String = "") : BaseDialogFragment() {
 
     companion object {
         fun newInstance(roomId:String): LotteryDialog {
@@ -244,6 +244,8 @@ class LotteryDialog(private val roomId:String) : BaseDialogFragment() {
     override fun getContentView(): Int {
         return R.layout.dialog_post_lottery
     }
+
+    override fun dismissOnRestore() = true
 
     override fun getDialogStyle(): Int {
         return R.style.NoDimAmountSheetDialogStyle

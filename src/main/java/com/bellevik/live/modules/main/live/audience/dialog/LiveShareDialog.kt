@@ -13,9 +13,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * @description 确认分享弹框
  */
 class LiveShareDialog(
-    val title: String,
-    val content: String,
-    private val shareStr: String,
+    val title: String = "",
+    val content: String = "",
+    private val shareStr: String = "",
     private val isCancel: Boolean = true,
     private val mShareListener: ShareListener? = null,
     private val mCloseListener: ShareListener? = null,
@@ -48,6 +48,8 @@ class LiveShareDialog(
     override fun getGravity(): Int {
         return Gravity.CENTER
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
     }

@@ -12,9 +12,9 @@ import com.bellevik.live.widget.ViewPagerFixed
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class PicturePreviewDialog(
-    private val mContext: Context,
-    private val imageList: List<String>,
-    private val position: Int,
+    private val mContext: Context? = null,
+    private val imageList: List<String> = emptyList(),
+    private val position: Int = 0,
 ) : BaseDialogFragment(), View.OnClickListener {
 
     companion object {
@@ -38,6 +38,8 @@ class PicturePreviewDialog(
     override fun getDialogStyle(): Int {
         return R.style.HSDialogStyle
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
 

@@ -138,6 +138,8 @@ class WinRecordDialog(private var roomId: String) : BaseDialogFragment(), View.O
     /** 获取底部*/
     override fun getGravity() = Gravity.BOTTOM
 
+    override fun dismissOnRestore() = true
+
     companion object{
 
         /**

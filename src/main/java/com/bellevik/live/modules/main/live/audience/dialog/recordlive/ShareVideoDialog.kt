@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.dialog_live_share_video.*
 import java.net.URLEncoder
 
 class ShareVideoDialog(
-    private val mActivity: Activity, private val mDismissListener: (() -> Unit)?
+    private val mActivity: Activity? = null, private val mDismissListener: (() -> Unit)? = null
 ) : BaseDialogFragment(), View.OnClickListener {
 
     companion object {
@@ -64,6 +64,8 @@ class ShareVideoDialog(
     override fun getGravity(): Int {
         return Gravity.CENTER
     }
+
+    override fun dismissOnRestore() = true
 
     override fun initView(view: View) {
         setCanceledOnTouchOutside(false)
