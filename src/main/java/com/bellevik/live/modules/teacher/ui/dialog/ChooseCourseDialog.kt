@@ -53,9 +53,10 @@ class ChooseCourseDialog(val mContext: Context? = null, val subjectCode: String 
         requireView().recycler_course_choose.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // The adapter is created once and reused if the view is recreated. It receives
-        // whatever mSubjectList holds at that time; setDate replaces it when the list changes.
+        // whatever mSubjectList holds at that time (none yet if the dialog opens before the list
+        // arrives); setDate replaces it when the list changes.
         if (mAdapter == null) {
-            mAdapter = SelectCourseAdapter(mContext, mSubjectList, subjectCode)
+            mAdapter = SelectCourseAdapter(mContext, mSubjectList ?: emptyList(), subjectCode)
         }
         requireView().recycler_course_choose.adapter = mAdapter
     }
