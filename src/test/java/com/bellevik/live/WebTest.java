@@ -277,13 +277,19 @@ public class WebTest {
         return web(x5).getLastEvaluatedJavascript();
     }
 
-    /** The study-history link opens the hybrid page; its buttons reach DSApiV2 through DSBridge. */
-    @Test
-    public void hybridPageCallsDsBridge() throws Exception {
+    /** A signed-in member's study-history link, opened as the hybrid page. */
+    static com.bellevik.live.modules.main.dsweb.DSWebViewActivity studyHistory() {
         MainTest.loginToMain();
         Activity link = AppDriver.launch(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/studyhistory")));
         com.bellevik.live.modules.main.dsweb.DSWebViewActivity hybrid = (com.bellevik.live.modules.main.dsweb.DSWebViewActivity) AppDriver.follow(link);
         shadowOf(Looper.getMainLooper()).idle();
+        return hybrid;
+    }
+
+    /** The study-history link opens the hybrid page; its buttons reach DSApiV2 through DSBridge. */
+    @Test
+    public void hybridPageCallsDsBridge() throws Exception {
+        com.bellevik.live.modules.main.dsweb.DSWebViewActivity hybrid = studyHistory();
         com.tencent.smtt.sdk.WebView view = pages(hybrid).get(0).getWebView();
         String page = web(view).getLastLoadedUrl();
         assertTrue(page, page.startsWith(com.bellevik.live.config.Common.getHybridUrl("StudyHistory")));
@@ -551,10 +557,7 @@ public class WebTest {
     /** A hybrid page opens no screen of another app, and a link to another site goes to the browser. */
     @Test
     public void hybridPageKeepsToTheAppsOwnScreens() throws Exception {
-        MainTest.loginToMain();
-        Activity link = AppDriver.launch(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("bellevik://app/studyhistory")));
-        com.bellevik.live.modules.main.dsweb.DSWebViewActivity hybrid = (com.bellevik.live.modules.main.dsweb.DSWebViewActivity) AppDriver.follow(link);
-        shadowOf(Looper.getMainLooper()).idle();
+        com.bellevik.live.modules.main.dsweb.DSWebViewActivity hybrid = studyHistory();
         com.tencent.smtt.sdk.WebView view = pages(hybrid).get(0).getWebView();
         while (started() != null) {
             // what the screen started on its own
