@@ -101,11 +101,16 @@ public class AnchorTest {
         AppDriver.waitUntil(() -> "1次分享".equals(((TextView) pusher.findViewById(R.id.tv_share_count)).getText().toString()), 5000);
     }
 
-    @Test
-    public void memberPicksTypeAndStartsTheirOwnRoom() {
+    /** The member (周主播) signs in and opens the prepare page of their own live. */
+    static AnchorPusherActivity memberPrepare() {
         LoginTest.smsLogin("13800000003");
         RouterManager.INSTANCE.toUserPusherActivity();
-        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        return (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+    }
+
+    @Test
+    public void memberPicksTypeAndStartsTheirOwnRoom() {
+        AnchorPusherActivity pusher = memberPrepare();
         // The last room's type comes from the server; the title is the member's name.
         AppDriver.waitUntil(() -> "才艺".equals(((TextView) pusher.findViewById(R.id.tv_live_type)).getText().toString()), 10000);
         EditText title = pusher.findViewById(R.id.et_room_title);
@@ -603,9 +608,7 @@ public class AnchorTest {
     // A prepare page that the system rebuilds (rotation, process restore) closes the tag dialog that it had filled in.
     @Test
     public void theTagDialogClosesWhenThePreparePageIsRecreated() {
-        LoginTest.smsLogin("13800000003");
-        RouterManager.INSTANCE.toUserPusherActivity();
-        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        AnchorPusherActivity pusher = memberPrepare();
         AppDriver.click(pusher, R.id.tv_topic_classification);
         AppDriver.waitUntil(() -> pusher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager().getFragments().stream()
                 .anyMatch(d -> d instanceof com.bellevik.live.modules.main.live.anchor.dialog.SelectLiveTagDialog)), 10000);
@@ -620,9 +623,7 @@ public class AnchorTest {
 
     /** The member takes a new room of theirs live under the title given. */
     static AnchorPusherActivity memberLive(String title) {
-        LoginTest.smsLogin("13800000003");
-        RouterManager.INSTANCE.toUserPusherActivity();
-        AnchorPusherActivity pusher = (AnchorPusherActivity) AppDriver.follow(com.bellevik.live.app.ActivityStack.INSTANCE.currentActivity());
+        AnchorPusherActivity pusher = memberPrepare();
         AppDriver.waitUntil(() -> "才艺".equals(((TextView) pusher.findViewById(R.id.tv_live_type)).getText().toString()), 10000);
         ((EditText) pusher.findViewById(R.id.et_room_title)).setText(title);
         AppDriver.click(pusher, R.id.tv_anchor_live);
