@@ -34,11 +34,13 @@ class CourseStartTimeDialog : BaseDialogFragment(), View.OnClickListener {
         return R.layout.dialog_course_start
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
 
-    override val dialogStyle: Int
-        get() = R.style.BottomSheetDialogStyle
+    override fun getDialogStyle(): Int {
+        return R.style.BottomSheetDialogStyle
+    }
 
     override fun initView(view: View) {
 
