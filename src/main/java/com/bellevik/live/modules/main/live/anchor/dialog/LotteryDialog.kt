@@ -116,7 +116,7 @@ class LotteryDialog(private val roomId:String = "") : BaseDialogFragment() {
 
         lottery?.apply {
             requireView().findViewById<TextView>(R.id.tv_name).text = lotteryLecturerModel?.lecturerName
-            GlideUtils.loadImage(context, lotteryLecturerModel!!.lecturerAvatar, R.drawable.ic_default_avatar, requireView().findViewById<NewRoundImageView?>(R.id.iv_avatar))
+            GlideUtils.loadImage(context, lotteryLecturerModel?.lecturerAvatar, R.drawable.ic_default_avatar, requireView().findViewById<NewRoundImageView?>(R.id.iv_avatar))
         }
 
         onChange()
