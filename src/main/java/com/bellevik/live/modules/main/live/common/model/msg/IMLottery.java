@@ -175,8 +175,8 @@ public class IMLottery extends IMBase {
 
         /**
          * Fields must be read in exactly the order writeToParcel writes them (long, String, int,
-         * long, long, long). Adding or reordering a field on one side only shifts every later
-         * value.
+         * long, long, long, join rule list). Adding or reordering a field on one side only shifts
+         * every later value.
          */
         protected LotteryPrizeModel(Parcel in) {
             lotteryId = in.readLong();
@@ -185,6 +185,7 @@ public class IMLottery extends IMBase {
             lotteryStartTime = in.readLong();
             lotteryEndTime = in.readLong();
             lotteryRemainingTime = in.readLong();
+            joinRuleList = in.createTypedArrayList(LotteryConfigModel.JoinRuleModel.CREATOR);
         }
 
         /**
@@ -218,6 +219,7 @@ public class IMLottery extends IMBase {
             dest.writeLong(lotteryStartTime);
             dest.writeLong(lotteryEndTime);
             dest.writeLong(lotteryRemainingTime);
+            dest.writeTypedList(joinRuleList);
         }
 
         public ArrayList<LotteryConfigModel.JoinRuleModel> getJoinRuleList() {

@@ -153,9 +153,41 @@ public class LotteryConfigModel {
         }
     }
 
-    public static class JoinRuleModel {
+    public static class JoinRuleModel implements Parcelable {
         private int ruleId;
         private String ruleName;
+
+        public JoinRuleModel() {
+
+        }
+
+        protected JoinRuleModel(Parcel in) {
+            ruleId = in.readInt();
+            ruleName = in.readString();
+        }
+
+        public final static Creator<JoinRuleModel> CREATOR = new Creator<JoinRuleModel>() {
+            @Override
+            public JoinRuleModel createFromParcel(Parcel in) {
+                return new JoinRuleModel(in);
+            }
+
+            @Override
+            public JoinRuleModel[] newArray(int size) {
+                return new JoinRuleModel[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(ruleId);
+            dest.writeString(ruleName);
+        }
 
         public String getRuleName() {
             return ruleName;
