@@ -1,5 +1,6 @@
 package com.bellevik.live.modules.main.common.fragment
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -12,7 +13,6 @@ import com.bellevik.live.base.BaseFragment
 import com.bellevik.live.config.JsInterface
 import com.bellevik.live.modules.main.common.mvp.contract.WebViewContract
 import com.bellevik.live.modules.main.common.mvp.presenter.WebViewPresenter
-import com.bellevik.live.utils.FileUtils
 import com.bellevik.live.utils.NetworkUtils
 import com.bellevik.live.utils.WBH5FaceVerifySDK
 import com.bellevik.live.utils.log.LogUtils
@@ -28,6 +28,7 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
     private var mWebSettings: WebSettings? = null
     private var webUrl: String? = null
     private var webViewTitle: String? = null
+    private var mUploadCallbackAboveL: ValueCallback<Array<Uri>>? = null
 
     companion object {
         const val URL_KEY = "url_key"
@@ -106,7 +107,12 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
 
             override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
                 super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
-                FileUtils.openZooM(activity, REQUEST_CODE)
+                // The callback is kept until onActivityResult answers it; an earlier one still
+                // waiting is answered empty first.
+                mUploadCallbackAboveL?.onReceiveValue(null)
+                mUploadCallbackAboveL = filePathCallback
+                // Started from this fragment, so the pick comes back to its onActivityResult.
+                startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"), REQUEST_CODE)
                 return true
             }
         }
@@ -131,6 +137,16 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
                 }
                 return true
             }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE) {
+            // A cancelled or empty pick answers null, which ends the page's chooser.
+            val uri = data?.data
+            mUploadCallbackAboveL?.onReceiveValue(if (resultCode == Activity.RESULT_OK && uri != null) arrayOf(uri) else null)
+            mUploadCallbackAboveL = null
         }
     }
 
