@@ -17,7 +17,12 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.CosXmlSimpleService
 import com.tencent.cos.xml.common.COSACL
+import com.tencent.cos.xml.exception.CosXmlClientException
+import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.listener.CosXmlProgressListener
+import com.tencent.cos.xml.listener.CosXmlResultListener
+import com.tencent.cos.xml.model.CosXmlRequest
+import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.model.`object`.GetObjectRequest
 import com.tencent.cos.xml.model.`object`.PutObjectRequest
 import com.tencent.cos.xml.model.`object`.PutObjectResult
@@ -502,11 +507,23 @@ object CosFileUtil {
             // 初始化 TransferManager
             val transferManager = TransferManager(cosXmlSimpleService, transferConfig)
             // 调用 download 方法开始下载
-            transferManager.download(App.getContext(), getObjectRequest).setCosXmlProgressListener(object : CosXmlProgressListener {
-                override fun onProgress(complete: Long, target: Long) {
-                    callback.onProgress(complete,target)
-                }
-            })
+            transferManager.download(App.getContext(), getObjectRequest).apply {
+                setCosXmlProgressListener(object : CosXmlProgressListener {
+                    override fun onProgress(complete: Long, target: Long) {
+                        callback.onProgress(complete,target)
+                    }
+                })
+                // Completion is reported through onProgress (complete == target), so only a
+                // failure needs telling here.
+                setCosXmlResultListener(object : CosXmlResultListener {
+                    override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
+                    }
+
+                    override fun onFail(request: CosXmlRequest, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {
+                        callback.onError(clientException?.message ?: serviceException?.message ?: "")
+                    }
+                })
+            }
         }catch (e:Exception){
             callback.onError(e.message ?: "")
             e.printStackTrace()
