@@ -377,6 +377,26 @@ public class WorksTest {
         assertNull(fragmentOrNull(submit, LiveShareDialog.class));
     }
 
+    /**
+     * Two works posted back to back, both sent before either's upload credentials come back: each is filed under its
+     * own code, so both posts succeed.
+     */
+    @Test
+    public void twoWorksPostedBackToBackAreBothFiled() throws Exception {
+        MainActivity main = MainTest.loginToMain();
+        SubmitActivity.Companion.startWorkActivity(main, "6001", "");
+        Activity first = AppDriver.follow(main);
+        SubmitActivity.Companion.startWorkActivity(main, "6001", "");
+        Activity second = AppDriver.follow(main);
+        ((EditText) first.findViewById(R.id.editText)).setText("临帖第四天");
+        ((EditText) second.findViewById(R.id.editText)).setText("临帖第五天");
+        first.findViewById(R.id.tv_title_right).performClick();
+        second.findViewById(R.id.tv_title_right).performClick();
+        // The main thread stays still until both credentials have come back, so both are taken before either upload ends.
+        Thread.sleep(2000);
+        AppDriver.waitUntil(() -> fragmentOrNull(first, LiveShareDialog.class) != null && fragmentOrNull(second, LiveShareDialog.class) != null, 10000);
+    }
+
     /** Opens the submit screen of post 6001 and picks the device's first picture from the gallery. */
     private static Activity submitWithPicture(MainActivity main) {
         SubmitActivity.Companion.startWorkActivity(main, "6001", "");

@@ -37,9 +37,10 @@ import java.net.URL
 import org.jetbrains.anko.doAsync
 
 /**
- * Shared state for every upload and download: vLogCode, bucket, the COS service, putResult and
- * duration are overwritten by each call, and the server notice reads whatever the most recent call
- * left here.
+ * Shared state for every upload and download: initCosService overwrites vLogCode, bucket and the
+ * COS service on each call, and uploads overwrite putResult. Each upload keeps its own service and
+ * bucket from the moment it starts, and the server notice gets that upload's vlog code and
+ * duration, so a later call cannot change what an earlier one uploads or reports.
  */
 object CosFileUtil {
     private var vLogCode = ""
@@ -49,10 +50,6 @@ object CosFileUtil {
     private var bucket = ""
     private var cosXmlSimpleService: CosXmlSimpleService? = null
     private var putResult: PutObjectResult? = null
-    /**
-     * 媒体时长（秒）
-     */
-    private var duration: Long = 0
 
     // 获取资源下载目录
     fun getDownloadDirName():File?{
@@ -82,8 +79,8 @@ object CosFileUtil {
         this.getCosConfigs(postCode, replyType, object : SuccessFailedCallBack {
             override fun onSuccess(obj: Any?) {
                 uploadFilesAsync(obj, voiceFilePath, text, voiceDuration, object : SuccessFailedCallBack {
-                    override fun onSuccess(obj: Any?) {
-                        noticeServerUploadCosSuccessCallBack(postCode, replyType, mediaType, object : SuccessFailedCallBack {
+                    override fun onSuccess(duration: Any?) {
+                        noticeServerUploadCosSuccessCallBack(postCode, replyType, mediaType, (obj as CosResultBean.DataBean).vlogCode, duration as Long, object : SuccessFailedCallBack {
                             override fun onSuccess(obj: Any?) {
                                 callback.onSuccess(obj)
                             }
@@ -128,8 +125,8 @@ object CosFileUtil {
         this.getCosConfigs(postCode, replyType, object : SuccessFailedCallBack {
             override fun onSuccess(obj: Any?) {
                 uploadFilesAsync(obj, text, selectList,coverVideoImage, object : SuccessFailedCallBack {
-                    override fun onSuccess(obj: Any?) {
-                        noticeServerUploadCosSuccessCallBack(postCode, replyType, mediaType, object : SuccessFailedCallBack {
+                    override fun onSuccess(duration: Any?) {
+                        noticeServerUploadCosSuccessCallBack(postCode, replyType, mediaType, (obj as CosResultBean.DataBean).vlogCode, duration as Long, object : SuccessFailedCallBack {
                             override fun onSuccess(obj: Any?) {
                                 callback.onSuccess(obj)
                             }
@@ -215,9 +212,10 @@ object CosFileUtil {
      * 创建公共读的文件上传请求
      * @param cosPath String
      * @param filePath String
+     * @param bucket String
      * @return PutObjectRequest
      */
-    private fun createBucket(cosPath: String, filePath: String): PutObjectRequest {
+    private fun createBucket(cosPath: String, filePath: String, bucket: String = this.bucket): PutObjectRequest {
         val putObjectRequest = PutObjectRequest(bucket, cosPath, filePath)
         // Public-read ACL, so the returned accessUrl can be fetched without signing.
         putObjectRequest.setXCOSACL(COSACL.PUBLIC_READ)
@@ -228,9 +226,10 @@ object CosFileUtil {
      * 创建公共读的文本上传请求
      * @param cosPath String
      * @param text String
+     * @param bucket String
      * @return PutObjectRequest
      */
-    private fun createByteBucket(cosPath: String, text: String): PutObjectRequest {
+    private fun createByteBucket(cosPath: String, text: String, bucket: String = this.bucket): PutObjectRequest {
         val putObjectRequest = PutObjectRequest(bucket, cosPath, text.toByteArray())
         putObjectRequest.setXCOSACL(COSACL.PUBLIC_READ)
         return putObjectRequest
@@ -249,26 +248,28 @@ object CosFileUtil {
         // The cast only holds because getCosConfigs passes o.data, a DataBean, to onSuccess. Any
         // other object throws ClassCastException here on the main thread.
         val dataBean = obj as CosResultBean.DataBean
-        // This must run before the task starts, because createBucket reads bucket and putObject
-        // goes through the service that initCosService builds.
+        // This must run before the task starts, because putObject goes through the service that
+        // initCosService builds. The task keeps this call's service, since a later call replaces it.
         initCosService(dataBean)
+        val service = cosXmlSimpleService
         val credential = dataBean.credential
         object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
             private var error: Exception? = null
+            private var duration: Long = 0
             override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?>? {
                 val resultList: ArrayList<PutObjectResult?> = ArrayList()
                 try {
                     // The text goes up as its own object, prefix + "0.txt", encoded as UTF-8 by
                     // toByteArray.
                     if (!text.isNullOrEmpty() && text.isNotEmpty()) {
-                        resultList.add(cosXmlSimpleService?.putObject(createByteBucket(credential.prefix + "0.txt", text)))
+                        resultList.add(service?.putObject(createByteBucket(credential.prefix + "0.txt", text, credential.bucket)))
                     }
                     // Media duration is in milliseconds and the server takes whole seconds, so
                     // integer division truncates: 65400 ms becomes 65.
                     duration = voiceDuration / 1000
                     // A null pathString throws NullPointerException inside the try and is reported
                     // through onFailed with the exception message.
-                    putResult = cosXmlSimpleService?.putObject(createBucket(credential.prefix + "0." + FileUtils.getFileExt(pathString), pathString!!))
+                    putResult = service?.putObject(createBucket(credential.prefix + "0." + FileUtils.getFileExt(pathString), pathString!!, credential.bucket))
                     resultList.add(putResult)
 
                 } catch (e: Exception) {
@@ -289,7 +290,7 @@ object CosFileUtil {
                     }
                 }
                 if (isSuccess && error == null) {
-                    callback.onSuccess(null)
+                    callback.onSuccess(duration)
                 } else {
                     callback.onFailed(error?.message)
                 }
@@ -310,14 +311,16 @@ object CosFileUtil {
                                  callback: SuccessFailedCallBack) {
         val dataBean = obj as CosResultBean.DataBean
         initCosService(dataBean)
+        val service = cosXmlSimpleService
         val credential = dataBean.credential
         object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
             private var error: Exception? = null
+            private var duration: Long = 0
             override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?>? {
                 val resultList: ArrayList<PutObjectResult?> = ArrayList()
                 try {
                     if (!text.isNullOrEmpty() && text.isNotEmpty()) {
-                        resultList.add(cosXmlSimpleService?.putObject(createByteBucket(credential.prefix + "0.txt", text)))
+                        resultList.add(service?.putObject(createByteBucket(credential.prefix + "0.txt", text, credential.bucket)))
                     }
                     // Keys are prefix + index + extension, and i++ hands out 0, 1, 2 and so on.
                     // With prefix "p/", two images give "p/0.jpg" and "p/1.png". They are told
@@ -333,20 +336,20 @@ object CosFileUtil {
                             // the read path.
                             putResult = if (itemMedia.androidQToPath == null) {
                                 if (itemMedia.fileName == null) {
-                                    cosXmlSimpleService?.putObject(createBucket(credential.prefix + i++ + "." + FileUtils.getFileExt(itemMedia.path), itemMedia.path))
+                                    service?.putObject(createBucket(credential.prefix + i++ + "." + FileUtils.getFileExt(itemMedia.path), itemMedia.path, credential.bucket))
                                 } else {
-                                    cosXmlSimpleService?.putObject(createBucket(credential.prefix + i++ + "." + FileUtils.getFileExt(itemMedia.fileName), itemMedia.path))
+                                    service?.putObject(createBucket(credential.prefix + i++ + "." + FileUtils.getFileExt(itemMedia.fileName), itemMedia.path, credential.bucket))
                                 }
                             } else {
                                 if (itemMedia.fileName == null) {
-                                    cosXmlSimpleService?.putObject(createBucket(credential.prefix + i++ + "." + FileUtils.getFileExt(itemMedia.androidQToPath), itemMedia.androidQToPath))
+                                    service?.putObject(createBucket(credential.prefix + i++ + "." + FileUtils.getFileExt(itemMedia.androidQToPath), itemMedia.androidQToPath, credential.bucket))
                                 } else {
-                                    cosXmlSimpleService?.putObject(createBucket(credential.prefix + i++ + "." + FileUtils.getFileExt(itemMedia.fileName), itemMedia.androidQToPath))
+                                    service?.putObject(createBucket(credential.prefix + i++ + "." + FileUtils.getFileExt(itemMedia.fileName), itemMedia.androidQToPath, credential.bucket))
                                 }
                             }
                             resultList.add(putResult)
                             if (!TextUtils.isEmpty(coverVideoImage)) {
-                                val task = cosXmlSimpleService?.putObject(createBucket(credential.prefix + "cover." + FileUtils.getFileExt(coverVideoImage), coverVideoImage!!))
+                                val task = service?.putObject(createBucket(credential.prefix + "cover." + FileUtils.getFileExt(coverVideoImage), coverVideoImage!!, credential.bucket))
                                 resultList.add(task)
                             }
                         }
@@ -369,7 +372,7 @@ object CosFileUtil {
                     }
                 }
                 if (isSuccess && error == null) {
-                    callback.onSuccess(null)
+                    callback.onSuccess(duration)
                 } else {
                     callback.onFailed(error?.message)
                 }
@@ -383,9 +386,11 @@ object CosFileUtil {
      * @param postCode String?
      * @param replyType Int
      * @param mediaType String?
+     * @param vLogCode String? the vlog code this upload's configs came with
+     * @param duration Long the media duration (seconds) this upload measured
      * @param callback SuccessFailedCallBack
      */
-    private fun noticeServerUploadCosSuccessCallBack(postCode: String?, replyType: Int, mediaType: String?, callback: SuccessFailedCallBack) {
+    private fun noticeServerUploadCosSuccessCallBack(postCode: String?, replyType: Int, mediaType: String?, vLogCode: String?, duration: Long, callback: SuccessFailedCallBack) {
         val param = HttpParam()
         param.put("replyType", replyType)
         param.put("postCode", postCode)
@@ -401,8 +406,8 @@ object CosFileUtil {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : BaseObserver<CommonResultBean>(null, true) {
                 override fun onSuccess(o: CommonResultBean?) {
-                    // The response is tagged with the vlogCode from the last initCosService, so
-                    // the caller learns which code the upload was filed under.
+                    // The response is tagged with this upload's vlogCode, so the caller learns which
+                    // code the upload was filed under.
                     o?.vlogCode = vLogCode
                     callback.onSuccess(o)
                 }
@@ -542,6 +547,7 @@ object CosFileUtil {
                                  callback: SuccessFailedCallBack) {
         if (dataBean == null) return
         initCosService(dataBean)
+        val service = cosXmlSimpleService
         val credential = dataBean.credential
         object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
             override fun doInBackground(vararg params: Void?): ArrayList<PutObjectResult?>? {
@@ -552,9 +558,9 @@ object CosFileUtil {
                         // makes a new object. Other bizCodes use fileName, or "avatar" when it is
                         // null, so repeated uploads reuse one key.
                         val key = System.currentTimeMillis().toString() + "." + FileUtils.getFileExt(image)
-                        putResult = cosXmlSimpleService?.putObject(createBucket(credential.prefix + key, image))
+                        putResult = service?.putObject(createBucket(credential.prefix + key, image, credential.bucket))
                     }else{
-                        putResult = cosXmlSimpleService?.putObject(createBucket(credential.prefix + (fileName?:"avatar")+"."+ FileUtils.getFileExt(image), image))
+                        putResult = service?.putObject(createBucket(credential.prefix + (fileName?:"avatar")+"."+ FileUtils.getFileExt(image), image, credential.bucket))
                     }
 
                     resultList.add(putResult)
