@@ -15,6 +15,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.CosXmlSimpleService
 import com.tencent.cos.xml.common.COSACL
+import com.tencent.cos.xml.exception.CosXmlClientException
+import com.tencent.cos.xml.exception.CosXmlServiceException
+import com.tencent.cos.xml.listener.CosXmlResultListener
+import com.tencent.cos.xml.model.CosXmlRequest
+import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.model.`object`.GetObjectRequest
 import com.tencent.cos.xml.model.`object`.PutObjectRequest
 import com.tencent.cos.xml.model.`object`.PutObjectResult
@@ -592,14 +597,24 @@ object CosFileUtil {
 
             //初始化 TransferConfig，这里使用默认配置
             val transferConfig = TransferConfig.Builder().build()
-            // Only errors thrown while the download is being set up reach this catch. Progress is
-            // reported through the listener after that.
+            // Only errors thrown while the download is being set up reach this catch. Progress and
+            // a failed download are reported through the listeners after that.
             val qCloudTask =  //初始化 TransferManager
                 TransferManager(cosXmlSimpleService, transferConfig)
                     .download(App.getContext(), getObjectRequest)
             qCloudTask.setCosXmlProgressListener { complete, target ->
                 callback.onProgress(complete, target)
             }
+            // Completion is reported through onProgress (complete == target), so only a failure
+            // needs telling here.
+            qCloudTask.setCosXmlResultListener(object : CosXmlResultListener {
+                override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
+                }
+
+                override fun onFail(request: CosXmlRequest, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {
+                    callback.onError(clientException?.message ?: serviceException?.message ?: "")
+                }
+            })
         } catch (e: java.lang.Exception) {
             callback.onError(e.message)
             e.printStackTrace()
