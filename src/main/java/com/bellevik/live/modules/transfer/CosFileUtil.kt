@@ -34,21 +34,18 @@ import java.net.URLConnection
 
 object CosFileUtil {
     /**
-     * Shared state on a singleton: upload, notify and download calls overwrite these fields, so
-     * calls running at the same time read each other's values.
+     * Shared state on a singleton: upload and download calls overwrite these fields. Each upload
+     * keeps its own service and bucket from the moment it starts, and the notify step gets that
+     * upload's vlog code and duration, so a later call cannot change what an earlier one uploads
+     * or reports.
      */
     internal var putResult: PutObjectResult? = null // cos结果
-    /**
-     * Set by the upload tasks and read later by noticeServerUploadCosSuccessCallBack, so the
-     * notify step must run after an upload has finished.
-     */
-    internal var duration: Long = 0 // 时长 秒
     internal var cosXmlSimpleService: CosXmlSimpleService? = null
     private var downloadDirName: File? = null // 下载路径
     private var bucket = ""
     /**
-     * Taken from the last fetched COS config; the notify request sends it as "code" and copies it
-     * into the response bean.
+     * Taken from the last fetched COS config. The notify request takes the code of its own upload
+     * instead.
      */
     internal var vLogCode: String = ""
 
@@ -97,8 +94,8 @@ object CosFileUtil {
             override fun onSuccess(obj: Any?) {
                 // 云端配置获取成功
                 uploadFilesAsync(obj,voiceFilePath,text,voiceDuration,object : SuccessFailedCallBack {
-                    override fun onSuccess(obj: Any?) {
-                        noticeServerUploadCosSuccessCallBack(postCode,replyType, mediaType,object : SuccessFailedCallBack {
+                    override fun onSuccess(duration: Any?) {
+                        noticeServerUploadCosSuccessCallBack(postCode,replyType,mediaType,(obj as CosResultBean.DataBean).vlogCode,duration as Long,object : SuccessFailedCallBack {
                             override fun onSuccess(obj: Any?) {
                                 callback.onSuccess(obj)
                             }
@@ -144,8 +141,8 @@ object CosFileUtil {
             override fun onSuccess(obj: Any?) {
                 // 云端配置获取成功
                 uploadFilesAsync(obj,text,selectList,coverVideoImage,object : SuccessFailedCallBack {
-                    override fun onSuccess(obj: Any?) {
-                        noticeServerUploadCosSuccessCallBack(postCode,replyType,mediaType,object : SuccessFailedCallBack {
+                    override fun onSuccess(duration: Any?) {
+                        noticeServerUploadCosSuccessCallBack(postCode,replyType,mediaType,(obj as CosResultBean.DataBean).vlogCode,duration as Long,object : SuccessFailedCallBack {
                             override fun onSuccess(obj: Any?) {
                                 callback.onSuccess(obj)
                             }
@@ -228,9 +225,10 @@ object CosFileUtil {
     /**
      * @param cosPath 文件路径
      * @param filePath 本地文件路径
+     * @param bucket 存储桶名称
      */
-    internal fun createBucket(cosPath: String, filePath: String): PutObjectRequest {
-        // Despite the name, this builds an upload request for an object in the current bucket, not
+    internal fun createBucket(cosPath: String, filePath: String, bucket: String = this.bucket): PutObjectRequest {
+        // Despite the name, this builds an upload request for an object in the given bucket, not
         // a bucket.
         val put = PutObjectRequest(bucket, cosPath, filePath)
         // Uploaded objects are public-read, so their URLs can be fetched without signing.
@@ -243,8 +241,9 @@ object CosFileUtil {
     /**
      * @param cosPath 文件路径
      * @param content 内容文字
+     * @param bucket 存储桶名称
      */
-    internal fun createByteBucket(cosPath: String, content: String): PutObjectRequest {
+    internal fun createByteBucket(cosPath: String, content: String, bucket: String = this.bucket): PutObjectRequest {
         // Kotlin's toByteArray encodes as UTF-8, which matches the decoding in readTxtFile.
         val put = PutObjectRequest(bucket, cosPath, content.toByteArray())
         put.xcosacl = COSACL.PUBLIC_READ
@@ -268,6 +267,7 @@ object CosFileUtil {
     ) {
         val dataBean = obj as CosResultBean.DataBean
         initCosService(dataBean)
+        val service = cosXmlSimpleService
         val cosBean = dataBean.credential
         val task: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
             object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
@@ -276,10 +276,11 @@ object CosFileUtil {
                     try {
                         // 上传txt文件
                         if (!text.isNullOrEmpty() && text.isNotEmpty()) {
-                            val putFileResult = cosXmlSimpleService?.putObject(
+                            val putFileResult = service?.putObject(
                                 createByteBucket(
                                     cosBean.prefix + "0.txt",
-                                    text
+                                    text,
+                                    cosBean.bucket
                                 )
                             )
                             resultList.add(putFileResult)
@@ -291,8 +292,8 @@ object CosFileUtil {
                             cosBean.prefix + "0." + FileUtils.getFileExt(pathString)
                         // A null path throws here inside the try, and the error is passed to
                         // onFailed with the exception message.
-                        val cosPutRequest = createBucket(cosPath, pathString!!)
-                        putResult = cosXmlSimpleService?.putObject(cosPutRequest)
+                        val cosPutRequest = createBucket(cosPath, pathString!!, cosBean.bucket)
+                        putResult = service?.putObject(cosPutRequest)
                         resultList.add(putResult)
                     } catch (e: Exception) {
                         failure = e
@@ -302,6 +303,7 @@ object CosFileUtil {
                 }
 
                 private var failure: Exception? = null
+                private var duration: Long = 0 // 时长 秒
 
                 override fun onPostExecute(result: ArrayList<PutObjectResult?>?) {
                     super.onPostExecute(result)
@@ -321,7 +323,7 @@ object CosFileUtil {
                         }
                     }
                     if (success) {
-                        callback.onSuccess(null)
+                        callback.onSuccess(duration)
                     } else {
                         callback.onFailed(null)
                     }
@@ -347,6 +349,7 @@ object CosFileUtil {
     ) {
         val dataBean = obj as CosResultBean.DataBean
         initCosService(dataBean)
+        val service = cosXmlSimpleService
         val cosBean = dataBean.credential
         val task: AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?> =
             object : AsyncTask<Void?, Void?, ArrayList<PutObjectResult?>?>() {
@@ -355,10 +358,11 @@ object CosFileUtil {
                     try {
                         // 上传txt文件
                         if (!text.isNullOrEmpty() && text.isNotEmpty()) {
-                            val putFileResult = cosXmlSimpleService?.putObject(
+                            val putFileResult = service?.putObject(
                                 createByteBucket(
                                     cosBean.prefix + "0.txt",
-                                    text
+                                    text,
+                                    cosBean.bucket
                                 )
                             )
                             resultList.add(putFileResult)
@@ -375,18 +379,18 @@ object CosFileUtil {
                             val cosPutRequest = if(it.androidQToPath == null){
                                 if(it.fileName == null){
                                     val cosPath = cosBean.prefix + index + "." + FileUtils.getFileExt(it.path)
-                                    cosXmlSimpleService?.putObject(createBucket(cosPath, it.path))
+                                    service?.putObject(createBucket(cosPath, it.path, cosBean.bucket))
                                 }else{
                                     val cosPath = cosBean.prefix + index + "." + FileUtils.getFileExt(it.fileName)
-                                    cosXmlSimpleService?.putObject(createBucket(cosPath, it.path))
+                                    service?.putObject(createBucket(cosPath, it.path, cosBean.bucket))
                                 }
                             }else{
                                 if(it.fileName == null){
                                     val cosPath = cosBean.prefix + index + "." + FileUtils.getFileExt(it.path)
-                                    cosXmlSimpleService?.putObject(createBucket(cosPath, it.androidQToPath))
+                                    service?.putObject(createBucket(cosPath, it.androidQToPath, cosBean.bucket))
                                 }else{
                                     val cosPath = cosBean.prefix + index + "." + FileUtils.getFileExt(it.fileName)
-                                    cosXmlSimpleService?.putObject(createBucket(cosPath, it.androidQToPath))
+                                    service?.putObject(createBucket(cosPath, it.androidQToPath, cosBean.bucket))
                                 }
                             }
 
@@ -398,7 +402,7 @@ object CosFileUtil {
                                 // The cover is uploaded under a fixed "cover" key with its own
                                 // extension, apart from the numbered media keys.
                                 val cosPath = cosBean.prefix + "cover." + FileUtils.getFileExt(coverVideoImage)
-                                val cosBucket = cosXmlSimpleService?.putObject(createBucket(cosPath, coverVideoImage))
+                                val cosBucket = service?.putObject(createBucket(cosPath, coverVideoImage, cosBean.bucket))
                                 resultList.add(cosBucket)
                             }
                             // Incremented only after a successful put, because an exception leaves
@@ -413,6 +417,7 @@ object CosFileUtil {
                 }
 
                 private var failure: Exception? = null
+                private var duration: Long = 0 // 时长 秒
 
                 override fun onPostExecute(result: ArrayList<PutObjectResult?>?) {
                     super.onPostExecute(result)
@@ -430,7 +435,7 @@ object CosFileUtil {
                         }
                     }
                     if (success) {
-                        callback.onSuccess(null)
+                        callback.onSuccess(duration)
                     } else {
                         callback.onFailed(null)
                     }
@@ -444,12 +449,16 @@ object CosFileUtil {
      * @param postCode 帖子code
      * @param replyType 推送各端标识 voice
      * @param mediaType 文件类型
+     * @param vLogCode 本次上传的cos配置带来的code
+     * @param duration 本次上传的时长 秒
      * @param callback 成功失败回调
      */
     internal fun noticeServerUploadCosSuccessCallBack(
         postCode: String?,
         replyType: Int,
         mediaType: String?,
+        vLogCode: String?,
+        duration: Long,
         callback: SuccessFailedCallBack
     ) {
         val httpParam = HttpParam().apply {
@@ -469,7 +478,7 @@ object CosFileUtil {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : BaseObserver<CommonResultBean?>(null, true) {
             override fun onSuccess(bean: CommonResultBean?) {
-                // The vlogCode sent back to the caller comes from the config fetched before the
+                // The vlogCode sent back to the caller comes from the config fetched before this
                 // upload, not from the server response.
                 bean?.vlogCode = vLogCode
                 callback.onSuccess(bean)
