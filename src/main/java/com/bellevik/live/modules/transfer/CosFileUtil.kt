@@ -227,7 +227,7 @@ object CosFileUtil {
      * @param filePath 本地文件路径
      * @param bucket 存储桶名称
      */
-    internal fun createBucket(cosPath: String, filePath: String, bucket: String = this.bucket): PutObjectRequest {
+    internal fun createBucket(cosPath: String, filePath: String, bucket: String): PutObjectRequest {
         // Despite the name, this builds an upload request for an object in the given bucket, not
         // a bucket.
         val put = PutObjectRequest(bucket, cosPath, filePath)
@@ -243,7 +243,7 @@ object CosFileUtil {
      * @param content 内容文字
      * @param bucket 存储桶名称
      */
-    internal fun createByteBucket(cosPath: String, content: String, bucket: String = this.bucket): PutObjectRequest {
+    internal fun createByteBucket(cosPath: String, content: String, bucket: String): PutObjectRequest {
         // Kotlin's toByteArray encodes as UTF-8, which matches the decoding in readTxtFile.
         val put = PutObjectRequest(bucket, cosPath, content.toByteArray())
         put.xcosacl = COSACL.PUBLIC_READ

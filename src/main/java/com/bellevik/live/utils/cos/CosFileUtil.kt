@@ -215,7 +215,7 @@ object CosFileUtil {
      * @param bucket String
      * @return PutObjectRequest
      */
-    private fun createBucket(cosPath: String, filePath: String, bucket: String = this.bucket): PutObjectRequest {
+    private fun createBucket(cosPath: String, filePath: String, bucket: String): PutObjectRequest {
         val putObjectRequest = PutObjectRequest(bucket, cosPath, filePath)
         // Public-read ACL, so the returned accessUrl can be fetched without signing.
         putObjectRequest.setXCOSACL(COSACL.PUBLIC_READ)
@@ -229,7 +229,7 @@ object CosFileUtil {
      * @param bucket String
      * @return PutObjectRequest
      */
-    private fun createByteBucket(cosPath: String, text: String, bucket: String = this.bucket): PutObjectRequest {
+    private fun createByteBucket(cosPath: String, text: String, bucket: String): PutObjectRequest {
         val putObjectRequest = PutObjectRequest(bucket, cosPath, text.toByteArray())
         putObjectRequest.setXCOSACL(COSACL.PUBLIC_READ)
         return putObjectRequest
