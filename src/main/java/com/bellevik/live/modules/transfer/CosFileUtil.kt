@@ -42,12 +42,6 @@ object CosFileUtil {
     internal var putResult: PutObjectResult? = null // cos结果
     internal var cosXmlSimpleService: CosXmlSimpleService? = null
     private var downloadDirName: File? = null // 下载路径
-    private var bucket = ""
-    /**
-     * Taken from the last fetched COS config. The notify request takes the code of its own upload
-     * instead.
-     */
-    internal var vLogCode: String = ""
 
     /**
      * 设置下载路径
@@ -198,11 +192,8 @@ object CosFileUtil {
      * @param dataBean cos file数据
      */
     private fun initCosService(dataBean: CosResultBean.DataBean) {
-        // Replaces the bucket, the service and vLogCode on every call, so later requests use the
-        // newest credentials.
-        vLogCode = dataBean.vlogCode
+        // Replaces the service on every call, so later requests use the newest credentials.
         val file = dataBean.credential
-        bucket = file.bucket // cos 桶名称
         //创建 CosXmlServiceConfig 对象，根据需要修改默认的配置参数
         val serviceConfig = CosXmlServiceConfig.Builder()
             .setRegion(file.region)
@@ -594,7 +585,6 @@ object CosFileUtil {
 
         try {
             val cosBean = prePostModel.credential
-            // Shadows the object-level bucket. After initCosService, both hold the same value.
             val bucket = cosBean.bucket //存储桶名称
             // The URL string is used as the object key as it stands.
             val cosPath: String = wareUrl //对象在存储桶中的位置标识符，即称对象键

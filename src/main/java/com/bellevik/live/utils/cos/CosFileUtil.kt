@@ -37,17 +37,12 @@ import java.net.URL
 import org.jetbrains.anko.doAsync
 
 /**
- * Shared state for every upload and download: initCosService overwrites vLogCode, bucket and the
- * COS service on each call, and uploads overwrite putResult. Each upload keeps its own service and
- * bucket from the moment it starts, and the server notice gets that upload's vlog code and
- * duration, so a later call cannot change what an earlier one uploads or reports.
+ * Shared state for every upload and download: initCosService overwrites the COS service on each
+ * call, and uploads overwrite putResult. Each upload keeps its own service and bucket from the
+ * moment it starts, and the server notice gets that upload's vlog code and duration, so a later
+ * call cannot change what an earlier one uploads or reports.
  */
 object CosFileUtil {
-    private var vLogCode = ""
-    /**
-     * 待上传的bucket
-     */
-    private var bucket = ""
     private var cosXmlSimpleService: CosXmlSimpleService? = null
     private var putResult: PutObjectResult? = null
 
@@ -188,9 +183,7 @@ object CosFileUtil {
      * @param dataBean DataBean
      */
     private fun initCosService(dataBean: CosResultBean.DataBean) {
-        vLogCode = dataBean.vlogCode
         val credential = dataBean.credential
-        bucket = credential.bucket
         val serviceConfig = CosXmlServiceConfig.Builder()
             .setRegion(credential.region)
             .setDebuggable(Common.DEBUG)
