@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -360,6 +361,15 @@ public class FileUtils {
     }
 
     public static void openZooM(Activity activity, int requestCode) {
+        activity.startActivityForResult(zooMIntent(), requestCode);
+    }
+
+    /** The same picker, started from a fragment so that the pick comes back to its onActivityResult. */
+    public static void openZooM(Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(zooMIntent(), requestCode);
+    }
+
+    private static Intent zooMIntent() {
         Intent intent = new Intent();
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
@@ -370,7 +380,7 @@ public class FileUtils {
         } else {
             intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
         }
-        activity.startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     // 执行裁剪

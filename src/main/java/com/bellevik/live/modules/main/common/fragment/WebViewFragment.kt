@@ -13,6 +13,7 @@ import com.bellevik.live.base.BaseFragment
 import com.bellevik.live.config.JsInterface
 import com.bellevik.live.modules.main.common.mvp.contract.WebViewContract
 import com.bellevik.live.modules.main.common.mvp.presenter.WebViewPresenter
+import com.bellevik.live.utils.FileUtils
 import com.bellevik.live.utils.NetworkUtils
 import com.bellevik.live.utils.WBH5FaceVerifySDK
 import com.bellevik.live.utils.log.LogUtils
@@ -111,8 +112,7 @@ class WebViewFragment : BaseFragment<WebViewPresenter>(), WebViewContract {
                 // waiting is answered empty first.
                 mUploadCallbackAboveL?.onReceiveValue(null)
                 mUploadCallbackAboveL = filePathCallback
-                // Started from this fragment, so the pick comes back to its onActivityResult.
-                startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*"), REQUEST_CODE)
+                FileUtils.openZooM(this@WebViewFragment, REQUEST_CODE)
                 return true
             }
         }
