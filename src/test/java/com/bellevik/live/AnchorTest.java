@@ -346,7 +346,9 @@ public class AnchorTest {
         android.app.Dialog gifts = LiveTest.dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
         TextView balance = gifts.findViewById(R.id.tv_balance);
         long before = room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance();
-        AppDriver.waitUntil(() -> String.valueOf(before).equals(balance.getText().toString()), 5000);
+        // The gift list comes from the server; the first gift is selected once it is in.
+        AppDriver.waitUntil(() -> String.valueOf(before).equals(balance.getText().toString())
+                && room.getMLiveAudienceModel().getCurrencyGiftModel().getGiftModels() != null, 5000);
         LiveTest.tap(gifts, R.id.tv_send_gift);
         AppDriver.waitUntil(() -> String.valueOf(before - 10).equals(balance.getText().toString()), 5000);
         // The room's rank list (the viewers' row opens CommonRank) ranks her by the coins she gave there.

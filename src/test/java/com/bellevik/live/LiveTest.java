@@ -284,7 +284,9 @@ public class LiveTest {
         TextView balance = gifts.findViewById(R.id.tv_balance);
         long before = room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance();
         assertTrue(before >= 10);
-        AppDriver.waitUntil(() -> String.valueOf(before).equals(balance.getText().toString()), 5000);
+        // The gift list comes from the server; the first gift is selected once it is in.
+        AppDriver.waitUntil(() -> String.valueOf(before).equals(balance.getText().toString())
+                && room.getMLiveAudienceModel().getCurrencyGiftModel().getGiftModels() != null, 5000);
         tap(gifts, R.id.tv_send_gift);
         AppDriver.waitUntil(() -> String.valueOf(before - 10).equals(balance.getText().toString()), 5000);
 
@@ -300,7 +302,8 @@ public class LiveTest {
         AppDriver.click(room.requireActivity(), R.id.iv_fun_reward);
         Dialog gifts = dialog(room, com.bellevik.live.modules.main.live.audience.dialog.GiftV2Dialog.class).getDialog();
         long before = room.getMLiveAudienceModel().getCurrencyGiftModel().getBalance();
-        AppDriver.waitUntil(() -> String.valueOf(before).equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString()), 5000);
+        AppDriver.waitUntil(() -> String.valueOf(before).equals(((TextView) gifts.findViewById(R.id.tv_balance)).getText().toString())
+                && room.getMLiveAudienceModel().getCurrencyGiftModel().getGiftModels() != null, 5000);
         // 周主播 picks 文房四宝 (500 coins), more than her balance.
         assertTrue(before < 500);
         AppDriver.tap((View) ChatTest.find(gifts.getWindow().getDecorView(), "笔墨纸砚").getParent());
